@@ -1,0 +1,267 @@
+package fws.ifisd.order.screen;
+
+import fws.ifisd.applet.MainApplet;
+import fws.ifisd.base.BaseOrderScreen;
+import fws.ifisd.order.screen.component.AChangePasswordPanel;
+
+import java.awt.Label;
+import java.awt.LayoutManager;
+
+/**
+ * Shown when a password has expired; only new passwords are asked for, as the old password and id
+ * fields are hidden.
+ */
+public class AExpirePasswordScreen extends BaseOrderScreen {
+	private AChangePasswordPanel aChangePasswordPanel1 = null;
+	private Label label1 = null;
+	private Label label11 = null;
+	private Label label2 = null;
+	private Label label3 = null;
+	private Label label31 = null;
+
+public AExpirePasswordScreen() {
+	super();
+	initialize();
+}
+
+public AExpirePasswordScreen(MainApplet owner) {
+	super(owner);
+	initialize();
+}
+
+public AExpirePasswordScreen(LayoutManager layout) {
+	super(layout);
+}
+
+public String getAccount() {
+	// The account reported is the id whose password is being changed, not the account set through
+	// setAccount.
+	return getAChangePasswordPanel1().getChangePwdID();
+}
+/**
+ * Return the AChangePasswordPanel1 property value.
+ * @return fws.ifisd.order.screen.component.AChangePasswordPanel
+ */
+private AChangePasswordPanel getAChangePasswordPanel1() {
+	if (aChangePasswordPanel1 == null) {
+		try {
+			aChangePasswordPanel1 = new fws.ifisd.order.screen.component.AChangePasswordPanel();
+			aChangePasswordPanel1.setName("AChangePasswordPanel1");
+			aChangePasswordPanel1.setOldPasswdVisible(false);
+			aChangePasswordPanel1.setIdTextVisible(false);
+			// The panel sits at y = 142, inside the pink frame formed by Label1 above, Label11
+			// below and Label3 and Label31 at the sides.
+			aChangePasswordPanel1.setLocation(0, 142);
+		} catch (java.lang.Throwable exc) {
+			handleException(exc);
+		}
+	}
+	return aChangePasswordPanel1;
+}
+
+private static void getBuilderData() {
+}
+/**
+ * Return the Label1 property value.
+ * @return java.awt.Label
+ */
+private java.awt.Label getLabel1() {
+	if (label1 == null) {
+		try {
+			label1 = new java.awt.Label();
+			label1.setName("Label1");
+			label1.setText("");
+			label1.setBackground(java.awt.Color.pink);
+			// Top bar of the frame: 10 pixels high from y = 132 to 142, where the side bars begin.
+			label1.setBounds(1, 132, 798, 10);
+		} catch (java.lang.Throwable exc) {
+			handleException(exc);
+		}
+	}
+	return label1;
+}
+/**
+ * Return the Label11 property value.
+ * @return java.awt.Label
+ */
+private java.awt.Label getLabel11() {
+	if (label11 == null) {
+		try {
+			label11 = new java.awt.Label();
+			label11.setName("Label11");
+			label11.setText("");
+			label11.setBackground(java.awt.Color.pink);
+			// Bottom bar of the frame: starts at y = 305, where the 163 pixel side bars from y =
+			// 142 end.
+			label11.setBounds(1, 305, 798, 10);
+		} catch (java.lang.Throwable exc) {
+			handleException(exc);
+		}
+	}
+	return label11;
+}
+/**
+ * Return the Label2 property value.
+ * @return java.awt.Label
+ */
+private java.awt.Label getLabel2() {
+	if (label2 == null) {
+		try {
+			label2 = new java.awt.Label();
+			label2.setName("Label2");
+			label2.setFont(new java.awt.Font("dialog", 1, 14));
+			label2.setText("Your Password has Expired , Please Enter New Password.");
+			label2.setBackground(java.awt.Color.black);
+			label2.setBounds(181, 168, 446, 23);
+			label2.setForeground(java.awt.Color.yellow);
+		} catch (java.lang.Throwable exc) {
+			handleException(exc);
+		}
+	}
+	return label2;
+}
+/**
+ * Return the Label3 property value.
+ * @return java.awt.Label
+ */
+private java.awt.Label getLabel3() {
+	if (label3 == null) {
+		try {
+			label3 = new java.awt.Label();
+			label3.setName("Label3");
+			label3.setText("");
+			label3.setBackground(java.awt.Color.pink);
+			label3.setBounds(1, 142, 10, 163);
+		} catch (java.lang.Throwable exc) {
+			handleException(exc);
+		}
+	}
+	return label3;
+}
+/**
+ * Return the Label31 property value.
+ * @return java.awt.Label
+ */
+private java.awt.Label getLabel31() {
+	if (label31 == null) {
+		try {
+			label31 = new java.awt.Label();
+			label31.setName("Label31");
+			label31.setText("");
+			label31.setBackground(java.awt.Color.pink);
+			// Right bar of the frame: x = 789 plus 10 wide reaches 799, matching the 798 wide top
+			// and bottom bars that start at x = 1.
+			label31.setBounds(789, 142, 10, 163);
+		} catch (java.lang.Throwable exc) {
+			handleException(exc);
+		}
+	}
+	return label31;
+}
+
+public fws.ifisd.order.data.OrdersConfirmT getOrder() {
+	return null;
+}
+
+public String getSecSymbol() {
+	return null;
+}
+
+public String getTrader() {
+	return getAChangePasswordPanel1().getChangePwdID();
+}
+
+private void handleException(java.lang.Throwable exception) {
+}
+
+private void initialize() {
+	try {
+		setName("AExpirePasswordScreen");
+		setSize(800, 480);
+		setShowTitleBar(true);
+		// Authorize type V is set on the base screen before any component is added.
+		setAuthorizeType('V');
+		setTitle("Expired Password, Change Password");
+		add(getLabel31(), getLabel31().getName());
+		add(getLabel3(), getLabel3().getName());
+		add(getLabel2(), getLabel2().getName());
+		add(getAChangePasswordPanel1(), getAChangePasswordPanel1().getName());
+		add(getLabel1(), getLabel1().getName());
+		add(getLabel11(), getLabel11().getName());
+	} catch (java.lang.Throwable exc) {
+		handleException(exc);
+	}
+	
+	setBackground(getApplet().getColorField("BASE1").getBackground());
+	setForeground(getApplet().getColorField("BASE1").getForeground());
+}
+/**
+ * Starts the application.
+ * @param args an array of command-line arguments
+ */
+public static void main(java.lang.String[] args) {
+	try {
+		java.awt.Frame frame = new java.awt.Frame();
+		AExpirePasswordScreen aExpirePasswordScreen;
+		aExpirePasswordScreen = new AExpirePasswordScreen();
+		frame.add("Center", aExpirePasswordScreen);
+		frame.setSize(aExpirePasswordScreen.getSize());
+		frame.addWindowListener(
+			new java.awt.event.WindowAdapter() {
+				public void windowClosing(java.awt.event.WindowEvent e) {
+					System.exit(0);
+				}
+			});
+		frame.show();
+		java.awt.Insets insets = frame.getInsets();
+		frame.setSize(
+			frame.getWidth() + insets.left + insets.right,
+			frame.getHeight() + insets.top + insets.bottom);
+		frame.setVisible(true);
+	} catch (Throwable exception) {
+		System.err.println("Exception occurred in main() of com.fs.fisweb.base.BaseOrderScreen");
+		exception.printStackTrace(System.out);
+	}
+}
+
+/**
+ * Clears only the password panel, including its status line; the base screen's removeMessages is
+ * not called.
+ */
+public void removeMessages() {
+	getAChangePasswordPanel1().resetMessage();
+	getAChangePasswordPanel1().clear();
+	getAChangePasswordPanel1().clearStatusLine();
+}
+
+public void requestFocus() {
+	getAChangePasswordPanel1().requestFocus();
+}
+
+public void requestMessage() {
+}
+
+public void resize() {
+}
+
+public void setAccount(String acc) {
+	getAChangePasswordPanel1().setAccID(acc);
+}
+
+public void setOrder(Object ord) {
+}
+
+public void setSymbol(String s) {
+
+}
+/**
+ * Sets the id whose password is changed and focuses the password panel.
+ * @param t java.lang.String
+ */
+protected void setTrader(String t) {
+	// The password panel gets focus right after the id is set, so input starts in the new password
+	// fields.
+	getAChangePasswordPanel1().setChangePwdID(t);
+	getAChangePasswordPanel1().requestFocus();
+}
+}
