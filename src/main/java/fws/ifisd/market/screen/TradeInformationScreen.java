@@ -1,7 +1,7 @@
 package fws.ifisd.market.screen;
 
 import fws.ifisd.base.BaseMarketScreen;
-import fws.ifisd.base.screen.component.ProductListPanel;
+import fws.ifisd.base.screen.component.ChoicePanel;
 import fws.ifisd.market.screen.component.TradeInformationAllPanel;
 import fws.ifisd.market.screen.component.TransactionBarPanel;
 import fws.ifisd.utils.Parameter;
@@ -18,7 +18,7 @@ public class TradeInformationScreen extends BaseMarketScreen {
 
 	private TradeInformationAllPanel ivjTradeInformationAllPanel = null;
   private TransactionBarPanel ivjTransactionBarPanel = null;
-  private ProductListPanel ivjProductListPanel1 = null;
+  private ChoicePanel ivjProductListPanel1 = null;
 
 	IvjEventHandler ivjEventHandler = new IvjEventHandler();
 
@@ -153,10 +153,10 @@ public class TradeInformationScreen extends BaseMarketScreen {
 		return null;
 	}
 
-	private ProductListPanel getProductListPanel1() {
+	private ChoicePanel getProductListPanel1() {
 		if (ivjProductListPanel1 == null) {
 			try {
-				ivjProductListPanel1 = new ProductListPanel();
+				ivjProductListPanel1 = new ChoicePanel();
 				ivjProductListPanel1.setName("ProductListPanel1");
 				String[] choiceList = { "" + (1) + ". Trade Info",
 						"" + (2) + ". Call - Trade Info",

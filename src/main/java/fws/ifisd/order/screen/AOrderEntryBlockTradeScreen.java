@@ -3,7 +3,7 @@ package fws.ifisd.order.screen;
 import fws.ifisd.applet.MainApplet;
 import fws.ifisd.base.BaseOrderScreen;
 import fws.ifisd.order.data.OrdersConfirmT;
-import fws.ifisd.order.screen.component.AOrderEntryBlockTradeNasdaqPanel;
+import fws.ifisd.order.screen.component.AOrderEntryBlockTradePanel;
 
 import java.awt.Frame;
 import java.awt.Insets;
@@ -17,7 +17,7 @@ import java.awt.event.WindowEvent;
  */
 public class AOrderEntryBlockTradeScreen extends BaseOrderScreen {
 
-	private AOrderEntryBlockTradeNasdaqPanel ivjAOrderEntryBlockTradePanel = null;
+	private AOrderEntryBlockTradePanel ivjAOrderEntryBlockTradePanel = null;
 
 	public AOrderEntryBlockTradeScreen() {
 		super();
@@ -37,10 +37,10 @@ public class AOrderEntryBlockTradeScreen extends BaseOrderScreen {
 	public String getAccount() {
 		return null;
 	}
-	private AOrderEntryBlockTradeNasdaqPanel getAOrderEntryBlockTradePanel() {
+	private AOrderEntryBlockTradePanel getAOrderEntryBlockTradePanel() {
 		if (ivjAOrderEntryBlockTradePanel == null) {
 			try {
-				ivjAOrderEntryBlockTradePanel = new AOrderEntryBlockTradeNasdaqPanel();
+				ivjAOrderEntryBlockTradePanel = new AOrderEntryBlockTradePanel();
 				ivjAOrderEntryBlockTradePanel
 						.setName("AOrderEntryBlockTradePanel");
 				ivjAOrderEntryBlockTradePanel.setLocation(0, 0);

@@ -122,6 +122,9 @@ public java.awt.Color getBgColor() {
 @SuppressWarnings("unused")
 private static void getBuilderData() {
 }
+public java.awt.Color getCancelMsgColor() {
+  return cancelMsgColor;
+}
 public fws.ifisd.base.component.DPCompare getCompare() {
   return compare;
 }

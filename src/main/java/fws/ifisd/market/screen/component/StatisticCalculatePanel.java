@@ -3,7 +3,7 @@ package fws.ifisd.market.screen.component;
 import fws.ifisd.base.BasePanel;
 import fws.ifisd.base.MessageBase;
 import fws.ifisd.base.MsgManager;
-import fws.ifisd.base.screen.component.ProductListPanel;
+import fws.ifisd.base.screen.component.ChoicePanel;
 import fws.ifisd.base.screen.component.TextFixLength;
 import fws.ifisd.market.data.MonthCode;
 import fws.ifisd.market.data.MonthCodeTable;
@@ -64,7 +64,7 @@ public class StatisticCalculatePanel extends BasePanel
 
 	private String secSymbol;
 
-	private ProductListPanel ivjTextMonth = null;
+	private ChoicePanel ivjTextMonth = null;
 	private String MonthText = "";
 	private String YearText = "";
 
@@ -826,10 +826,10 @@ public class StatisticCalculatePanel extends BasePanel
 	 * The selector lists contract month letters. ListMonth, which is set elsewhere, must use the
 	 * same order, because its indexes are used as choice indexes.
 	 */
-	public ProductListPanel getTextMonth() {
+	public ChoicePanel getTextMonth() {
 		if (ivjTextMonth == null) {
 			try {
-				ivjTextMonth = new ProductListPanel();
+				ivjTextMonth = new ChoicePanel();
 				ivjTextMonth.setName("TextMonth");
 				ivjTextMonth.setSpaceKeyRolling(0);
 				String[] ivjLocal39choiceList = {"H", "M", "U", "Z"};

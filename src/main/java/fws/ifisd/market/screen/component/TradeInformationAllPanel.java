@@ -4,7 +4,7 @@ import fws.ifisd.base.BasePanel;
 import fws.ifisd.base.MessageBase;
 import fws.ifisd.base.MsgManager;
 import fws.ifisd.base.component.ColumnSelectable;
-import fws.ifisd.base.screen.component.ProductListPanel;
+import fws.ifisd.base.screen.component.ChoicePanel;
 import fws.ifisd.market.data.Securities;
 import fws.ifisd.market.data.SecuritiesTable;
 import fws.ifisd.market.data.StatisticData;
@@ -73,7 +73,7 @@ public class TradeInformationAllPanel extends BasePanel  implements ColumnSelect
 			"DATE|CENTER|CENTER|85|false|true|false|VARIABLEWIDTH",
 			"OT|CENTER|CENTER|35|false|true|false|VARIABLEWIDTH"};
 	
-	public ProductListPanel ChangeViewProductList = new ProductListPanel();
+	public ChoicePanel ChangeViewProductList = new ChoicePanel();
 	private StatisticCalculatePanel ivjStatisticCalculatePanel1 = null;
 	private char Type;//'C':call,'P':put
 	private boolean CalculateByEntryValue ;
@@ -328,7 +328,7 @@ public class TradeInformationAllPanel extends BasePanel  implements ColumnSelect
 		return ivjCallTradeInformationGrid;
 	}
 	
-	public ProductListPanel getChangeViewProductList() {
+	public ChoicePanel getChangeViewProductList() {
 		
 		return ChangeViewProductList;
 	}
@@ -1260,7 +1260,7 @@ private void manageParameters()
 	 * the double-click handlers.
 	 */
 	public void setChangeViewProductList(
-			ProductListPanel newChangeViewProductList) {
+			ChoicePanel newChangeViewProductList) {
 		ChangeViewProductList = newChangeViewProductList;
 		getCallTradeInformationGrid().setStatisticDataObj(MsgManager.getInstance().getApplet().getStatisticDataObj());
 		getPutTradeInformationGrid().setStatisticDataObj(MsgManager.getInstance().getApplet().getStatisticDataObj());
