@@ -99,7 +99,6 @@ public void clear() {
 	    
 	}
 
-@Override
 public void destroy() {
 	
     // Stopping the loop first lets run leave on its next pass; the list and grid are then

@@ -14,6 +14,7 @@ import fws.ifisd.utils.Parameter;
 
 import java.awt.Color;
 import java.awt.Graphics;
+import java.awt.Label;
 import java.awt.Point;
 import java.awt.event.KeyEvent;
 import java.util.Observable;

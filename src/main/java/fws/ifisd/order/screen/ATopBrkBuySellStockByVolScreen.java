@@ -198,6 +198,12 @@ public boolean isShowControlBar() {
 public boolean isShowTitle() {
 	return showTitle;
 }
+public void setShowControlBar(boolean newShowControlBar) {
+	showControlBar = newShowControlBar;
+}
+public void setShowTitle(boolean newShowTitle) {
+	showTitle = newShowTitle;
+}
 /**
  * Shows the screen standalone in a frame.
  *
