@@ -41,8 +41,8 @@ public R43(String msg)
 {
     this();
     String tmp_msg = "";
-    // Splitting on commas means commas inside the message text are lost; the text fields are
-    // joined back without them.
+    // Splitting on commas also cuts the message text at its commas; the text fields are joined
+    // back with them.
     String[] fields = FieldsList.list(msg, ",".charAt(0));
     try
     {
@@ -55,7 +55,7 @@ public R43(String msg)
 
         for (int i = 3; i < fields.length; i++)
         {
-            tmp_msg += fields[i];
+            tmp_msg += (i > 3 ? "," : "") + fields[i];
         }
 
         // Rejects a negative count, or one larger than the number of characters plus one, before

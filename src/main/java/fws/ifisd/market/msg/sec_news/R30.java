@@ -84,7 +84,7 @@ public class R30 extends MessageBase {
 				newsHeadline[i].setHeadline("");
 				// The headline may contain commas; join fields up to the one ending with a newline
 				while (pos < fields.length && fields[pos].endsWith("\n") == false) {
-					newsHeadline[i].setHeadline(newsHeadline[i].getHeadline() + fields[pos++]);
+					newsHeadline[i].setHeadline(newsHeadline[i].getHeadline() + fields[pos++] + ",");
 				}
 				// The final piece ends in a newline, which is cut off. A headline that is one
 				// field still goes through this branch.
