@@ -96,6 +96,7 @@ public final class DataFiles {
         return l;
     }
 
+    /** Suspend, delist, halt, client ID and short-sale halt (columns 7-11) go blank: the client reads any other char as set. */
     static List<String> securities(Market m) {
         List<String> l = new ArrayList<>();
         for (Market.Security s : m.securities()) {
@@ -103,7 +104,7 @@ public final class DataFiles {
             boolean derivative = s.secType != 'S';
             l.add(join(s.secNo, s.secSymbol, s.secType, derivative ? 0 : 100,
                     num(s.prior, s.decInPrice), num(s.ceiling, s.decInPrice), num(s.floor, s.decInPrice),
-                    'N', 'N', 'N', 'N', 'N', s.expiry, s.contractSize * 1000000L, s.instruSymbol, s.name,
+                    ' ', ' ', ' ', ' ', ' ', s.expiry, s.contractSize * 1000000L, s.instruSymbol, s.name,
                     s.underlyingIndex, s.decInPrice, s.contractSize * 1000000L, "F0", num(s.tickSize, 4),
                     s.firstTrading, s.expiry, 'A', s.currency, s.openInterest, 'N', s.instrumentGroup,
                     num(s.strike, 2), s.marketNo, s.instClassNo, s.productGroup, 1, s.tickTable,

@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the broker/market host, which is not available here.
  * Starts the stand-in: the HTTP side (settings, data tables, key map, screen parameters) on 127.0.0.1:80
- * and the TCP side on 127.0.0.1:7010.
+ * and the TCP side on 127.0.0.1:7010, and watches data/end-session.txt (OrderDesk.watchEndSessionFile).
  * Usage: java host.Host [--trader] [folder of stubs/host, default "stubs/host"]
  */
 package host;
@@ -40,6 +40,7 @@ public final class Host {
         Market.get();
         HttpStandIn.start("127.0.0.1", HTTP_PORT);
         TcpServer.start(TCP_PORT);
+        OrderDesk.watchEndSessionFile();
         System.out.println("host ready");
     }
 }

@@ -209,6 +209,11 @@ public final class MarketDesk {
         return q;
     }
 
+    /** The traded value of the day in price units (scaled by the price decimals), as the replies carry it. */
+    private static long value(Security s) {
+        return Math.round(s.value * Math.pow(10, s.decInPrice));
+    }
+
     private static double value(Security s, List<Trade> ts) {
         double v = 0;
         for (Trade t : ts)
@@ -292,13 +297,6 @@ public final class MarketDesk {
         return m().bySecNo(r.l(i));
     }
 
-    private static String join(Object... v) {
-        StringBuilder b = new StringBuilder();
-        for (int i = 0; i < v.length; i++)
-            b.append(i > 0 ? "," : "").append(v[i]);
-        return b.toString();
-    }
-
     // ------------------------------------------------------------------ answers
 
     /** The replies to a request, computed from the market now (initial = first answer, not a push). */
@@ -369,7 +367,7 @@ public final class MarketDesk {
             case "29":
                 if ((s = sec(r, 0)) != null)                       // no block trades in this market
                     out.add("3R29" + s.secNo + "," + pageNo(r, 1) + ",1,0,0," + px(s, s.last) + "," + s.volume + ","
-                            + Math.round(s.value * Math.pow(10, s.decInPrice)) + ",0,0");
+                            + value(s) + ",0,0");
                 break;
             case "34":
                 out.add(counters(r));
@@ -398,7 +396,7 @@ public final class MarketDesk {
     static String r00(Security s) {
         double[] b = level(s.bids, 0), o = level(s.offers, 0);
         char chg = s.last == 0 || s.last == s.prior ? '=' : s.last > s.prior ? '+' : '-';
-        return "3R00" + join(s.secNo, px(s, b[0]), (long) b[1], 'N', px(s, o[0]), (long) o[1], 'N', chg, px(s, s.last));
+        return "3R00" + OrderDesk.j(s.secNo, px(s, b[0]), (long) b[1], 'N', px(s, o[0]), (long) o[1], 'N', chg, px(s, s.last));
     }
 
     /** R01: last, total volume, 5 bid and 5 offer levels {price, volume, cancel flag}. */
@@ -446,8 +444,8 @@ public final class MarketDesk {
     private static String r02summary(Security s) {
         List<Trade> ts = m().trades(s);
         List<Trade> sells = side(ts, 'S'), buys = side(ts, 'B');
-        return "3R02" + join(s.secNo, 3, px(s, s.last), px(s, s.high), px(s, s.low), s.trades, s.volume,
-                Math.round(s.value * Math.pow(10, s.decInPrice)), px(s, s.open), 0,
+        return "3R02" + OrderDesk.j(s.secNo, 3, px(s, s.last), px(s, s.high), px(s, s.low), s.trades, s.volume,
+                value(s), px(s, s.open), 0,
                 vol(sells), px(s, avg(sells)), vol(buys), px(s, avg(buys)), px(s, avg(ts)), 0, 0, 0);
     }
 
@@ -485,8 +483,8 @@ public final class MarketDesk {
         rows(b, pp);
         b.append(',').append(px(s, s.open)).append(",0");
         out.add(b.toString());
-        out.add("3R14" + join(s.secNo, 3, px(s, s.last), px(s, s.high), px(s, s.low), s.trades, s.volume,
-                Math.round(s.value * Math.pow(10, s.decInPrice)), 0, 0, 0, 0, px(s, avg(ts))));
+        out.add("3R14" + OrderDesk.j(s.secNo, 3, px(s, s.last), px(s, s.high), px(s, s.low), s.trades, s.volume,
+                value(s), 0, 0, 0, 0, px(s, avg(ts))));
         b = new StringBuilder("3R14").append(s.secNo).append(",4,0");
         for (int i = 2; i >= 0; i--) {
             double[] x = level(s.offers, i);
@@ -495,7 +493,7 @@ public final class MarketDesk {
         levels(b, s, s.bids, 3);
         out.add(b.toString());
         List<Trade> sells = side(ts, 'S'), buys = side(ts, 'B');
-        out.add("3R14" + join(s.secNo, 5, vol(sells), px(s, avg(sells)), vol(buys), px(s, avg(buys))));
+        out.add("3R14" + OrderDesk.j(s.secNo, 5, vol(sells), px(s, avg(sells)), vol(buys), px(s, avg(buys))));
         b = new StringBuilder("3R14").append(s.secNo).append(",8,0,").append(px(s, s.open)).append(",0,1,1,1,").append(pp.size());
         rows(b, pp);
         out.add(b.toString());
@@ -520,7 +518,7 @@ public final class MarketDesk {
                 .append(',').append(r.s(2)).append(',').append(p.size());
         for (Security s : p) {
             double[] bid = level(s.bids, 0), off = level(s.offers, 0);
-            b.append(',').append(join(s.secNo, s.volume, Math.round(s.value * Math.pow(10, s.decInPrice)), px(s, s.high),
+            b.append(',').append(OrderDesk.j(s.secNo, s.volume, value(s), px(s, s.high),
                     px(s, s.low), px(s, bid[0]), px(s, off[0]), px(s, s.last), px(s, s.prior), px(s, avg(m().trades(s)))));
         }
         return b.toString();
@@ -552,23 +550,23 @@ public final class MarketDesk {
         for (Security s : p) {
             List<Trade> ts = m().trades(s);
             double[] bid = level(s.bids, 0), off = level(s.offers, 0);
-            long value = Math.round(s.value * Math.pow(10, s.decInPrice));
+            long value = value(s);
             b.append(',').append(s.secNo).append(',');
             switch (r.code) {
                 case "17":
-                    b.append(join(s.volume, px(s, avg(ts)), px(s, s.high), px(s, s.low), px(s, bid[0]), px(s, off[0]), px(s, s.last), px(s, s.prior)));
+                    b.append(OrderDesk.j(s.volume, px(s, avg(ts)), px(s, s.high), px(s, s.low), px(s, bid[0]), px(s, off[0]), px(s, s.last), px(s, s.prior)));
                     break;
                 case "18":
-                    b.append(join(s.volume, value, px(s, avg(ts)), px(s, s.high), px(s, s.low), px(s, bid[0]), px(s, off[0]), px(s, s.last), px(s, s.prior)));
+                    b.append(OrderDesk.j(s.volume, value, px(s, avg(ts)), px(s, s.high), px(s, s.low), px(s, bid[0]), px(s, off[0]), px(s, s.last), px(s, s.prior)));
                     break;
                 case "41":
-                    b.append(join(s.volume, value, px(s, avg(ts)), px(s, s.high), px(s, s.low), px(s, bid[0]), px(s, off[0]), px(s, s.last), px(s, s.prior)));
+                    b.append(OrderDesk.j(s.volume, value, px(s, avg(ts)), px(s, s.high), px(s, s.low), px(s, bid[0]), px(s, off[0]), px(s, s.last), px(s, s.prior)));
                     break;
                 case "MA":
-                    b.append(join(s.volume, value, px(s, s.last), px(s, s.high), px(s, s.low), vol(side(ts, 'B')), px(s, avg(ts)), px(s, s.prior)));
+                    b.append(OrderDesk.j(s.volume, value, px(s, s.last), px(s, s.high), px(s, s.low), vol(side(ts, 'B')), px(s, avg(ts)), px(s, s.prior)));
                     break;
                 default:
-                    b.append(join(s.trades, s.volume, value, px(s, s.high), px(s, s.low), px(s, s.last), px(s, avg(ts))));
+                    b.append(OrderDesk.j(s.trades, s.volume, value, px(s, s.high), px(s, s.low), px(s, s.last), px(s, avg(ts))));
                     break;
             }
         }
@@ -577,7 +575,7 @@ public final class MarketDesk {
 
     private static String totals(Security s) {
         List<Trade> ts = m().trades(s);
-        return join(px(s, s.last), s.volume, Math.round(s.value * Math.pow(10, s.decInPrice)), s.trades, px(s, avg(ts)));
+        return OrderDesk.j(px(s, s.last), s.volume, value(s), s.trades, px(s, avg(ts)));
     }
 
     private static int hms(String t) {
@@ -615,9 +613,9 @@ public final class MarketDesk {
                 .append(lastPage(ts.size(), items)).append(',').append(p.isEmpty() ? 0 : p.get(0).seq).append(',')
                 .append(p.isEmpty() ? 0 : p.get(p.size() - 1).seq).append(',').append(totals(s)).append(',').append(p.size());
         for (Trade t : p)
-            b.append(',').append(join(t.time, px(s, t.price), t.volume, 'M', t.side, t.side == 'B' ? 'S' : 'B', Host.FIRM_NO));
+            b.append(',').append(OrderDesk.j(t.time, px(s, t.price), t.volume, 'M', t.side, t.side == 'B' ? 'S' : 'B', Host.FIRM_NO));
         if (r.code.equals("08"))                        // main-board volume and value (TransactionByTimeInfoPanel totals): all trades here
-            b.append(",0,").append(s.volume).append(',').append(Math.round(s.value * Math.pow(10, s.decInPrice))).append(",0,0");
+            b.append(",0,").append(s.volume).append(',').append(value(s)).append(",0,0");
         return b.toString();
     }
 
@@ -640,7 +638,7 @@ public final class MarketDesk {
                 .append(',').append(page > 1 ? page - 1 : 0).append(',').append(page < lastPage(runs.size(), items) ? page + 1 : 0)
                 .append(',').append(totals(s));
         for (Object[] x : p)
-            b.append(',').append(join(x[1], x[0], px(s, (double) x[2]), x[3], 'M', x[4]));
+            b.append(',').append(OrderDesk.j(x[1], x[0], px(s, (double) x[2]), x[3], 'M', x[4]));
         return b.toString();
     }
 
@@ -657,13 +655,13 @@ public final class MarketDesk {
         List<long[]> pp = perPrice(s, l);
         int page = pageNo(r, 1), items = items(r, 2, 50);
         List<long[]> p = page(pp, page, items);
-        StringBuilder b = new StringBuilder("3R1F").append(s.secNo).append(',').append(join(page, lastPage(pp.size(), items),
+        StringBuilder b = new StringBuilder("3R1F").append(s.secNo).append(',').append(OrderDesk.j(page, lastPage(pp.size(), items),
                 px(s, s.last), vol(l), Math.round(value(s, l) * Math.pow(10, s.decInPrice)), ts.size(), p.size()));
         if (p.isEmpty())
             return b.toString();
         rows(b, p);
         List<Trade> buys = side(l, 'B'), sells = side(l, 'S');
-        b.append(',').append(join(px(s, avg(l)), l.size(), vol(buys), String.format("%.2f", value(s, buys)), buys.size(),
+        b.append(',').append(OrderDesk.j(px(s, avg(l)), l.size(), vol(buys), String.format("%.2f", value(s, buys)), buys.size(),
                 vol(sells), String.format("%.2f", value(s, sells)), sells.size()));
         return b.toString();
     }
@@ -683,7 +681,7 @@ public final class MarketDesk {
             r.lastSeq = l.get(l.size() - 1).seq;
         StringBuilder b = new StringBuilder("3R28").append(classId).append(',').append(r.s(2)).append(',').append(l.size());
         for (Trade t : l)
-            b.append(',').append(join(t.sec.secNo, t.volume, px(t.sec, t.price), t.side, t.time, px(t.sec, t.sec.prior), t.sec.decInPrice));
+            b.append(',').append(OrderDesk.j(t.sec.secNo, t.volume, px(t.sec, t.price), t.side, t.time, px(t.sec, t.sec.prior), t.sec.decInPrice));
         return b.toString();
     }
 
@@ -709,7 +707,7 @@ public final class MarketDesk {
         for (double[] x : s.offers)
             off += (long) x[1];
         char side = bid >= off ? 'B' : 'S';
-        return "3R35" + join(s.secNo, s.openInterest, side, Math.abs(bid - off), bid, off, s.volume, s.volume);
+        return "3R35" + OrderDesk.j(s.secNo, s.openInterest, side, Math.abs(bid - off), bid, off, s.volume, s.volume);
     }
 
     /** R40 statistics: volume, value, deals and share (%) of opening, buyer- and seller-initiated trades. */
@@ -724,7 +722,7 @@ public final class MarketDesk {
         List<Trade> buys = side(ts.subList(Math.min(1, ts.size()), ts.size()), 'B');
         List<Trade> sells = side(ts.subList(Math.min(1, ts.size()), ts.size()), 'S');
         for (List<Trade> g : List.of(open, buys, sells))
-            b.append(',').append(join(vol(g), Math.round(value(s, g) * d), g.size(), Math.round(100.0 * vol(g) / total * d)));
+            b.append(',').append(OrderDesk.j(vol(g), Math.round(value(s, g) * d), g.size(), Math.round(100.0 * vol(g) / total * d)));
         return b.toString();
     }
 
@@ -754,8 +752,8 @@ public final class MarketDesk {
         v.add(px(s, s.floor));
         v.add(px(s, s.open));
         v.add(0);
-        for (int i = 0; i < 12; i++)              // split .. sdc flags
-            v.add('N');
+        for (int i = 0; i < 12; i++)              // split .. sdc flags: blank = not set (SecurityFunction reads != ' ')
+            v.add(' ');
         v.add(closeDate);
         v.add(0);
         v.add(0);
@@ -777,13 +775,13 @@ public final class MarketDesk {
         v.add(0);
         v.add(0);
         v.add(0);
-        v.add('N');                               // broker DS
+        v.add(' ');                               // broker DS: blank = none
         v.add(0);
         v.add(0);
         v.add(0);
         v.add(px(s, s.prior));                    // settlement
         v.add(0);                                 // night open
-        v.add('N');                               // circuit break
+        v.add(' ');                               // circuit break: blank = none (checkCurcuitBreak reads != ' ')
         v.add(px(s, s.ceiling));
         v.add(px(s, s.floor));
         v.add(s.openInterest);
@@ -885,7 +883,7 @@ public final class MarketDesk {
                     long vol = (long) x[6];
                     double value = (double) x[5] * vol * mult;
                     double index = u == null ? 0 : s == null ? close : u.value * close / prior;
-                    b.append(',').append(join(x[0], Math.round((double) x[2] * d), Math.round((double) x[3] * d),
+                    b.append(',').append(OrderDesk.j(x[0], Math.round((double) x[2] * d), Math.round((double) x[3] * d),
                             Math.round((double) x[1] * d), Math.round(close * d), Math.round((close - prev) * d), vol,
                             Math.round(value * d), Math.round(value / 2 * d), Math.round(value / 2 * d),
                             s != null ? s.openInterest : 0, Math.round(index * Math.pow(10, ud)),
@@ -994,24 +992,24 @@ public final class MarketDesk {
                     }
                 double[] hl = underlyingRange(u);
                 double d = Math.pow(10, u.decInPrice);
-                out.add("2RIS" + join(u.index, Math.round(underlyingNow(u) * d), vol, String.format("%.2f", value), oi,
+                out.add("2RIS" + OrderDesk.j(u.index, Math.round(underlyingNow(u) * d), vol, String.format("%.2f", value), oi,
                         Math.round(hl[0] * d), Math.round(hl[1] * d)));
                 break;
             }
             case "SO": {
                 Security s = mk.bySecNo(r.l(0));
                 if (s != null)
-                    out.add("2RSO" + join(s.secNo, 'O', 1, 'D', "O", 'D'));
+                    out.add("2RSO" + OrderDesk.j(s.secNo, 'O', 1, 'D', "O", 'D'));
                 break;
             }
             case "BK": {
                 List<String> l = new ArrayList<>();
                 for (Market.MarketRow mr : mk.markets())
                     if (r.l(0) == 0 || r.l(0) == mr.no)
-                        l.add(join(1, mr.no, 'O', 0, 1, 'D', "O", "N"));
+                        l.add(OrderDesk.j(1, mr.no, 'O', 0, 1, 'D', "O", "N"));
                 for (Market.ClassRow c : mk.classes())
                     if (r.l(0) == 0 || r.l(0) == c.marketNo)
-                        l.add(join(3, c.classNo, 'O', 0, 1, 'D', "O", "N"));
+                        l.add(OrderDesk.j(3, c.classNo, 'O', 0, 1, 'D', "O", "N"));
                 out.add("2RBK" + l.size() + (l.isEmpty() ? "" : "," + String.join(",", l)));
                 break;
             }
@@ -1171,7 +1169,7 @@ public final class MarketDesk {
             if (type.equals("?RGI")) {
                 List<Trade> ts = m().trades(s);
                 double[] bid = level(s.bids, 0), off = level(s.offers, 0);
-                b.append(',').append(join(px(s, s.high), px(s, s.low), vol(side(ts, 'B')), vol(side(ts, 'S')),
+                b.append(',').append(OrderDesk.j(px(s, s.high), px(s, s.low), vol(side(ts, 'B')), vol(side(ts, 'S')),
                         px(s, bid[0]), (long) bid[1], px(s, off[0]), (long) off[1]));
             }
             b.append(',').append(pts.size()).append(",N");
@@ -1195,11 +1193,11 @@ public final class MarketDesk {
             StringBuilder b = new StringBuilder(type).append(dataType);
             if (type.equals("?RGI")) {
                 if (dataType == 1)
-                    b.append(',').append(join(Math.round(hl[0] * 100), Math.round(hl[1] * 100), pts.size(), 'N', 1, 0));
+                    b.append(',').append(OrderDesk.j(Math.round(hl[0] * 100), Math.round(hl[1] * 100), pts.size(), 'N', 1, 0));
                 else
-                    b.append(',').append(join(number, 0, 0, Math.round(hl[0] * 100), Math.round(hl[1] * 100), pts.size(), 'N', 1));
+                    b.append(',').append(OrderDesk.j(number, 0, 0, Math.round(hl[0] * 100), Math.round(hl[1] * 100), pts.size(), 'N', 1));
             } else {
-                b.append(',').append(join(number, pts.size(), 'N', 1));
+                b.append(',').append(OrderDesk.j(number, pts.size(), 'N', 1));
             }
             for (double[] p : pts)
                 b.append(',').append(Math.round(p[1] * 100)).append(',').append(Math.round(p[2] * 100));

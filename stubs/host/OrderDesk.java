@@ -29,23 +29,15 @@ public final class OrderDesk {
     private static boolean watching;
     /** Subscriptions (mode D/F requests) per session: request key + first field -> request text. */
     private static final Map<Session, Map<String, String>> SUBS = new WeakHashMap<>();
-    /** Changed PINs and passwords (account / user ID -> new value); the start values come from accounts.txt / users.txt. */
-    private static final Map<String, String> PINS = new HashMap<>(), PASSWORDS = new HashMap<>();
     /** Favourite lists: userType + userID + page -> rows {index, secNo, name}. */
     private static final Map<String, List<String[]>> FAVOURITES = new HashMap<>();
     /** Advertisements and quote requests: {id, trader, side, symbol, volume, price, time, text}. */
     private static final List<String[]> ADVERTS = new ArrayList<>();
-    /** Hot keys saved by hkf: user -> key -> value. */
-    private static final Map<String, Map<String, String>> HOTKEYS = new HashMap<>();
     /** Tenders (OIt/Oiv/Ojt/Ojv): number -> {no, type (I tender, J DE), trader, cust, custType, symbol, side, qty, counterParty, status, time}. */
     private static final Map<Long, String[]> TENDERS = new LinkedHashMap<>();
     /** Give-ups: number -> {giveUpNo, tradeNo(dealNo), orderNo, symbol, fromBroker, toBroker, acc, status, volume, price, time}. */
     private static final Map<Long, String[]> GIVEUPS = new LinkedHashMap<>();
     private static long nextTender = 1, nextGiveUp = 1, nextAdvert = 1;
-
-    static {
-        watchEndSessionFile();
-    }
 
     private OrderDesk() {
     }
@@ -324,7 +316,7 @@ public final class OrderDesk {
     }
 
     static String pinOf(Accounts.Account a) {
-        return PINS.getOrDefault(a.id, a.pin);
+        return a.pin;
     }
 
     static boolean isTrader(Session s) {
@@ -746,7 +738,7 @@ public final class OrderDesk {
     private static String investorRecord(OrderBook.Order o, long matchVol, double dealPrice, String type) {
         String r = j(o.no, o.side, 0, o.sec.instruSymbol, o.volume, o.priceText, matchVol, o.matched,
                 dealPrice == 0 ? "0" : px(dealPrice, o.sec), o.cancelled, o.publish, o.trader, o.time, o.status,
-                'N', 0, o.serviceType, o.trustee.trim().isEmpty() ? "0" : o.trustee.trim(), o.ordType == ' ' ? 'N' : o.ordType,
+                'N', 0, o.serviceType, o.trustee.trim().isEmpty() ? "0" : o.trustee.trim(), o.ordType,
                 1, o.no, o.condition, o.board, "", o.active ? '0' : '1', o.subAccount, "", o.no, today(), today(),
                 " ", "", " ");
         return type.equals("RV1") ? r + "," : r;
@@ -809,10 +801,10 @@ public final class OrderDesk {
         Accounts.Account acc = Accounts.get(o.acc);
         String r = j(o.no, o.acc, o.side, 0, o.sec.instruSymbol, o.volume, o.priceText, matchVol, o.cancelled,
                 o.publish, o.trader, o.time, o.status, 'N', 0, o.serviceType,
-                o.trustee.trim().isEmpty() ? "0" : o.trustee.trim(), o.ordType == ' ' ? 'N' : o.ordType, 1, o.no,
+                o.trustee.trim().isEmpty() ? "0" : o.trustee.trim(), o.ordType, 1, o.no,
                 o.condition, o.board, o.accType, acc == null ? 'I' : acc.custType,
                 o.matched == 0 ? "0" : px(o.avgDealPrice(), o.sec), acc == null ? "" : acc.aoId, "", 0, o.no,
-                o.expireDate.isEmpty() ? " " : o.expireDate, o.stopInstr.isEmpty() ? 'N' : 'Y', o.active ? '0' : '1',
+                o.expireDate.isEmpty() ? " " : o.expireDate, o.stopCond, o.active ? '0' : '1',
                 o.stopInstr, o.stopPrice, "", o.subAccount, "", o.sec.secSymbol, today(), today(), " ", "", "",
                 o.active ? 'A' : 'I', "", " ", " ");
         return type.equals("R_B") || type.equals("R_C") ? r + "," : r;
@@ -966,7 +958,7 @@ public final class OrderDesk {
                 else {
                     rc = 0;
                     if (!flag.equals("0") && !newPin.isEmpty())
-                        PINS.put(ac.id, newPin);
+                        ac.pin = newPin;
                 }
                 return "rcp" + rc + "," + acc;
             }
@@ -976,7 +968,7 @@ public final class OrderDesk {
                 String old = unPwd(a[0]);
                 String nw = a.length > 1 && a[1].startsWith(",") ? unPwd(a[1].substring(1)) : "";
                 Users.User u = s.userId() == null ? null : Users.get(s.userId());
-                String cur = u == null ? null : PASSWORDS.getOrDefault(u.id, u.password);
+                String cur = u == null ? null : u.password;
                 int rc;
                 if (u == null)
                     rc = 2;
@@ -985,7 +977,7 @@ public final class OrderDesk {
                 else if (nw.isEmpty())
                     rc = 17;
                 else {
-                    PASSWORDS.put(u.id, nw);
+                    u.password = nw;                     // the next login (Session) checks this
                     rc = 0;
                 }
                 return "rpv" + rc + "," + acc;
@@ -1005,10 +997,6 @@ public final class OrderDesk {
 
     static List<String[]> adverts() {
         return ADVERTS;
-    }
-
-    static Map<String, Map<String, String>> hotkeys() {
-        return HOTKEYS;
     }
 
     static Map<Long, String[]> tenders() {

@@ -580,7 +580,7 @@ final class OrderQueries {
         List<String> rows = new ArrayList<>();
         if (o != null && !o.house)
             for (String[] h : o.history)
-                rows.add(j(h[0], h[1], h[2], h[3], h[4], "0001", h[5], o.ordType == ' ' ? 'N' : o.ordType, o.acc,
+                rows.add(j(h[0], h[1], h[2], h[3], h[4], "0001", h[5], o.ordType, o.acc,
                         OrderDesk.today(), 0, o.no, OrderDesk.today(), rows.size() + 1, o.no));
         return starList("RHC" + trader + "," + no + ",1,0," + rows.size(), rows);
     }
@@ -886,7 +886,7 @@ final class OrderQueries {
             if (o.matched > 0) {
                 double value = o.matched * o.avgDealPrice() * OrderBook.multiplier(o.sec);
                 double comm = o.sec.secType == 'S' ? value * 0.0025 : o.matched * 50.0;
-                rows.add(j(1, "", o.sec.instruSymbol, o.ordType == ' ' ? 'N' : o.ordType, o.side, o.matched,
+                rows.add(j(1, "", o.sec.instruSymbol, o.ordType, o.side, o.matched,
                         num(o.avgDealPrice()), num(OrderBook.multiplier(o.sec)), num(comm * 1.07)));
             }
         StringBuilder sb = new StringBuilder("R_7" + acc + ",1,0," + rows.size() + ",");
@@ -1498,13 +1498,12 @@ final class OrderQueries {
             }
             case "mls":                                   // userID,count{,account,security,buyFlag,sellFlag}: locked stocks, kept for uls
                 return null;
-            case "hkf": {                                 // trader,type,count{,key,value}
-                synchronized (OrderDesk.hotkeys()) {
-                    Map<String, String> m = OrderDesk.hotkeys().computeIfAbsent(a[0].trim(), q -> new LinkedHashMap<>());
-                    int n = (int) lng(f(a, 2));
-                    for (int i = 0, pos = 3; i < n && pos + 1 < a.length; i++, pos += 2)
-                        m.put(a[pos].trim(), a[pos + 1].trim());
-                }
+            case "hkf": {                                 // trader,type,count{,key,value}: served again by qtv stk/acc
+                Map<String, String> m = new LinkedHashMap<>();
+                int n = (int) lng(f(a, 2));
+                for (int i = 0, pos = 3; i < n && pos + 1 < a.length; i++, pos += 2)
+                    m.put(a[pos].trim(), a[pos + 1].trim());
+                QueryTables.saveHotKeys(a[0], f(a, 1), m);
                 return null;
             }
             default:

@@ -9,13 +9,18 @@ import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 final class QueryTables {
 
     /** At most this many records per rtv; the client asks again from nextRec. */
     private static final int PAGE = 20;
     private static List<String[]> rows;
+    /** Hot keys saved by hkf: user ID (upper case) + "|" + table type (stk/acc) -> key -> value; served by qtv stk/acc. */
+    private static final Map<String, Map<String, String>> HOTKEYS = new HashMap<>();
 
     private QueryTables() {
     }
@@ -51,7 +56,10 @@ final class QueryTables {
         int tableId;
         List<String[]> recs = new ArrayList<>();
         if (type.equals("stk") || type.equals("acc")) {
-            tableId = parse(id);                   // the client matches it with strToInt(userID); no hot keys kept
+            tableId = parse(id);                   // the client matches it with strToInt(userID)
+            int n = 0;
+            for (Map.Entry<String, String> e : hotKeys(id, type).entrySet())
+                recs.add(new String[] { type, id, "" + ++n, e.getKey(), e.getValue() });
         } else {
             tableId = parse(id);
             for (String[] r : rows())
@@ -75,28 +83,36 @@ final class QueryTables {
         s.sendOrder(b.toString());
     }
 
+    /** Saves hot keys (hkf: the client's key -> value pairs of table type stk or acc) for a user. */
+    static void saveHotKeys(String user, String type, Map<String, String> keys) {
+        synchronized (HOTKEYS) {
+            HOTKEYS.computeIfAbsent(user.trim().toUpperCase() + "|" + type.trim(), k -> new LinkedHashMap<>()).putAll(keys);
+        }
+    }
+
+    /** A copy of a user's saved hot keys of one table type. */
+    static Map<String, String> hotKeys(String user, String type) {
+        synchronized (HOTKEYS) {
+            return new LinkedHashMap<>(HOTKEYS.getOrDefault(user.trim().toUpperCase() + "|" + type.trim(), Map.of()));
+        }
+    }
+
     /** qba userID -> rba count{,account,side,orderType,unused} */
     static void answerQba(Session s, String plain) {
-        Users.User u = Users.get(s.userId());
         List<String> out = new ArrayList<>();
         for (String[] r : rows())
-            if (r[0].equals("BA") && u != null && mayUse(u, r[1]))
+            if (r[0].equals("BA") && Accounts.mayUse(s, r[1]))
                 out.add(r[1] + "," + r[2] + "," + r[3] + ",");
         s.sendOrder("rba" + out.size() + (out.isEmpty() ? "" : "," + String.join(",", out)));
     }
 
     /** uls userID -> rls count{,account,security,buyFlag,sellFlag} */
     static void answerUls(Session s, String plain) {
-        Users.User u = Users.get(s.userId());
         List<String> out = new ArrayList<>();
         for (String[] r : rows())
-            if (r[0].equals("LS") && u != null && mayUse(u, r[1]))
+            if (r[0].equals("LS") && Accounts.mayUse(s, r[1]))
                 out.add(r[1] + "," + r[2] + "," + r[3] + "," + r[4]);
         s.sendOrder("rls" + out.size() + (out.isEmpty() ? "" : "," + String.join(",", out)));
-    }
-
-    static boolean mayUse(Users.User u, String account) {
-        return u.accounts.contains("*") || u.accounts.contains(account.trim());
     }
 
     private static int parse(String v) {

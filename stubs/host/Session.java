@@ -222,7 +222,8 @@ public final class Session {
                 userId = null;
                 userType = ' ';
             }
-            sendOrder(reply + (in ? "0" : "-7") + "," + id + ",O");
+            // RV0/RT0 read the whole profile for every rc 0, logout included: a short reply throws in their parse
+            sendOrder(reply + (in ? "0," + id + ",O" + profile(type, u) : "-7," + id + ",O"));
             return;
         }
         int rc = u == null ? -2 : !u.passwordMatches(pwd) ? -3 : 0;
@@ -232,8 +233,13 @@ public final class Session {
         }
         userId = id;
         userType = u.type;
+        sendOrder(reply + "0," + id + ",I" + profile(type, u));
+    }
+
+    /** The profile fields of an rc-0 RV0/RT0 reply, after the flag (the layouts of RV0(String) and RT0(String)). */
+    private static String profile(String type, Users.User u) {
         String now = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMdd HHmmss"));
-        StringBuilder r = new StringBuilder(reply).append("0,").append(id).append(",I,");
+        StringBuilder r = new StringBuilder(",");
         // userType, keyOrderZone, accessLevel, datKey (empty: the P-key stays the key), failCountMax,
         // riscID, groupID, changeOrderZone, branchID, canApprove, marketID, accType, cross service types
         r.append(u.type).append(",A,9,,3,0,0,Y,1,").append(u.type == 'T' ? 'Y' : 'N').append(",1,C,,");
@@ -241,9 +247,9 @@ public final class Session {
             r.append(",AO1");                                   // aoID (RV0 only)
         r.append(',').append(now).append(",991231");           // login time, password expiry (YYMMDD)
         if (type.equals("AV0"))
-            r.append(",,N");                                    // unused, 2FA off
+            r.append(",,N");                                    // unused, 2FA off (no second factor set up)
         else
-            r.append(",Y,Y,RGST");                              // view call-force report, view quote request, rights
-        sendOrder(r.toString());
+            r.append(",Y,Y,RGST");                              // view call-force report, view quote request, rights (RT0 has no 2FA field)
+        return r.toString();
     }
 }

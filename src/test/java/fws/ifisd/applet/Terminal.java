@@ -1,0 +1,141 @@
+package fws.ifisd.applet;
+
+import fws.ifisd.base.BaseScreen;
+import fws.ifisd.base.MsgManager;
+import fws.ifisd.base.component.LoginDialog;
+import fws.ifisd.base.screen.component.SmoothLabel;
+import fws.ifisd.order.data.OrderControlTable;
+import fws.ifisd.scs.awt.ScsGrid;
+import fws.ifisd.utils.InputKey;
+
+import java.awt.Button;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.EventQueue;
+import java.awt.GraphicsEnvironment;
+import java.awt.Label;
+import java.awt.TextComponent;
+import java.awt.Window;
+import java.awt.event.ActionEvent;
+import java.awt.event.KeyEvent;
+import java.util.concurrent.Callable;
+
+import org.junit.jupiter.api.Assumptions;
+
+/**
+ * Test helper: the stand-in host in this JVM and the program started through MainFrame.main as a
+ * user starts it, logged in once; keys go to the applet as the keyboard's would.
+ */
+public final class Terminal {
+
+	private static final long WAIT = 60000;
+	private static MainApplet applet;
+
+	private Terminal() {
+	}
+
+	/** Starts host and program once per JVM and logs the user in (a trader needs the host's trader config). */
+	public static synchronized MainApplet start(String userId) throws Exception {
+		Assumptions.assumeFalse(GraphicsEnvironment.isHeadless(), "needs a display");
+		if (applet != null)
+			return applet;
+		host.Users.User user = host.Users.get(userId);
+		host.Host.main(user.type == 'T' ? new String[] { "--trader" } : new String[0]);
+		MainFrame.main(new String[] { "-autoload", "IpAddress=127.0.0.1" });
+		MainApplet a = waitFor(() -> MsgManager.isMsgMExist() ? MsgManager.getInstance().getApplet() : null);
+		LoginDialog dialog = waitFor(Terminal::shownLoginDialog);
+		EventQueue.invokeAndWait(() -> {
+			((TextComponent) find(dialog, "loginField")).setText(user.id);
+			((TextComponent) find(dialog, "passwdField")).setText(user.password);
+			Button ok = (Button) find(dialog, "okButton");
+			ok.dispatchEvent(new ActionEvent(ok, ActionEvent.ACTION_PERFORMED, ok.getLabel()));
+		});
+		waitFor(() -> a.isLogin() ? Boolean.TRUE : null);
+		waitFor(() -> OrderControlTable.isReceiveReady() ? Boolean.TRUE : null);
+		applet = a;
+		return a;
+	}
+
+	/** Presses a key (KeyEvent.VK_..., modifiers such as KeyEvent.CTRL_DOWN_MASK) on the applet. */
+	public static void press(int keyCode, int modifiers) throws Exception {
+		EventQueue.invokeAndWait(() -> InputKey.callDispatchEventKey(applet,
+				new KeyEvent(applet, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), modifiers, keyCode,
+						KeyEvent.CHAR_UNDEFINED)));
+	}
+
+	/** Types text into a field and presses Enter on it. */
+	public static void enter(TextComponent field, String text) throws Exception {
+		EventQueue.invokeAndWait(() -> {
+			field.requestFocus();
+			field.setText(text);
+			field.dispatchEvent(new KeyEvent(field, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0,
+					KeyEvent.VK_ENTER, '\n'));
+		});
+	}
+
+	/** The screen the program built for a ScreenName, once it is showing. */
+	public static BaseScreen screen(String screenName) throws Exception {
+		return waitFor(() -> {
+			BaseScreen s = applet.getLoadScreen(screenName);
+			return s != null && s.isShowing() ? s : null;
+		});
+	}
+
+	/** Waits until the screen shows the text (labels, fields, grid cells). */
+	public static void waitForText(Container screen, String expected) throws Exception {
+		waitFor(() -> text(screen).contains(expected) ? Boolean.TRUE : null);
+	}
+
+	public static Component find(Container c, String name) {
+		for (Component k : c.getComponents()) {
+			if (name.equals(k.getName()))
+				return k;
+			if (k instanceof Container) {
+				Component f = find((Container) k, name);
+				if (f != null)
+					return f;
+			}
+		}
+		return null;
+	}
+
+	/** All text a container shows: labels, text fields and grid cells. */
+	public static String text(Container c) {
+		StringBuilder sb = new StringBuilder();
+		for (Component k : c.getComponents()) {
+			if (k instanceof Label)
+				sb.append(((Label) k).getText()).append('\n');
+			else if (k instanceof TextComponent)
+				sb.append(((TextComponent) k).getText()).append('\n');
+			else if (k instanceof SmoothLabel)
+				sb.append(((SmoothLabel) k).getText()).append('\n');
+			if (k instanceof ScsGrid) {
+				for (String[] row : ((ScsGrid) k).getGridString(false))
+					for (String cell : row)
+						sb.append(cell).append('\n');
+			}
+			if (k instanceof Container)
+				sb.append(text((Container) k));
+		}
+		return sb.toString();
+	}
+
+	public static <T> T waitFor(Callable<T> what) throws Exception {
+		long end = System.currentTimeMillis() + WAIT;
+		while (System.currentTimeMillis() < end) {
+			T v = what.call();
+			if (v != null)
+				return v;
+			Thread.sleep(200);
+		}
+		throw new AssertionError("timed out");
+	}
+
+	private static LoginDialog shownLoginDialog() {
+		for (Window w : Window.getWindows()) {
+			if (w instanceof LoginDialog && w.isShowing())
+				return (LoginDialog) w;
+		}
+		return null;
+	}
+}
