@@ -16,6 +16,7 @@ import fws.ifisd.base.component.LoginInterface;
 import fws.ifisd.base.component.MappingFuncKey;
 import fws.ifisd.base.component.PopupFrame;
 import fws.ifisd.base.component.ScreenDescription;
+import fws.ifisd.base.data.InvestorUser;
 import fws.ifisd.base.LoginThread;
 import fws.ifisd.market.data.MarketScreen;
 import fws.ifisd.market.data.StatisticData;
@@ -47,8 +48,10 @@ import java.awt.EventQueue;
 import java.awt.Font;
 import java.awt.Frame;
 import java.awt.Image;
+import java.awt.KeyEventPostProcessor;
 import java.awt.KeyboardFocusManager;
 import java.awt.Point;
+import java.awt.TextComponent;
 import java.awt.Toolkit;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
@@ -155,6 +158,23 @@ public class MainApplet extends Applet implements KeyListener, LoginInterface, D
 	private boolean destroyed = false;
 
 	/**
+	 * The text fields insert or refuse a character on KEY_PRESSED and consume the press; on the
+	 * program's platform that also kept the native field from inserting it. Under X11 the field
+	 * inserts on KEY_TYPED, so the KEY_TYPED of a consumed press is consumed as well.
+	 */
+	private static final KeyEventPostProcessor CONSUMED_PRESS_TYPED = new KeyEventPostProcessor() {
+		private boolean pressConsumed = false;
+
+		public boolean postProcessKeyEvent(KeyEvent e) {
+			if (e.getID() == KeyEvent.KEY_PRESSED)
+				pressConsumed = e.isConsumed();
+			else if (e.getID() == KeyEvent.KEY_TYPED && pressConsumed && e.getComponent() instanceof TextComponent)
+				e.consume();
+			return false;
+		}
+	};
+
+	/**
 	 * The applet runs without a browser: code base, document base and the applet context come
 	 * from the host address of the main frame.
 	 */
@@ -245,6 +265,8 @@ public class MainApplet extends Applet implements KeyListener, LoginInterface, D
 		setFont(new Font("dialog", Font.PLAIN, 12));
 		setFocusTraversalKeysEnabled(false);
 		addKeyListener(this);
+		KeyboardFocusManager.getCurrentKeyboardFocusManager().removeKeyEventPostProcessor(CONSUMED_PRESS_TYPED);
+		KeyboardFocusManager.getCurrentKeyboardFocusManager().addKeyEventPostProcessor(CONSUMED_PRESS_TYPED);
 
 		connectionObj.setHostName(getServerName());
 		msgM = MsgManager.getInstance(this);
@@ -526,7 +548,7 @@ public class MainApplet extends Applet implements KeyListener, LoginInterface, D
 	/**
 	 * Logs the user in on a thread of its own (doLogin shows the modal login dialog and waits for
 	 * the host), then opens the key that asked for it. An expired password opens the
-	 * ExpirePasswd key and a user with 2FA the TwoFA key first; they replay the pressed key.
+	 * ExpirePasswd key and an investor with 2FA the TwoFA key first; they replay the pressed key.
 	 */
 	private void login(final KeyEvent pressed, final String key) {
 		Thread t = new Thread("Login") {
@@ -536,7 +558,9 @@ public class MainApplet extends Applet implements KeyListener, LoginInterface, D
 				if (ret == 1) {
 					next = resolveKey(getKeyName(BaseScreen.EXPIREPASSWD_FUNCTION_KEY, 0));
 				} else if (ret == 0) {
-					if (getMsgM().getCurrentUser().isCan2FA())
+					// 2FA is an investor feature: only RV0 carries the flag and the 2FA panel
+					// works on an InvestorUser
+					if (getMsgM().getCurrentUser() instanceof InvestorUser && getMsgM().getCurrentUser().isCan2FA())
 						next = resolveKey(getKeyName(BaseScreen.TWOFA_FUNCTION_KEY, 0));
 					if (next == null)
 						next = key;

@@ -34,19 +34,13 @@ class MainAppletTest {
 		assertEquals("F4", applet.getActiveFuncKey().toString());
 		BaseScreen screen = Terminal.screen("BMarketAllTradeScreen");
 
-		// a trade on the host's market reaches the ticker
-		host.Market.Security sec = host.Market.get().securities().get(0);
-		host.Market.get().trade(sec, sec.last > 0 ? sec.last : sec.prior, 1, 'B');
-		Terminal.waitFor(() -> showsATrade(screen) ? Boolean.TRUE : null);
-	}
-
-	private static boolean showsATrade(Container screen) {
-		String shown = Terminal.text(screen);
-		for (host.Market.Trade t : host.Market.get().trades()) {
-			if (shown.contains(t.sec.secSymbol.trim()))
-				return true;
-		}
-		return false;
+		// a trade of a futures series on the host's market reaches the ticker
+		host.Market.Security sec = host.Market.get().securities().stream().filter(x -> x.secType == 'F')
+				.findFirst().get();
+		host.Market.Trade t = host.Market.get().trade(sec, sec.last > 0 ? sec.last : sec.prior, 1, 'B');
+		String time = t.time.substring(0, 2) + ":" + t.time.substring(2, 4) + ":" + t.time.substring(4);
+		Terminal.waitFor(() -> Terminal.text(screen).contains(sec.secSymbol.trim())
+				&& Terminal.text(screen).contains(time) ? Boolean.TRUE : null);
 	}
 
 	private static boolean hasShown(Container c, Class<?> type) {

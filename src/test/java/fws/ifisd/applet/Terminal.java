@@ -43,17 +43,22 @@ public final class Terminal {
 		host.Host.main(user.type == 'T' ? new String[] { "--trader" } : new String[0]);
 		MainFrame.main(new String[] { "-autoload", "IpAddress=127.0.0.1" });
 		MainApplet a = waitFor(() -> MsgManager.isMsgMExist() ? MsgManager.getInstance().getApplet() : null);
-		LoginDialog dialog = waitFor(Terminal::shownLoginDialog);
-		EventQueue.invokeAndWait(() -> {
-			((TextComponent) find(dialog, "loginField")).setText(user.id);
-			((TextComponent) find(dialog, "passwdField")).setText(user.password);
-			Button ok = (Button) find(dialog, "okButton");
-			ok.dispatchEvent(new ActionEvent(ok, ActionEvent.ACTION_PERFORMED, ok.getLabel()));
-		});
+		logIn(user.id, user.password);
 		waitFor(() -> a.isLogin() ? Boolean.TRUE : null);
 		waitFor(() -> OrderControlTable.isReceiveReady() ? Boolean.TRUE : null);
 		applet = a;
 		return a;
+	}
+
+	/** Fills the login dialog once it shows (at start, or after a key that needs a login) and presses OK. */
+	public static void logIn(String userId, String password) throws Exception {
+		LoginDialog dialog = waitFor(Terminal::shownLoginDialog);
+		EventQueue.invokeAndWait(() -> {
+			((TextComponent) find(dialog, "loginField")).setText(userId);
+			((TextComponent) find(dialog, "passwdField")).setText(password);
+			Button ok = (Button) find(dialog, "okButton");
+			ok.dispatchEvent(new ActionEvent(ok, ActionEvent.ACTION_PERFORMED, ok.getLabel()));
+		});
 	}
 
 	/** Presses a key (KeyEvent.VK_..., modifiers such as KeyEvent.CTRL_DOWN_MASK) on the applet. */
@@ -71,6 +76,34 @@ public final class Terminal {
 			field.dispatchEvent(new KeyEvent(field, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0,
 					KeyEvent.VK_ENTER, '\n'));
 		});
+	}
+
+	/**
+	 * Presses and releases Enter on a named input of a container (a field, a button, or the text field inside
+	 * an input panel such as TextAutoPanel), after setting its text unless text is null. Some inputs act on the
+	 * key release (order entry price, quantity).
+	 */
+	public static void submit(Container c, String name, String text) throws Exception {
+		Component field = input(find(c, name));
+		EventQueue.invokeAndWait(() -> {
+			field.requestFocus();
+			if (text != null)
+				((TextComponent) field).setText(text);
+			long now = System.currentTimeMillis();
+			field.dispatchEvent(new KeyEvent(field, KeyEvent.KEY_PRESSED, now, 0, KeyEvent.VK_ENTER, '\n'));
+			field.dispatchEvent(new KeyEvent(field, KeyEvent.KEY_RELEASED, now, 0, KeyEvent.VK_ENTER, '\n'));
+		});
+	}
+
+	private static Component input(Component k) {
+		if (k instanceof TextComponent || k instanceof Button || !(k instanceof Container))
+			return k;
+		for (Component x : ((Container) k).getComponents()) {
+			Component f = input(x);
+			if (f instanceof TextComponent)
+				return f;
+		}
+		return k;
 	}
 
 	/** The screen the program built for a ScreenName, once it is showing. */

@@ -72,7 +72,7 @@ public class InfoDialog extends BaseDialog {
 
 	private void connEtoM1(java.awt.event.ActionEvent arg1) {
 		try {
-			this.dispose();
+			this.submitOK();
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
 		}
@@ -190,7 +190,7 @@ public class InfoDialog extends BaseDialog {
 
 	public void oKButton_KeyPressed(java.awt.event.KeyEvent keyEvent) {
 		if (keyEvent.getKeyCode() == KeyEvent.VK_ENTER) {
-			dispose();
+			submitOK();
 		}
 	}
 

@@ -74,7 +74,7 @@ public RT4(String msg)
    	setStockSym(fields[pos++]);
 
 		// Find lot of this share. used to adjust avg price
-		Securities sec = SecuritiesTable.getSecByNumber(StringUtils.strToLong(getStockSym()));
+		Securities sec = SecuritiesTable.getSecByInstruSymbol(getStockSym());
 		setPage(StringUtils.strToInt(fields[pos++]));  			// Current Page
 		setLastPage(StringUtils.strToInt(fields[pos++])); 	// Last Page
 		setLastPrice(StringUtils.strToDouble(fields[pos++]));

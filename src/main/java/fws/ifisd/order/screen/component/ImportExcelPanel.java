@@ -66,7 +66,7 @@ public class ImportExcelPanel extends BaseOrderPanel implements ColumnSelectable
 	private fws.ifisd.base.screen.component.TextFixLength ivjpwdText = null;
 	private java.awt.Button ivjImportButton = null;
 	IvjEventHandler ivjEventHandler = new IvjEventHandler();
-	private SecurityData sd = null;
+	private volatile SecurityData sd = null;
 	private MarketBestPricePanel ivjMarketBestPricePanel1 = null;
 	private java.awt.Label ivjConfirmLabel = null;
 	
@@ -245,7 +245,7 @@ public class ImportExcelPanel extends BaseOrderPanel implements ColumnSelectable
 			private boolean checkBeforsend = false; 
 			private boolean beforsendFail = false;
 	
-			public int statusFlag = -1;
+			public volatile int statusFlag = -1;
 			public long[] actual_vol;
 			public long[] avail_vol;
 			public long[] unmatch_vol;

@@ -48,7 +48,7 @@ public class ImportExcelVIPPanel extends BaseOrderPanel implements
 	private java.awt.Button importButton = null;
 	IvjEventHandler eventHandler = new IvjEventHandler();
 
-	private fws.ifisd.market.data.SecurityData sd = null;
+	private volatile fws.ifisd.market.data.SecurityData sd = null;
 
 	private fws.ifisd.order.screen.component.MarketBestPricePanel marketBestPricePanel1 = null;
 
@@ -196,7 +196,7 @@ public class ImportExcelVIPPanel extends BaseOrderPanel implements
 	public static final char SELL = 'S';
 	private boolean checkBeforsend = false;
 	private boolean beforsendFail = false;
-	public int statusFlag = -1;
+	public volatile int statusFlag = -1;
 	public long[] actual_vol;
 	public long[] avail_vol;
 	public long[] unmatch_vol;

@@ -1,0 +1,112 @@
+package fws.ifisd.applet;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import fws.ifisd.base.component.ConnectionStatusDialog;
+import fws.ifisd.base.component.LoginDialog;
+import fws.ifisd.market.screen.BInputScreen;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.EventQueue;
+import java.awt.Window;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * Start-up and frame jobs for an investor: the version argument, log off and log in again with a
+ * refused password, the input line, the connection status from the status line.
+ */
+class StartUpTest {
+
+	/** S2: "-v" writes the version file in the working folder and opens no window. */
+	@Test
+	void versionArgumentWritesVersionFile() throws Exception {
+		File f = new File("version");
+		byte[] before = f.exists() ? Files.readAllBytes(f.toPath()) : null;
+		try {
+			MainFrame.main(new String[] { "-v" });
+			assertEquals("VERSION=23.00.08.55", new String(Files.readAllBytes(f.toPath())));
+		} finally {
+			if (before == null)
+				f.delete();
+			else
+				Files.write(f.toPath(), before);
+		}
+	}
+
+	/**
+	 * D4 and D2: the log-off key logs out; a key that needs a login then asks for it, a wrong
+	 * password is refused with the client's message, the right one opens the key's screen.
+	 */
+	@Test
+	void logOffThenWrongPasswordRefusedAndLoginOpensTheKey() throws Exception {
+		MainApplet applet = Terminal.start("INV01");
+		Terminal.press(KeyEvent.VK_ESCAPE, 0);
+		Terminal.waitFor(() -> applet.isLogin() || applet.getMsgM().getLoginThread().isPassLogin() ? null : Boolean.TRUE);
+
+		Terminal.press(KeyEvent.VK_F8, 0);
+		Terminal.logIn("INV01", "WRONG1");
+		LoginDialog dialog = Terminal.waitFor(() -> {
+			for (Window w : Window.getWindows())
+				if (w instanceof LoginDialog && w.isShowing()
+						&& Terminal.text(w).contains("Invalid User or Password"))
+					return (LoginDialog) w;
+			return null;
+		});
+		assertTrue(dialog.isShowing());
+		assertTrue(!applet.isLogin(), "still logged out");
+
+		Terminal.logIn("INV01", host.Users.get("INV01").password);
+		Terminal.waitFor(() -> applet.isLogin() ? Boolean.TRUE : null);
+		Terminal.screen("AOrderConfirmScreen");
+		assertEquals("F8", applet.getActiveFuncKey().toString());
+	}
+
+	/** D14: a symbol typed on the input line is handed to the applet and the open screen. */
+	@Test
+	void symbolOnInputLineReachesScreen() throws Exception {
+		MainApplet applet = Terminal.start("INV01");
+		Terminal.press(KeyEvent.VK_F3, 0);
+		Terminal.screen("BMarketByPriceScreen2");
+		String symbol = host.Market.get().securities().stream().filter(x -> x.secType == 'F').findFirst()
+				.get().secSymbol.trim();
+		Container input = (Container) Terminal.waitFor(() -> shown(applet, BInputScreen.class));
+		Terminal.submit(input, "filterTextField", symbol);
+		Terminal.waitFor(() -> symbol.equals(applet.getSecSymbol()) ? Boolean.TRUE : null);
+		Terminal.waitForText(Terminal.screen("BMarketByPriceScreen2"), symbol);
+	}
+
+	/** D9: a click on a signal light of the status line shows the connection status. */
+	@Test
+	void signalLightShowsConnectionStatus() throws Exception {
+		MainApplet applet = Terminal.start("INV01");
+		Component signal = Terminal.waitFor(() -> {
+			Component k = Terminal.find(applet, "signalPC");
+			return k != null && k.isShowing() ? k : null;
+		});
+		EventQueue.invokeAndWait(() -> signal.dispatchEvent(
+				new MouseEvent(signal, MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(), 0, 3, 3, 1, false)));
+		ConnectionStatusDialog dlg = Terminal.waitFor(() -> {
+			for (Window w : Window.getWindows())
+				if (w instanceof ConnectionStatusDialog && w.isShowing())
+					return (ConnectionStatusDialog) w;
+			return null;
+		});
+		Terminal.waitForText(dlg, "127.0.0.1");
+		Terminal.waitForText(dlg, ConnectionStatusDialog.getConnected());
+		EventQueue.invokeAndWait(() -> dlg.setVisible(false));
+	}
+
+	private static Component shown(Container c, Class<?> type) {
+		for (Component k : c.getComponents())
+			if (type.isInstance(k) && k.isShowing())
+				return k;
+		return null;
+	}
+}
