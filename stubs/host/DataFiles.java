@@ -104,9 +104,9 @@ public final class DataFiles {
             boolean derivative = s.secType != 'S';
             l.add(join(s.secNo, s.secSymbol, s.secType, derivative ? 0 : 100,
                     num(s.prior, s.decInPrice), num(s.ceiling, s.decInPrice), num(s.floor, s.decInPrice),
-                    ' ', ' ', ' ', ' ', ' ', s.expiry, s.contractSize * 1000000L, s.instruSymbol, s.name,
+                    ' ', ' ', ' ', ' ', ' ', dmy(s.expiry), s.contractSize * 1000000L, s.instruSymbol, s.name,
                     s.underlyingIndex, s.decInPrice, s.contractSize * 1000000L, "F0", num(s.tickSize, 4),
-                    s.firstTrading, s.expiry, 'A', s.currency, s.openInterest, 'N', s.instrumentGroup,
+                    s.firstTrading, dmy(s.expiry), 'A', s.currency, s.openInterest, 'N', s.instrumentGroup,
                     num(s.strike, 2), s.marketNo, s.instClassNo, s.productGroup, 1, s.tickTable,
                     derivative ? 'Y' : 'N', s.instClassNo, s.decInPrice, s.tickTable,
                     u != null && u.type == 'S' && derivative ? 'Y' : 'N', 'N', s.decInPrice, financialProduct(s), 'N'));
@@ -170,6 +170,11 @@ public final class DataFiles {
         for (Market.CurrencyRow c : m.currencies())
             l.add(join(c.key, c.code, Math.round(c.rate * 100000000.0)));
         return l;
+    }
+
+    /** yyyyMMdd to ddMMyy: the expiry date as KNDate.getDate reads it (remaining days, expiry checks). */
+    static String dmy(String ymd) {
+        return ymd.substring(6, 8) + ymd.substring(4, 6) + ymd.substring(2, 4);
     }
 
     static String join(Object... f) {

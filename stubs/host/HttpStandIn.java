@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the broker/market host, which is not available here.
  * HTTP side of the host (host-protocol.md section 1): the files under www/ as they are, config_ifisd.cnf with the
- * Version the host was started with, getip.php, authen_app.php, the function-key XML byte-shifted by the firm number,
+ * Version the host was started with, getip.php, authen_app.php, callreport.php, the function-key XML byte-shifted by the firm number,
  * the screen-parameter .scr files zipped, and the dat/ tables written from the Market.
  */
 package host;
@@ -73,6 +73,8 @@ public final class HttpStandIn {
         if (path.equals("/authen_app.php"))
             // no sign-in service exists behind the stand-in, so no web token can be checked
             return "ERROR: sign-in service not available\n".getBytes(StandardCharsets.US_ASCII);
+        if (path.equals("/callreport.php"))
+            return callReport(ex);
         if (path.equals("/config_ifisd.cnf"))
             return config(www.resolve("config_ifisd.cnf"));
         if (path.startsWith("/dat/"))
@@ -93,6 +95,25 @@ public final class HttpStandIn {
         if (Files.isRegularFile(f))
             return Files.readAllBytes(f);
         return null;
+    }
+
+    /** Report requests posted to /callreport.php, by the session ID handed back (read by the browser's GET). */
+    static final java.util.Map<String, String> REPORTS = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /**
+     * /callreport.php: a POST (url=..&acc=..&trd=..&ViewType=..&flag_ifis=1, ViewReportCallForcePanel) is kept
+     * under a new session ID, answered with the line PHPSESSID=id; a GET with that ID returns the kept request.
+     */
+    static byte[] callReport(HttpExchange ex) throws IOException {
+        if (ex.getRequestMethod().equalsIgnoreCase("POST")) {
+            String form = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1);
+            String id = Long.toHexString(System.nanoTime());
+            REPORTS.put(id, form);
+            return ("PHPSESSID=" + id + "\n").getBytes(StandardCharsets.US_ASCII);
+        }
+        String q = ex.getRequestURI().getQuery();
+        String form = q == null ? null : REPORTS.get(q.replaceFirst("(?i)^PHPSESSID=", ""));
+        return form == null ? null : (java.net.URLDecoder.decode(form, "UTF-8") + "\n").getBytes(StandardCharsets.UTF_8);
     }
 
     /** config_ifisd.cnf as kept in www/, with Version=TRADER when the host runs with --trader. */

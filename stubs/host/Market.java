@@ -344,7 +344,7 @@ public final class Market {
                     c.productGroup = f[3].charAt(0);
                     c.marketNo = Long.parseLong(f[4]);
                     c.underlyingIndex = Long.parseLong(f[5]);
-                    c.authorizeTrade = 'Y';
+                    c.authorizeTrade = '1';                  // '1' = block trades authorized (AOrderEntryBlockTradePanel)
                     double pct = Double.parseDouble(f[6]);
                     c.limitTraderSet = c.limitInvestorSet = c.limitTrader = c.limitInvestor = pct;
                     c.maxContract = Integer.parseInt(f[7]);
@@ -363,14 +363,15 @@ public final class Market {
                     finish(s, c);
                     break;
                 }
-                case "FUTURES": { // FUTURES | class | months | dec | tick table | contract size | basis points over the underlying per month
+                case "FUTURES": { // FUTURES | class | months | dec | tick table | contract size | basis points over the underlying per month [| series prefix]
                     ClassRow c = instClass(Long.parseLong(f[1]));
                     Underlying u = underlying(c.underlyingIndex);
                     int months = Integer.parseInt(f[2]);
+                    String prefix = f.length > 7 ? f[7] : u.symbol;
                     for (int m = 0; m < months; m++) {
                         LocalDate exp = expiry(m);
                         String code = monthCode(exp);
-                        Security s = newSecurity(nextSecNo++, c, 'F', 'F', u.symbol + code, u.symbol + code,
+                        Security s = newSecurity(nextSecNo++, c, 'F', 'F', prefix + code, prefix + code,
                                 u.name + " Futures " + exp.getMonth().toString().substring(0, 3) + " " + exp.getYear());
                         s.decInPrice = Integer.parseInt(f[3]);
                         s.tickTable = Integer.parseInt(f[4]);
@@ -382,11 +383,12 @@ public final class Market {
                     }
                     break;
                 }
-                case "OPTIONS": { // OPTIONS | class | months | dec | tick table | contract size | strike, strike, ...
+                case "OPTIONS": { // OPTIONS | class | months | dec | tick table | contract size | strike, strike, ... [| series prefix]
                     ClassRow c = instClass(Long.parseLong(f[1]));
                     Underlying u = underlying(c.underlyingIndex);
                     int months = Integer.parseInt(f[2]);
                     String[] strikes = f[6].split(",");
+                    String prefix = f.length > 7 ? f[7] : u.symbol;
                     for (int m = 0; m < months; m++) {
                         LocalDate exp = expiry(m);
                         String code = monthCode(exp);
@@ -394,10 +396,10 @@ public final class Market {
                             for (String k : strikes) {
                                 double strike = Double.parseDouble(k.trim());
                                 String ks = k.trim();
-                                // instrument symbol of at most 8 chars: 2 letters of the underlying, month, year digit, C/P, strike
-                                String instru = u.symbol.substring(0, Math.min(2, u.symbol.length())) + code.charAt(0)
+                                // instrument symbol of at most 8 chars: 2 letters of the series prefix, month, year digit, C/P, strike
+                                String instru = prefix.substring(0, Math.min(2, prefix.length())) + code.charAt(0)
                                         + code.charAt(code.length() - 1) + cp + ks;
-                                Security s = newSecurity(nextSecNo++, c, 'O', cp, u.symbol + code + cp + ks, instru,
+                                Security s = newSecurity(nextSecNo++, c, 'O', cp, prefix + code + cp + ks, instru,
                                         u.name + " " + (cp == 'C' ? "Call " : "Put ") + ks + " "
                                                 + exp.getMonth().toString().substring(0, 3) + " " + exp.getYear());
                                 s.decInPrice = Integer.parseInt(f[3]);

@@ -359,7 +359,7 @@ public final class MarketDesk {
                     out.add(byPrice(r, s));
                 break;
             case "19":
-                out.add("3R19" + pageNo(r, 1) + ",1,0");          // no advertisements are kept
+                out.add(adverts(r));
                 break;
             case "28":
                 out.add(lastTrades(r, initial));
@@ -699,6 +699,31 @@ public final class MarketDesk {
         return "3R34" + rows.size() + (rows.isEmpty() ? "" : "," + String.join(",", rows));
     }
 
+    /** R19: the page of kept advertisements (all, or of one security): id,side,sec,price,vol,firm,trader,status,time,tel\n,contact\n. */
+    private static String adverts(Request r) {
+        long secNo = r.l(0);
+        int page = pageNo(r, 1), items = items(r, 2, 20);
+        List<String[]> l = new ArrayList<>();
+        synchronized (OrderDesk.adverts()) {
+            for (String[] a : OrderDesk.adverts()) {
+                Security s = OrderDesk.sec(a[3]);
+                if (secNo == 0 || s != null && s.secNo == secNo)
+                    l.add(a);
+            }
+        }
+        int last = Math.max(1, (l.size() + items - 1) / items);
+        List<String[]> rows = l.subList(Math.min(l.size(), (page - 1) * items), Math.min(l.size(), page * items));
+        StringBuilder b = new StringBuilder("3R19").append(page).append(',').append(last).append(',').append(rows.size());
+        for (String[] a : rows) {
+            Security s = OrderDesk.sec(a[3]);
+            b.append(',').append(a[0]).append(',').append(a[2].trim()).append(',').append(s == null ? 0 : s.secNo)
+                    .append(',').append(a[5].trim()).append(',').append(a[4].trim()).append(',').append(a[9].trim())
+                    .append(',').append(a[1].trim()).append(",A,").append(a[6].replace(":", "")).append(',')
+                    .append(a[8].trim()).append("\n,").append(a[7].trim()).append("\n");
+        }
+        return b.toString();
+    }
+
     /** R35 tender summary: open interest, imbalance of the book, total bid/offer volume, matched volume. */
     private static String tender(Security s) {
         long bid = 0, off = 0;
@@ -935,7 +960,7 @@ public final class MarketDesk {
     // ------------------------------------------------------------------ master data (app 2)
 
     /** Live value of an underlying: its value moved by the % change of its nearest traded futures. */
-    static double underlyingNow(Underlying u) {
+    public static double underlyingNow(Underlying u) {
         for (Security s : m().securities())
             if (s.underlyingIndex == u.index && s.secType == 'F' && s.last > 0)
                 return Market.round(u.value * s.last / s.prior, u.decInPrice);
@@ -961,7 +986,7 @@ public final class MarketDesk {
                 out.add("2RTZ0");                 // tick tables come with ticksize_tab.gz
                 break;
             case "TM":
-                out.add("2RTM" + now() + "," + mk.businessDate() + "," + ymd(nextBusinessDay(mk.today())));
+                out.add("2RTM" + now() + "," + dmy(mk.today()) + "," + dmy(nextBusinessDay(mk.today())));   // ddMMyy, as KNDate.getDate and cmpTimeColorOrder read it
                 break;
             case "PU": {
                 List<String> l = new ArrayList<>();
@@ -998,7 +1023,11 @@ public final class MarketDesk {
             }
             case "SO": {
                 Security s = mk.bySecNo(r.l(0));
-                if (s != null)
+                Underlying u = s == null ? null : mk.underlying(s.underlyingIndex);
+                // futures on a stock are delivered: they carry the tender fields (system code T = tender period open)
+                if (s != null && s.secType == 'F' && u != null && u.type == 'S')
+                    out.add("2RSO" + OrderDesk.j(s.secNo, 'O', 1, 'D', "O", 'D', "", "", "", "", "", "", "", "", 'T', 'D', "O", 'D'));
+                else if (s != null)
                     out.add("2RSO" + OrderDesk.j(s.secNo, 'O', 1, 'D', "O", 'D'));
                 break;
             }
@@ -1079,7 +1108,7 @@ public final class MarketDesk {
     // ------------------------------------------------------------------ admin (app 10)
 
     /** admin.txt: HHmm | text (one admin message per line). */
-    private static List<String[]> adminMessages() {
+    static List<String[]> adminMessages() {
         List<String[]> l = new ArrayList<>();
         try {
             for (String raw : Files.readAllLines(Host.dir().resolve("data/admin.txt"), StandardCharsets.UTF_8)) {

@@ -4,7 +4,7 @@
  * Market and the Accounts and kept in the OrderBook, and the order-side queries (order lists, deals,
  * portfolio, credit, margin, summaries ...) computed from that book. Requests are parsed by the client's
  * getMsg() layouts; replies are laid out so that the client's reply classes parse them.
- * A request sent in mode D or F is kept per session and answered again after every change of the book.
+ * A request sent in mode D or F (or A for an order list, see STANDING) is kept per session and answered again after every change of the book.
  * Ending a session: a line "off <userID>" (order channel off, Off) or "kill <userID>" (terminal kill, Tmc)
  * written to stubs/host/data/end-session.txt, see watchEndSessionFile.
  */
@@ -27,7 +27,7 @@ public final class OrderDesk {
     /** -Dhost.trace=true prints every order-channel request the desk gets. */
     private static final boolean TRACE = Boolean.getBoolean("host.trace");
     private static boolean watching;
-    /** Subscriptions (mode D/F requests) per session: request key + first field -> request text. */
+    /** Subscriptions (mode D/F requests, and A for the STANDING lists) per session: request key + first field -> request text. */
     private static final Map<Session, Map<String, String>> SUBS = new WeakHashMap<>();
     /** Favourite lists: userType + userID + page -> rows {index, secNo, name}. */
     private static final Map<String, List<String[]>> FAVOURITES = new HashMap<>();
@@ -38,6 +38,9 @@ public final class OrderDesk {
     /** Give-ups: number -> {giveUpNo, tradeNo(dealNo), orderNo, symbol, fromBroker, toBroker, acc, status, volume, price, time}. */
     private static final Map<Long, String[]> GIVEUPS = new LinkedHashMap<>();
     private static long nextTender = 1, nextGiveUp = 1, nextAdvert = 1;
+    /** Order lists: an order screen's A request stands until its C (an order class cancels A with C), so these are answered again on change. */
+    private static final java.util.Set<String> STANDING = java.util.Set.of("AV1", "ACv", "AT1", "ACe", "ACt", "AVe", "ATs", "A_8",
+            "AVa", "AV4", "A4T", "AHC");
 
     private OrderDesk() {
     }
@@ -59,7 +62,7 @@ public final class OrderDesk {
                 String body = plain.substring(3);
                 if (mode == 'F')
                     body = body.substring(body.indexOf(',') + 1);
-                if (mode != 'A')
+                if (mode != 'A' || STANDING.contains(key))
                     subscribe(s, key, body);
                 String r = query(s, key, body);
                 if (r != null)
@@ -109,8 +112,8 @@ public final class OrderDesk {
         }
     }
 
-    /** Answers every kept D/F request of every open session again. */
-    static void refreshSubscriptions() {
+    /** Answers every kept request (D/F, and the STANDING lists) of every open session again. */
+    public static void refreshSubscriptions() {
         for (Session s : Session.all()) {
             List<String> reqs;
             synchronized (SUBS) {
@@ -601,6 +604,12 @@ public final class OrderDesk {
         x.ch();
         x.take(10);
         String showTxt = x.take(17).trim();
+        x.ch();                                       // order type
+        x.ch();                                       // condition
+        x.take(10 + 8 + 20);                          // acc, expire date, stop instruction
+        x.ch();                                       // stop condition
+        x.take(17);                                   // stop price
+        char forceSend = x.ch();                      // '0' asks first (Rot1 = go on, the panels then send '1'); '1'/'2' change
         OrderBook b = OrderBook.get();
         OrderBook.Order o = b.order(no);
         String err = null;
@@ -628,14 +637,16 @@ public final class OrderDesk {
                 long newVol = volume > 0 ? volume : o.volume;
                 if (publish > newVol)
                     err = "F0611";
+                else if (forceSend == '0')
+                    err = !o.open() ? (o.status.contains("X") ? "F0403" : "F0404") : volume > 0 && volume <= o.matched ? "F0623" : null;
                 else
                     err = b.change(no, s.userId(), price, priceText, volume, publish);
             }
         }
-        if (err == null)
-            s.sendOrder("Rot1,");
-        else
+        if (err != null)
             s.sendOrder("Rot0," + errText(err));
+        else if (forceSend == '0')
+            s.sendOrder("Rot1,");                     // the change itself comes with forceSend '1'; the lists show it
     }
 
     static String errText(String code) {
@@ -664,11 +675,11 @@ public final class OrderDesk {
             case "ACv":
                 return investorBook(s, "RCv", a, true);
             case "AT1":
-            case "ACt":
             case "AVe":
                 return traderBook(s, "R" + key.substring(1), a, false, false);
+            case "ACt":                                   // after close: ACt the trader's list, ACe the investor's (AOrderConfirmTPanel.generateAT1)
             case "ACe":
-                return traderBook(s, "RCe", a, true, false);
+                return traderBook(s, "R" + key.substring(1), a, true, false);
             case "A_B":
             case "A_C":
                 return traderBook(s, "R" + key.substring(1), a, false, true);
@@ -690,8 +701,10 @@ public final class OrderDesk {
 
     static boolean statusMatches(OrderBook.Order o, String filter) {
         String f = filter.trim();
-        if (f.isEmpty() || f.equals("A") || f.equals("0") || f.equals("*"))
+        if (f.isEmpty() || f.equals("A") || f.equals("0") || f.equals("*") || f.equals("CAO"))
             return true;
+        if (f.equals("CCO"))                          // the trader list in CANCEL mode: orders that can still be cancelled
+            return o.open() || o.status.equals("A");
         switch (f.charAt(0)) {
             case 'O': return o.open();
             case 'M': return o.matched > 0;
@@ -736,7 +749,7 @@ public final class OrderDesk {
     }
 
     private static String investorRecord(OrderBook.Order o, long matchVol, double dealPrice, String type) {
-        String r = j(o.no, o.side, 0, o.sec.instruSymbol, o.volume, o.priceText, matchVol, o.matched,
+        String r = j(o.no, o.side, statusCode(o), o.sec.instruSymbol, o.volume, o.priceText, matchVol, o.matched,
                 dealPrice == 0 ? "0" : px(dealPrice, o.sec), o.cancelled, o.publish, o.trader, o.time, o.status,
                 'N', 0, o.serviceType, o.trustee.trim().isEmpty() ? "0" : o.trustee.trim(), o.ordType,
                 1, o.no, o.condition, o.board, "", o.active ? '0' : '1', o.subAccount, "", o.no, today(), today(),
@@ -746,7 +759,7 @@ public final class OrderDesk {
 
     /** AT1 family: type,orderNo_chk,trader,requestNo,requestFlag,page,items,enterID,orderNo,acc,instru,price,side,status,quote,putThrough,serviceType,statusList LF,activeFlag,marketOrderNo,,AO. */
     private static String traderBook(Session s, String type, String[] a, boolean afterClose, boolean brokerWide) {
-        String trader = f(a, 2);
+        String trader = f(a, 2).trim();               // RT1.equals compares it with the user ID as it is
         int page = page(f(a, 5)), items = items(f(a, 6));
         String enter = f(a, 7).trim();
         long orderNo = lng(f(a, 8));
@@ -762,7 +775,7 @@ public final class OrderDesk {
                     && (orderNo == 0 || o.no == orderNo) && (acc.isEmpty() || o.acc.equals(acc))
                     && (sec == null || o.sec == sec) && (side.isEmpty() || side.charAt(0) == o.side)
                     && (price.isEmpty() || dbl(price) == 0 || dbl(price) == o.price)
-                    && (statusList.isEmpty() ? statusMatches(o, status) : inStatusList(o, statusList)))
+                    && (statusList.replace("|", "").trim().isEmpty() ? statusMatches(o, status) : inStatusList(o, statusList)))
                 l.add(o);
         Collections.reverse(l);
         int last = lastPage(l.size(), items);
@@ -797,13 +810,25 @@ public final class OrderDesk {
         return false;
     }
 
+    /** Record number of the order status text in the inf 1 table (tables.txt): the lists test the text. */
+    static int statusCode(OrderBook.Order o) {
+        switch (o.status) {
+            case "PO": return 2;
+            case "M": return 3;
+            case "X": case "PX": return "SYSTEM".equals(o.cancelId) ? 6 : 4;
+            case "D": return 5;
+            case "A": return 7;
+            default: return o.changeId.isEmpty() ? 1 : 8;
+        }
+    }
+
     private static String traderRecord(OrderBook.Order o, long matchVol, String type) {
         Accounts.Account acc = Accounts.get(o.acc);
-        String r = j(o.no, o.acc, o.side, 0, o.sec.instruSymbol, o.volume, o.priceText, matchVol, o.cancelled,
+        String r = j(o.no, o.acc, o.side, statusCode(o), o.sec.instruSymbol, o.volume, o.priceText, matchVol, o.cancelled,
                 o.publish, o.trader, o.time, o.status, 'N', 0, o.serviceType,
                 o.trustee.trim().isEmpty() ? "0" : o.trustee.trim(), o.ordType, 1, o.no,
                 o.condition, o.board, o.accType, acc == null ? 'I' : acc.custType,
-                o.matched == 0 ? "0" : px(o.avgDealPrice(), o.sec), acc == null ? "" : acc.aoId, "", 0, o.no,
+                o.priceText, acc == null ? "" : acc.aoId, "", 0, o.no,   // showDealPrice: the lists' PRICE column
                 o.expireDate.isEmpty() ? " " : o.expireDate, o.stopCond, o.active ? '0' : '1',
                 o.stopInstr, o.stopPrice, "", o.subAccount, "", o.sec.secSymbol, today(), today(), " ", "", "",
                 o.active ? 'A' : 'I', "", " ", " ");
@@ -957,8 +982,14 @@ public final class OrderDesk {
                     rc = 12;
                 else {
                     rc = 0;
-                    if (!flag.equals("0") && !newPin.isEmpty())
+                    if (!flag.equals("0") && !newPin.isEmpty()) {
                         ac.pin = newPin;
+                        Users.User u = Users.get(acc);   // an investor's user ID: one PIN for all the user's accounts
+                        if (u != null && !u.accounts.contains("*"))
+                            for (String id : u.accounts)
+                                if (Accounts.get(id) != null)
+                                    Accounts.get(id).pin = newPin;
+                    }
                 }
                 return "rcp" + rc + "," + acc;
             }
@@ -969,15 +1000,17 @@ public final class OrderDesk {
                 String nw = a.length > 1 && a[1].startsWith(",") ? unPwd(a[1].substring(1)) : "";
                 Users.User u = s.userId() == null ? null : Users.get(s.userId());
                 String cur = u == null ? null : u.password;
-                int rc;
+                int rc;                                  // codes of AChangePasswordPanel.update
                 if (u == null)
-                    rc = 2;
-                else if (!old.isEmpty() && !old.equalsIgnoreCase(cur))
-                    rc = 3;
+                    rc = -6;
+                else if (!old.isEmpty() && !old.equalsIgnoreCase(cur) && !a[0].trim().equalsIgnoreCase(cur))
+                    rc = -2;                             // (the expired-password screen sends the old one plain)
                 else if (nw.isEmpty())
-                    rc = 17;
+                    rc = -4;
                 else {
                     u.password = nw;                     // the next login (Session) checks this
+                    if (Users.expired(u))                // a changed password is good for a year
+                        u.expiry = java.time.LocalDate.now().plusYears(1).format(DateTimeFormatter.ofPattern("yyMMdd"));
                     rc = 0;
                 }
                 return "rpv" + rc + "," + acc;

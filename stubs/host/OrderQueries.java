@@ -191,8 +191,13 @@ final class OrderQueries {
                 String[] a = body.split(",", -1);
                 int o = type.equals("Oaz") ? 1 : 0;
                 synchronized (OrderDesk.adverts()) {
+                    if (f(a, o + 2).trim().equals("C")) {     // cancel flag (AdvertisementPanel): drop the advertisement by its ID
+                        OrderDesk.adverts().removeIf(ad -> ad[0].equals(f(a, 0).trim()));
+                        return false;
+                    }
                     OrderDesk.adverts().add(new String[] {"" + OrderDesk.nextAdvert(), f(a, o + 1), f(a, o + 3), f(a, o + 4),
-                            f(a, o + 5), f(a, o + 6), OrderBook.now(), type.equals("Oad") ? "Quote request" : f(a, o + 9)});
+                            f(a, o + 5), f(a, o + 6), OrderBook.now(), type.equals("Oad") ? "Quote request" : f(a, o + 9),
+                            f(a, 9), f(a, o)});
                 }
                 Market.Security sec = OrderDesk.sec(f(a, o + 4));
                 for (Session t : Session.all())
@@ -488,8 +493,13 @@ final class OrderQueries {
                 return "RTr0";
             case "ATu":
                 return adminMessages(s, a);
-            case "ATx":
+            case "ATx": {                                 // traderId,lines: the trader's A44, the last admin messages as ticker lines
+                List<String[]> m = MarketDesk.adminMessages();
+                int n = (int) lng(f(a, 1));
+                for (String[] x : m.subList(n > 0 ? Math.max(0, m.size() - n) : 0, m.size()))
+                    s.sendOrder("R40" + x[0] + x[1]);
                 return null;
+            }
             case "ATz":
                 return "RTz0";
             case "AVd":
@@ -720,7 +730,7 @@ final class OrderQueries {
             for (OrderBook.Deal d : o.deals)
                 if ((orderNo == 0 || o.no == orderNo) && (cust.isEmpty() || o.acc.equals(Accounts.resolve(cust))) && (sec == null || o.sec == sec)
                         && (price == 0 || Math.abs(d.price - price) < 1e-9) && (nos.isEmpty() || nos.contains(o.no)))
-                    rows.add(j(o.no, d.no, o.no, 1, 1, o.side, o.sec.instruSymbol, d.volume, OrderDesk.px(d.price, o.sec), d.time,
+                    rows.add(j(o.no, d.no, o.no, 1, 1, o.side, o.sec.instruSymbol, d.volume, OrderDesk.px(d.price, o.sec), d.time.replace(":", ""),
                             o.acc, o.accType, d.no, 'O', "", o.no, d.no, o.no, 'N', o.serviceType, 0, o.acc, "",
                             OrderDesk.today(), OrderDesk.today(), d.no, OrderDesk.today(), d.no, "", 0, o.accType == 'M' ? 'I' : 'C',
                             " "));
@@ -736,16 +746,15 @@ final class OrderQueries {
 
     /** A_0: sectionFlag searchFlag trader [orderNo cust accType | orderNo | ...]. R_0 one order. */
     private static String findOrder(Session s, String body) {
-        char search = body.length() > 1 ? body.charAt(1) : '2';
-        String rest = body.length() > 2 ? body.substring(2) : "";
+        String[] a = body.split(",", -1);             // sectionFlag,searchFlag,trader, then by searchFlag (A_0.getMsg)
+        char search = OrderDesk.f(a, 1).trim().isEmpty() ? '2' : OrderDesk.f(a, 1).trim().charAt(0);
         OrderBook.Order found = null;
         for (OrderBook.Order o : OrderDesk.visible(s)) {
-            String trader = s.userId() == null ? "" : s.userId();
-            String r = rest.startsWith(trader) ? rest.substring(trader.length()) : rest;
-            if ((search == '1' || search == '2') && r.startsWith(Long.toString(o.no))
-                    && (search == '2' || r.substring(Long.toString(o.no).length()).startsWith(o.acc)))
+            if ((search == '1' || search == '2') && OrderDesk.lng(OrderDesk.f(a, 3)) == o.no
+                    && (search == '2' || Accounts.resolve(OrderDesk.f(a, 4)).equals(o.acc)))
                 found = o;
-            else if (search == '3' && r.startsWith(o.acc) && r.contains(o.sec.instruSymbol) && o.open())
+            else if (search == '3' && Accounts.resolve(OrderDesk.f(a, 3)).equals(o.acc)
+                    && OrderDesk.f(a, 7).trim().equals(o.sec.instruSymbol.trim()) && o.open())
                 found = o;
         }
         if (found == null)
@@ -754,7 +763,7 @@ final class OrderQueries {
         Accounts.Account acc = Accounts.get(o.acc);
         return "R_0" + o.no + "," + j(o.acc, o.accType, 1, o.sec.instruSymbol, o.side, o.volume, o.publish, o.priceText,
                 o.matched, o.status, o.board, 'D', o.condition, (acc == null ? "" : acc.name) + "\n", o.priceText, 'N',
-                o.trustee.trim().isEmpty() ? "0" : o.trustee.trim(), 'N', 0, o.serviceType, o.trader, o.time,
+                o.trustee.trim().isEmpty() ? "0" : o.trustee.trim(), 'N', 0, o.serviceType, o.trader, o.time.replace(":", ""),
                 o.expireDate.isEmpty() ? " " : o.expireDate, o.stopInstr, o.stopCond, o.stopPrice, "", "");
     }
 
@@ -1109,7 +1118,7 @@ final class OrderQueries {
         for (OrderBook.Position p : OrderBook.get().positions(null))
             if (p.sec == sec && p.vol != 0) {
                 Accounts.Account ac = Accounts.get(p.acc);
-                if (ac == null || !ao.isEmpty() && !ao.equals(ac.aoId))
+                if (ac == null || !aoMatches(ao, ac))
                     continue;
                 double m = OrderBook.multiplier(sec), c = Math.abs(p.vol) * p.avgCost * m,
                         v = Math.abs(p.vol) * OrderBook.refPrice(sec) * m, u = OrderDesk.unrealized(p);
@@ -1121,7 +1130,7 @@ final class OrderQueries {
                 rows.add(j(p.acc, ac.custType, p.vol < 0 ? "S" : "L", p.vol, OrderDesk.availOf(p), num(p.avgCost), num(c), num(v),
                         num(u)));
             }
-        StringBuilder sb = new StringBuilder("RT40," + j(sec.secNo, 1, 1, num(OrderBook.refPrice(sec)),
+        StringBuilder sb = new StringBuilder("RT40," + j(sec.instruSymbol, 1, 1, num(OrderBook.refPrice(sec)),
                 num(sec.volume == 0 ? OrderBook.refPrice(sec) * OrderBook.multiplier(sec) : sec.value / sec.volume), 0, act, avail, num(amt), num(cur), num(unr), rows.size()));
         for (String r : rows)
             sb.append(',').append(r);
@@ -1167,17 +1176,28 @@ final class OrderQueries {
         for (Map.Entry<String, double[]> e : valuesByAccount().entrySet()) {
             Accounts.Account ac = Accounts.get(e.getKey());
             double[] v = e.getValue();
-            if (ac == null || v[0] + v[1] == 0 || !f(a, 4).trim().isEmpty() && !f(a, 4).trim().equals(ac.aoId))
+            if (ac == null || v[0] + v[1] == 0 || !aoMatches(f(a, 4), ac))
                 continue;
             tb += v[0];
             ts += v[1];
             rows.add(j(ac.id, ac.name + "\n", Math.round(v[0]), Math.round(v[1]), ac.aoId));
         }
-        StringBuilder sb = new StringBuilder("RT50," + j(f(a, 0).trim().isEmpty() ? "A" : f(a, 0).trim(),
+        StringBuilder sb = new StringBuilder("RT5" + (rows.isEmpty() ? "0," : "99,") + j(f(a, 0).trim().isEmpty() ? "A" : f(a, 0).trim(),
                 f(a, 5).trim().isEmpty() ? "N" : f(a, 5).trim(), 1, 1, Math.round(tb), Math.round(ts), rows.size()));
         for (String r : rows)
             sb.append(',').append(r);
         return sb.toString();
+    }
+
+    /**
+     * True if the account is under the A/O the request names: none, the account's A/O ID, or a trader's user ID
+     * (the client sends the logged-in trader's ID as A/O when none is entered), which stands for that user's accounts.
+     */
+    static boolean aoMatches(String ao, Accounts.Account ac) {
+        ao = ao.trim();
+        Users.User u = ao.isEmpty() ? null : Users.get(ao);
+        return ao.isEmpty() || ao.equals(ac.aoId)
+                || u != null && u.type == 'T' && (u.accounts.contains("*") || u.accounts.contains(ac.id));
     }
 
     /** AT6: curPage,items,aoNo,expandFlag,trader,sort,filter. RT6 accounts the trader may view. */
@@ -1185,10 +1205,10 @@ final class OrderQueries {
         String filter = f(a, 6).replace("\n", "").trim().toUpperCase();
         List<String> rows = new ArrayList<>();
         for (Accounts.Account ac : Accounts.all())
-            if (Accounts.mayUse(s, ac.id) && (f(a, 2).trim().isEmpty() || f(a, 2).trim().equals(ac.aoId))
+            if (Accounts.mayUse(s, ac.id) && aoMatches(f(a, 2), ac)
                     && (filter.isEmpty() || ac.id.contains(filter) || ac.name.toUpperCase().contains(filter)))
                 rows.add(j(ac.id, ac.name + "\n", ac.aoId));
-        StringBuilder sb = new StringBuilder("RT60," + j(f(a, 3).trim().isEmpty() ? "N" : f(a, 3).trim(), 1, 1, rows.size()));
+        StringBuilder sb = new StringBuilder("RT6" + (rows.isEmpty() ? "0," : "99,") + j(f(a, 3).trim().isEmpty() ? "N" : f(a, 3).trim(), 1, 1, rows.size()));
         for (String r : rows)
             sb.append(',').append(r);
         return sb.toString();
@@ -1232,7 +1252,7 @@ final class OrderQueries {
             rows.add(j("", 1, t, (u == null ? t : u.name) + "\n", Math.round(v[0]), Math.round(v[1]),
                     brk == 0 ? 0 : Math.round((v[0] + v[1]) * 10000 / brk), Math.round(v[2]), Math.round(v[3]), 0, 0));
         }
-        StringBuilder sb = new StringBuilder("RTd0," + j(f(a, 0).trim().isEmpty() ? "A" : f(a, 0).trim(), 1, 1, und,
+        StringBuilder sb = new StringBuilder("RTd" + (rows.isEmpty() ? "0," : "99,") + j(f(a, 0).trim().isEmpty() ? "A" : f(a, 0).trim(), 1, 1, und,
                 pg == ' ' ? 'A' : pg, Math.round(all[0]), Math.round(all[1]), brk == 0 ? 0 : 10000, Math.round(all[2]),
                 Math.round(all[3]), 0, 0, rows.size()));
         for (String r : rows)
@@ -1265,7 +1285,7 @@ final class OrderQueries {
             rows.add(j("", e.getKey(), "0001", "Branch " + e.getKey(), Math.round(v[0]), Math.round(v[1]), Math.round(v[2]),
                     Math.round(v[3]), 0, 0));
         }
-        StringBuilder sb = new StringBuilder("RTe0," + j(1, 1, und, pg == ' ' ? 'A' : pg, Math.round(vol), Math.round(val),
+        StringBuilder sb = new StringBuilder("RTe" + (rows.isEmpty() ? "0," : "99,") + j(1, 1, und, pg == ' ' ? 'A' : pg, Math.round(vol), Math.round(val),
                 Math.round(vol), 0, rows.size()));
         for (String r : rows)
             sb.append(',').append(r);
@@ -1353,7 +1373,7 @@ final class OrderQueries {
             rows.add(j(e.getKey().charAt(0), sec.instruSymbol, Math.round(v[0]), num(v[0] == 0 ? 0 : v[1] / v[0]),
                     Math.round(v[2]), num(v[2] == 0 ? 0 : v[3] / v[2]), num(mktAvg)));
         }
-        StringBuilder sb = new StringBuilder("RTn" + a[0] + ",0,1,1," + rows.size());
+        StringBuilder sb = new StringBuilder("RTn" + a[0] + (rows.isEmpty() ? ",0" : ",99") + ",1,1," + rows.size());
         for (String r : rows)
             sb.append(',').append(r);
         return sb.toString();
@@ -1383,9 +1403,11 @@ final class OrderQueries {
         return "RTy" + a[0].trim() + "," + num(v) + "," + Math.round(share * 100);
     }
 
-    /** ATu: page,items,traderNumber. RTu admin messages: the advertisements and quote requests of the day. */
+    /** ATu: page,items,traderNumber. RTu admin messages: the administrator's messages, then the advertisements and quote requests of the day. */
     private static String adminMessages(Session s, String[] a) {
         List<String> l = new ArrayList<>();
+        for (String[] x : MarketDesk.adminMessages())     // the administrator's messages, as A43 lists them
+            l.add(x[0] + " " + x[1]);
         synchronized (OrderDesk.adverts()) {
             for (String[] ad : OrderDesk.adverts())
                 l.add(ad[6] + " " + ad[7] + " " + ad[2] + " " + ad[3].trim() + " " + ad[4].trim() + "@" + ad[5].trim());

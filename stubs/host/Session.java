@@ -202,7 +202,7 @@ public final class Session {
 
     /**
      * AV0/AT0 plaintext: type [interval,] userID:10 , flag , pwd LF , channel , ...
-     * Reply RV0/RT0: rc 0 with the user's profile, -2 unknown user, -3 wrong password,
+     * Reply RV0/RT0: rc 0 with the user's profile (1: the same, password expired), -2 unknown user, -3 wrong password,
      * logout rc 0 (or -7 when that user is not logged in here).
      */
     private void login(String plain) {
@@ -226,14 +226,14 @@ public final class Session {
             sendOrder(reply + (in ? "0," + id + ",O" + profile(type, u) : "-7," + id + ",O"));
             return;
         }
-        int rc = u == null ? -2 : !u.passwordMatches(pwd) ? -3 : 0;
-        if (rc != 0) {
+        int rc = u == null ? -2 : !u.passwordMatches(pwd) ? -3 : Users.expired(u) ? 1 : 0;   // 1: must change it (upv)
+        if (rc < 0) {
             sendOrder(reply + rc + "," + id + ",I");
             return;
         }
         userId = id;
         userType = u.type;
-        sendOrder(reply + "0," + id + ",I" + profile(type, u));
+        sendOrder(reply + rc + "," + id + ",I" + profile(type, u));
     }
 
     /** The profile fields of an rc-0 RV0/RT0 reply, after the flag (the layouts of RV0(String) and RT0(String)). */
@@ -245,7 +245,7 @@ public final class Session {
         r.append(u.type).append(",A,9,,3,0,0,Y,1,").append(u.type == 'T' ? 'Y' : 'N').append(",1,C,,");
         if (type.equals("AV0"))
             r.append(",AO1");                                   // aoID (RV0 only)
-        r.append(',').append(now).append(",991231");           // login time, password expiry (YYMMDD)
+        r.append(',').append(now).append(',').append(u.expiry); // login time, password expiry (YYMMDD)
         if (type.equals("AV0"))
             r.append(",,N");                                    // unused, 2FA off (no second factor set up)
         else

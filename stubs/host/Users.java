@@ -20,6 +20,7 @@ public final class Users {
     public static final class User {
         public String id, password, name;
         public char type;                        // 'I' investor, 'T' trader
+        public String expiry = "991231";         // password expiry YYMMDD (RV0/RT0); past = must change at login
         public List<String> accounts = new ArrayList<>();   // "*" = every account
 
         /**
@@ -41,6 +42,11 @@ public final class Users {
     private static Map<String, User> users;
 
     private Users() {
+    }
+
+    /** True if the user's password expiry date (YYMMDD) is before today. */
+    public static boolean expired(User u) {
+        return u.expiry.compareTo(java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("yyMMdd"))) < 0;
     }
 
     /** The user with this ID (trimmed, case-insensitive), null if unknown. */
@@ -66,6 +72,8 @@ public final class Users {
                     if (!a.trim().isEmpty())
                         u.accounts.add(a.trim());
                 u.name = f.length > 4 ? f[4] : u.id;
+                if (f.length > 5 && !f[5].isEmpty())
+                    u.expiry = f[5];
                 m.put(u.id.toUpperCase(), u);
             }
         } catch (IOException e) {

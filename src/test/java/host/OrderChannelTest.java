@@ -129,8 +129,11 @@ class OrderChannelTest {
         oot.setShowPrice("48.50");
         oot.setVolume(200);
         oot.setAccountID("1000001");
+        oot.setForceSend('0');                         // asked first, as the order list does; Rot 1 = go on
         assertTrue(msgM.send(oot.getMsg()));
         assertEquals('1', next(Rot.class).getResponseCode());
+        oot.setForceSend('1');
+        assertTrue(msgM.send(oot.getMsg()));
         o = find(list("1000001"), no);
         assertEquals("48.50", o.getOrderPrice());
         assertEquals(200, o.getVolume());
@@ -234,6 +237,8 @@ class OrderChannelTest {
         av1.setItemPerPage(50);
         assertTrue(msgM.send(av1.getMsg()));
         RV1 rv1 = next(RV1.class);
+        av1.setRequestCancel();                        // an order list's request stands until its C, as a screen sends it
+        assertTrue(msgM.send(av1.getMsg()));
         assertEquals(acc, rv1.getAccID().trim());
         return rv1.getOrdersConfirm();
     }

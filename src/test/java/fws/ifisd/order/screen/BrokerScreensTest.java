@@ -1,0 +1,236 @@
+package fws.ifisd.order.screen;
+
+import fws.ifisd.applet.Terminal;
+import fws.ifisd.base.BaseScreen;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.EventQueue;
+import java.awt.TextComponent;
+import java.awt.Window;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
+
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.CsvSource;
+
+/**
+ * Portfolio, margin and broker screens of a trader (jobs.md 2.5 and 2.6), reached from the program's start
+ * through the host's key map (host started with --trader). Deals come from orders crossed in the host's book.
+ */
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
+class BrokerScreensTest {
+
+	private static host.OrderBook.Order deal;
+
+	/** One ABC deal of 1000001 (buy) against the house account 2000001, once per run. */
+	private static void start() throws Exception {
+		Terminal.start("TRD01");
+		if (deal == null)
+			deal = PortfolioScreensTest.fill("1000001", "ABC", 'B', 100);
+	}
+
+	/** Screens asking for the trader on the input line: the accounts and values of the trader's deals. */
+	@ParameterizedTest
+	@Order(1)
+	@CsvSource({
+			"A, AActiveInvestorByTraderScreen, 1000001",
+			"N, AViewInvestorByTraderScreen, Investor One - margin",
+			"T, BBrokerSummaryByTraderScreen, Trader One" })
+	void traderInputScreenShowsAccounts(char key, String screenName, String expected) throws Exception {
+		start();
+		Terminal.press(KeyEvent.getExtendedKeyCodeForChar(key), InputEvent.ALT_DOWN_MASK);
+		BaseScreen s = Terminal.screen(screenName);
+		Terminal.enter(field("filterTextField"), "TRD01");
+		Terminal.waitForText(s, expected);
+	}
+
+	/** Alt+R: trading summary per group (the accounts' branches) of the book's deals. */
+	@Test
+	@Order(2)
+	void summaryByGroupShowsBranches() throws Exception {
+		start();
+		Terminal.press(KeyEvent.VK_R, InputEvent.ALT_DOWN_MASK);
+		BaseScreen s = Terminal.screen("BBrokerSummaryByGroupScreen");
+		Terminal.waitForText(s, "Branch 1");
+		Terminal.waitForText(s, "Branch 2");
+	}
+
+	/** Alt+O: the totals of one branch; branch 1 holds the buyer 1000001. */
+	@Test
+	@Order(3)
+	void summaryByBranchShowsBranchTotals() throws Exception {
+		start();
+		Terminal.press(KeyEvent.VK_O, InputEvent.ALT_DOWN_MASK);
+		BaseScreen s = Terminal.screen("BBrokerSummaryByBranchScreen");
+		Terminal.enter((TextComponent) Terminal.find((Container) Terminal.find(s, "BranchTextField"), "inputText"), "1");
+		Terminal.waitForText(s, "Long Value");
+		Terminal.waitFor(() -> Terminal.text(s).contains(String.format("%,d", Math.round(buyValue("1000001", "ABC"))))
+				? Boolean.TRUE : null);
+	}
+
+	/** Alt+K: the broker's most bought instruments of the chosen instrument class. */
+	@Test
+	@Order(4)
+	void topBrokerStocksShowBookDeals() throws Exception {
+		start();
+		host.Market.Security sec = null;
+		long cls = fws.ifisd.base.MsgManager.getInstance().getFilterClass();
+		for (host.Market.Security x : host.Market.get().securities())
+			if (x.instClassNo == cls && sec == null && host.OrderBook.refPrice(x) > 0)
+				sec = x;
+		PortfolioScreensTest.fill("1000002", sec.secSymbol, 'B', 1);
+		Terminal.press(KeyEvent.VK_K, InputEvent.ALT_DOWN_MASK);
+		BaseScreen s = Terminal.screen("ATopBrkBuySellStockByVolScreen");
+		Terminal.waitForText(s, sec.secSymbol);
+	}
+
+	/** Alt+B: order vs matched volume of the broker for one instrument. */
+	@Test
+	@Order(5)
+	void brokerOrderSummaryShowsInstrument() throws Exception {
+		start();
+		Terminal.press(KeyEvent.VK_B, InputEvent.ALT_DOWN_MASK);
+		BaseScreen s = Terminal.screen("ABrokerOrderSummaryScreen");
+		Terminal.enter(field("SymbolText"), "ABC");
+		pressEnter(Terminal.find(s, "SideText"));
+		Terminal.waitForText(s, String.format("%.2f", deal.avgDealPrice()));
+	}
+
+	/** Alt+P: positions of the accounts in one instrument, with the fill's account. */
+	@Test
+	@Order(6)
+	void viewPortShowsAccountsOfInstrument() throws Exception {
+		start();
+		Terminal.press(KeyEvent.VK_P, InputEvent.ALT_DOWN_MASK);
+		BaseScreen s = Terminal.screen("BViewPortScreen");
+		Terminal.enter(field("stockTF"), "ABC");
+		Terminal.waitForText(s, "1000001");
+		host.OrderBook.Position p = host.OrderBook.get().position("1000001", host.Market.get().bySymbol("ABC"));
+		Terminal.waitForText(s, String.format("%,d", p.vol));
+	}
+
+	/** Alt+U: long/short positions per account in one instrument (instrument, then Enter on EXPAND). */
+	@Test
+	@Order(7)
+	void viewPortByAccountShowsPositions() throws Exception {
+		start();
+		Terminal.press(KeyEvent.VK_U, InputEvent.ALT_DOWN_MASK);
+		BaseScreen s = Terminal.screen("AViewPortByAccountScreen");
+		Terminal.enter(field("FilterInstrument"), "ABC");
+		pressEnter(Terminal.find(s, "FilterExpand"));
+		Terminal.waitForText(s, "1000001");
+	}
+
+	/** Ctrl+F12 then 1: position limit simulation, after choosing the report view type (Shift+F12, 4). */
+	@Test
+	@Order(8)
+	void positionLimitSimulation() throws Exception {
+		start();
+		Terminal.press(KeyEvent.VK_F12, InputEvent.SHIFT_DOWN_MASK);
+		Terminal.screen("BPrintReportMenuScreen");
+		Terminal.press(KeyEvent.VK_4, 0);
+		BaseScreen v = Terminal.screen("ChoiceViewReportScreen");
+		pressEnter(Terminal.find(v, "inputMenu"));
+		Terminal.press(KeyEvent.VK_F12, InputEvent.CTRL_DOWN_MASK);
+		Terminal.screen("BSimulationMenuScreen");
+		Terminal.press(KeyEvent.VK_1, 0);
+		BaseScreen s = Terminal.screen("BSimulationPosLimitScreen");
+		Terminal.enter((TextComponent) Terminal.find(s, "PerMonthPosLimitText"), "2");
+		Terminal.enter((TextComponent) Terminal.find(s, "AllMonthPosLimitText"), "3");
+		Terminal.waitForText(s, "Broker House Port");
+		Terminal.waitForText(s, "Investor One - margin");
+	}
+
+	/** Ctrl+F12 sub-keys: the margin screens show the host's margin rates; the account ones open. */
+	@ParameterizedTest
+	@Order(9)
+	@CsvSource({
+			"2, MarginPerContractScreen, Outright",
+			"3, MarginPerContractInterMonthScreen, Inter Month Spread",
+			"4, MarginPerContractInterCommodityScreen, SET50",
+			"5, MarginCalculateDetailScreen, '(7)=MAX((5),(6))'",
+			"6, MarginPerContractByAccountScreen, MARGIN PER CONTRACT BY ACCOUNT" })
+	void marginScreens(int subKey, String screenName, String expected) throws Exception {
+		start();
+		Terminal.press(KeyEvent.VK_F12, InputEvent.CTRL_DOWN_MASK);
+		Terminal.screen("BSimulationMenuScreen");
+		Terminal.press(KeyEvent.VK_0 + subKey, 0);
+		BaseScreen s = Terminal.screen(screenName);
+		Terminal.waitForText(s, expected);
+	}
+
+	/** Alt+F10: broker-wide order list with the book's orders beside the admin scroll with their events. */
+	@Test
+	@Order(10)
+	void adminNasdaqShowsOrdersAndEvents() throws Exception {
+		start();
+		host.OrderBook.Order o = PortfolioScreensTest.fill("1000002", "ABC", 'S', 100);
+		Terminal.press(KeyEvent.VK_F10, InputEvent.ALT_DOWN_MASK);
+		BaseScreen s = Terminal.screen("AViewOrderConfirmTAdminNasdaqScreen");
+		Terminal.waitForText(s, String.format("%08d", o.no));
+		Terminal.waitForText(s, "#" + o.no);
+	}
+
+	/** Alt+F12: the admin scroll of the trader: the admin messages asked for at login (before any order), then order events. */
+	@Test
+	@Order(0)
+	void adminScrollShowsMessagesAndOrderEvents() throws Exception {
+		Terminal.start("TRD01");
+		Terminal.press(KeyEvent.VK_F12, InputEvent.ALT_DOWN_MASK);
+		BaseScreen s = Terminal.screen("BAdminScreen");
+		Terminal.waitForText(s, "Welcome to the local stand-in host");
+		host.OrderBook.Order o = PortfolioScreensTest.fill("1000001", "ABC", 'S', 100);
+		Terminal.waitForText(s, "#" + o.no);
+	}
+
+	/** Shift+F1: the administrator's messages of the trader's list (ATu). */
+	@Test
+	@Order(12)
+	void adminMessagesListed() throws Exception {
+		start();
+		Terminal.press(KeyEvent.VK_F1, InputEvent.SHIFT_DOWN_MASK);
+		BaseScreen s = Terminal.screen("AAdminMessageScreen");
+		Terminal.waitForText(s, "Maintenance tonight");
+	}
+
+	/** Alt+C and Alt+V: the screens that ask for a customer account open with their fields. */
+	@ParameterizedTest
+	@Order(13)
+	@CsvSource({
+			"C, BCustomerInformationScreen, Margin Rate",
+			"V, BFilterAccountScreen, CUSTOMER ID" })
+	void accountScreensOpen(char key, String screenName, String expected) throws Exception {
+		start();
+		Terminal.press(KeyEvent.getExtendedKeyCodeForChar(key), InputEvent.ALT_DOWN_MASK);
+		BaseScreen s = Terminal.screen(screenName);
+		Terminal.waitForText(s, expected);
+	}
+
+	private static double buyValue(String acc, String symbol) {
+		return host.OrderBook.get().position(acc, host.Market.get().bySymbol(symbol)).buyValue;
+	}
+
+	/** The text field of that name in the showing windows (the field itself or the one inside a panel of that name). */
+	private static TextComponent field(String name) throws Exception {
+		return Terminal.waitFor(() -> {
+			for (Window w : Window.getWindows()) {
+				Component c = w.isShowing() ? Terminal.find(w, name) : null;
+				if (c instanceof Container && !(c instanceof TextComponent))
+					c = Terminal.find((Container) c, name);
+				if (c instanceof TextComponent && c.isShowing())
+					return (TextComponent) c;
+			}
+			return null;
+		});
+	}
+
+	private static void pressEnter(Component c) throws Exception {
+		EventQueue.invokeAndWait(() -> c.dispatchEvent(new KeyEvent(c, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0,
+				KeyEvent.VK_ENTER, '\n')));
+	}
+}

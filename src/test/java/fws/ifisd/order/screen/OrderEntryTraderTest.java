@@ -1,0 +1,143 @@
+package fws.ifisd.order.screen;
+
+import static fws.ifisd.order.screen.OrderEntryInvestorTest.confirm;
+import static fws.ifisd.order.screen.OrderEntryInvestorTest.enterUpToPrice;
+import static fws.ifisd.order.screen.OrderEntryInvestorTest.message;
+import static fws.ifisd.order.screen.OrderEntryInvestorTest.open;
+import static fws.ifisd.order.screen.OrderEntryInvestorTest.showing;
+import static fws.ifisd.order.screen.OrderEntryInvestorTest.steps;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import fws.ifisd.applet.Terminal;
+import fws.ifisd.scs.awt.ScsGrid;
+
+import java.awt.Container;
+import java.awt.event.KeyEvent;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.CsvSource;
+
+import host.OrderBook;
+
+/** Order entry screens of a trader (TRD01, host started with --trader): the trader names the account after the price. */
+class OrderEntryTraderTest {
+
+	@BeforeAll
+	static void logIn() throws Exception {
+		Terminal.start("TRD01");
+	}
+
+	/** Enters a whole order for an account and confirms; returns the order number shown. */
+	static long sendOrder(Container p, String stock, String qty, String price, String account) throws Exception {
+		enterUpToPrice(p, stock, qty, price);
+		// the price check waits for the instrument's market data: Enter again until it passes
+		Terminal.waitFor(() -> {
+			if (!showing(p, "accountText"))
+				Terminal.submit(p, "priceText", null);
+			return showing(p, "accountText") ? Boolean.TRUE : null;
+		});
+		Terminal.submit(p, "accountText", account);
+		return confirm(p);
+	}
+
+	@ParameterizedTest
+	@CsvSource({ "66, AOrderEntryBuyIFISDScreen, B, 40.00, 1000002", "83, AOrderEntrySellIFISDScreen, S, 60.00, 1000001" })
+	void orderFromScreenIsBookedByHost(int key, String screen, char side, String price, String account)
+			throws Exception {
+		long no = sendOrder(open(key, screen, "aOrderEntryIFISDPanel1"), "ABC", "100", price, account);
+		OrderBook.Order o = OrderBook.get().order(no);
+		assertEquals(account, o.acc);
+		assertEquals("TRD01", o.trader.trim());
+		assertEquals(side, o.side);
+		assertEquals(100, o.volume);
+		assertEquals(Double.parseDouble(price), o.price, 1e-9);
+		assertEquals("O", o.status);
+	}
+
+	@Test
+	void buyAndSellAtOnePriceFill() throws Exception {
+		long buy = sendOrder(open(KeyEvent.VK_B, "AOrderEntryBuyIFISDScreen", "aOrderEntryIFISDPanel1"), "ABC", "300",
+				"51.00", "1000002");
+		long sell = sendOrder(open(KeyEvent.VK_S, "AOrderEntrySellIFISDScreen", "aOrderEntryIFISDPanel1"), "ABC",
+				"300", "51.00", "1000001");
+		for (long no : new long[] { buy, sell }) {
+			OrderBook.Order o = OrderBook.get().order(no);
+			assertEquals("M", o.status);
+			assertEquals(300, o.matched);
+		}
+	}
+
+	/** ABC: floor 34.25, ceiling 63.25, tick 0.25 between 25 and 100. */
+	@ParameterizedTest
+	@CsvSource({ "48.80, Price is Invalid Spread", "63.50, Price is Upper Ceiling" })
+	void priceOffTickOrOverCeilingIsRefused(String price, String expected) throws Exception {
+		Container p = open(KeyEvent.VK_S, "AOrderEntrySellIFISDScreen", "aOrderEntryIFISDPanel1");
+		int booked = OrderBook.get().orders().size();
+		enterUpToPrice(p, "ABC", "100", price);
+		Terminal.waitFor(() -> message(p).contains(expected) ? Boolean.TRUE : null);
+		assertTrue(!showing(p, "accountText"));
+		assertEquals(booked, OrderBook.get().orders().size());
+	}
+
+	/** DE and tender requests of the trader for an account, on a delivered stock future. */
+	@ParameterizedTest
+	@CsvSource({ "68, AOrderEntryDEScreen, aOrderEntryDEPanel, InstrumentText=ABCZ26;AccountText=1000002;QtyText=2;ConfirmButton=",
+			"84, AOrderEntryTenderBuyScreen, aOrderEntryTenderPanel, InstrumentText=ABCZ26;AccountText=1000002;QtyText=1;BrokerText=;BuySellText=;ConfirmButton=",
+			"85, AOrderEntryTenderSellScreen, aOrderEntryTenderPanel, InstrumentText=ABCZ26;AccountText=1000001;QtyText=1;BrokerText=;BuySellText=;ConfirmButton=" })
+	void deOrTenderFromScreenIsAcceptedByHost(int key, String screen, String panel, String entry) throws Exception {
+		steps(open(key, screen, panel), entry, "Accepted");
+	}
+
+	/** A quote request and an advertisement reach the host, which lists them on the advertisement screen (Alt+F4). */
+	@Test
+	void quoteRequestAndAdvertisementAreListedByHost() throws Exception {
+		Container q = open(KeyEvent.VK_Q, "QuoteRequestScreen", "QuoteRequestPanel1");
+		for (String[] step : new String[][] { { "InstrumentText", "IX50Z26" }, { "QtyText", "7" }, { "SideChoice", null },
+				{ "confirmButton", null } }) {
+			Terminal.waitFor(() -> Terminal.find(q, step[0]).isEnabled() ? Boolean.TRUE : null);
+			Terminal.submit(q, step[0], step[1]);
+		}
+		Container w = open(KeyEvent.VK_W, "AAdvertiseEntryScreen", "AAdvertiseEntryPanel1");
+		for (String[] step : new String[][] { { "SideChoice", null }, { "SymbolText", "ABC" }, { "VolumeText", "300" },
+				{ "PriceText2", "47.25" }, { "ContactNameText", "Desk Two" }, { "TelText", "021234567" },
+				{ "FooterLabel", null } })
+			Terminal.submit(w, step[0], step[1]);
+		Terminal.press(KeyEvent.VK_F4, KeyEvent.ALT_DOWN_MASK);
+		Container list = Terminal.screen("AAdvertisementScreen");
+		// rows: side, symbol, price, (empty), volume, firm, trader, status, time, contact
+		Terminal.waitForText(list, "IX50Z26\n0.0\n\n7\n1\nTRD01\n");
+		Terminal.waitForText(list, "Quote request");
+		Terminal.waitForText(list, "ABC\n47.25\n\n300\n1\nTRD01\n");
+		Terminal.waitForText(list, "Desk Two");
+	}
+
+	/** D26 for a trader: the account is a column of the file. */
+	@Test
+	void importedOrdersAreBookedForTheirAccounts() throws Exception {
+		java.nio.file.Path csv = java.nio.file.Files.createTempFile("orders", ".csv");
+		java.nio.file.Files.writeString(csv, "BUY,ABC,200,42.00,1000002,,,,,,OPEN\nSELL,ABC,100,62.50,1000001,,,,,,OPEN\n");
+		Container p = open(KeyEvent.VK_I, "ImportExcelScreen", "ImportExcelPanel1");
+		Terminal.submit(p, "TextFile", csv.toString());
+		Terminal.submit(p, "ImportButton", null);
+		Terminal.waitFor(() -> showing(p, "ConfirmText") ? Boolean.TRUE : null);
+		Terminal.submit(p, "ConfirmText", "Y");
+		Terminal.waitForText(p, "Send Order Complete.");
+		java.util.List<Long> numbers = new java.util.ArrayList<>();
+		for (String[] row : ((ScsGrid) Terminal.find(p, "OrderGrid")).getGridString(false)) {
+			String shown = String.join("|", row);
+			if (shown.contains("Order Number"))
+				numbers.add(Long.parseLong(shown.replaceAll(".*Order Number\\s*:\\s*(\\d+).*", "$1")));
+		}
+		assertEquals(2, numbers.size());
+		OrderBook.Order buy = OrderBook.get().order(numbers.get(0)), sell = OrderBook.get().order(numbers.get(1));
+		assertEquals("1000002", buy.acc);
+		assertEquals('B', buy.side);
+		assertEquals(200, buy.volume);
+		assertEquals("1000001", sell.acc);
+		assertEquals('S', sell.side);
+		assertEquals(62.50, sell.price, 1e-9);
+	}
+}

@@ -1,0 +1,189 @@
+package fws.ifisd.order.screen;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import fws.ifisd.applet.MainApplet;
+import fws.ifisd.applet.Terminal;
+import fws.ifisd.base.BaseScreen;
+import fws.ifisd.base.component.MappingFuncKey;
+import fws.ifisd.order.screen.component.AOrderConfirmPanel;
+import fws.ifisd.scs.awt.ScsGrid;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.EventQueue;
+import java.awt.Label;
+import java.awt.TextComponent;
+import java.awt.event.KeyEvent;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.CsvSource;
+
+/**
+ * Order management of an investor (INV01, account 1000001, PIN 1234) from the program's start:
+ * the order list (F8) and its cancel (C) and change (P) keys. Orders are put into the
+ * stand-in host's book as the order channel would; the lists show what the book holds.
+ */
+class OrderManagementInvestorTest {
+
+	private static final String USER = "INV01", ACC = "1000001", PIN = "1234";
+	private static MainApplet applet;
+
+	@BeforeAll
+	static void start() throws Exception {
+		applet = Terminal.start(USER);
+	}
+
+	@ParameterizedTest
+	@CsvSource({ "0, AOrderConfirmScreen, false", "2, AOrderConfirmAfterCloseScreen, true" })
+	void orderListShowsAnOrderOfTheAccount(int modifiers, String screen, boolean afterClose) throws Exception {
+		host.OrderBook.Order o = order(ACC, 'B', 47.25, 300, afterClose);
+		Terminal.press(KeyEvent.VK_F8, modifiers);     // F8, Ctrl+F8
+		BaseScreen list = Terminal.screen(screen);
+		String[] row = row(list, o.no);
+		assertEquals("ABC", row[3].trim());
+		assertEquals("300", row[4].trim());
+		assertEquals("47.25", row[5].trim());
+	}
+
+	@Test
+	void cancelFromTheListCancelsTheOrderAndTheListShowsIt() throws Exception {
+		host.OrderBook.Order o = order(ACC, 'B', 47.00, 200);
+		BaseScreen list = orderList();
+		select(list, o.no);
+		key(grid(list), KeyEvent.VK_C, 'c');
+		assertEquals(" Cancel Ord#  : " + o.no, ((Label) Terminal.find(list, "confirmLabel")).getText());
+		TextComponent pin = (TextComponent) Terminal.find(list, "pinText");
+		type(pin, PIN);
+		key(pin, KeyEvent.VK_ENTER, '\n');
+		key(Terminal.find(list, "confirmBtn"), KeyEvent.VK_ENTER, '\n');
+		Terminal.waitFor(() -> row(list, o.no)[10].trim().equals("X") ? Boolean.TRUE : null);
+		assertEquals("X", o.status);
+		assertEquals(200, o.cancelled);
+	}
+
+	@Test
+	void changeFromTheListShowsTheNewPriceAndVolume() throws Exception {
+		host.OrderBook.Order o = order(ACC, 'B', 46.50, 400);
+		BaseScreen list = orderList();
+		select(list, o.no);
+		key(grid(list), KeyEvent.VK_P, 'p');
+		assertTrue(Terminal.find(list, "chgPricePanel").isVisible(), "change panel open");
+		TextComponent price = (TextComponent) ((Container) ((Container) Terminal.find(list, "chgPriceText")).getComponent(0)).getComponent(0);
+		type(price, "46.75");
+		key(price, KeyEvent.VK_ENTER, '\n');
+		TextComponent volume = (TextComponent) Terminal.find(list, "chgVolumeText");
+		type(volume, "500");
+		key(volume, KeyEvent.VK_ENTER, '\n');
+		key(Terminal.find(list, "chgPublishText"), KeyEvent.VK_ENTER, '\n');
+		TextComponent pwd = (TextComponent) Terminal.find(list, "pwdText");
+		type(pwd, PIN);
+		key(pwd, KeyEvent.VK_ENTER, '\n');
+		key(Terminal.find(list, "chgPriceButton"), KeyEvent.VK_ENTER, '\n');
+		Terminal.waitFor(() -> row(list, o.no)[5].trim().equals("46.75") ? Boolean.TRUE : null);
+		assertEquals("500", row(list, o.no)[4].trim());
+		assertEquals(46.75, o.price);
+		assertEquals(500, o.volume);
+	}
+
+	@Test
+	void aFilledOrderCannotBeCancelledFromTheList() throws Exception {
+		host.OrderBook.Order o = order(ACC, 'B', 49.00, 100);
+		order("2000001", 'S', 49.00, 100);
+		assertEquals("M", o.status);
+		BaseScreen list = orderList();
+		Terminal.waitFor(() -> row(list, o.no)[10].trim().equals("M") ? Boolean.TRUE : null);
+		select(list, o.no);
+		key(grid(list), KeyEvent.VK_C, 'c');
+		assertFalse(Terminal.find(list, "confirmCancelPanel").isVisible(), "no cancel confirmation");
+		assertTrue(((Label) Terminal.find(list, "LabelMsgText")).getText().startsWith("Order was Matched"));
+		assertEquals("F0404", host.OrderBook.get().cancel(o.no, USER), "the host refuses it too");
+	}
+
+	// ---------------------------------------------------------------- helpers
+
+	/** An order entered into the host's book as the order channel enters it, then the lists told. */
+	static host.OrderBook.Order order(String acc, char side, double price, long volume) {
+		return order(acc, side, price, volume, false);
+	}
+
+	static host.OrderBook.Order order(String acc, char side, double price, long volume, boolean afterClose) {
+		host.OrderBook.Order o = new host.OrderBook.Order();
+		o.afterClose = afterClose;
+		o.acc = acc;
+		o.trader = acc.equals(ACC) ? USER : "TRD01";
+		o.side = side;
+		o.sec = host.Accounts.security("ABC");
+		o.price = price;
+		o.priceText = String.format("%.2f", price);
+		o.volume = volume;
+		o.serviceType = MappingFuncKey.serviceType;
+		host.OrderBook.get().add(o);
+		host.OrderDesk.refreshSubscriptions();
+		return o;
+	}
+
+	/** F8 opens the order list of the user's account. */
+	private static BaseScreen orderList() throws Exception {
+		Terminal.press(KeyEvent.VK_F8, 0);
+		return Terminal.screen("AOrderConfirmScreen");
+	}
+
+	private static ScsGrid grid(Container list) {
+		return (ScsGrid) Terminal.find(list, "OrderConfirmGrid");
+	}
+
+	/** The list row of an order, once the list shows it. */
+	private static String[] row(Container list, long orderNo) throws Exception {
+		return Terminal.waitFor(() -> rowOf(list, "OrderConfirmGrid", orderNo));
+	}
+
+	static String[] rowOf(Container screen, String gridName, long orderNo) {
+		Component g = Terminal.find(screen, gridName);
+		if (!(g instanceof ScsGrid))
+			return null;
+		for (String[] r : ((ScsGrid) g).getGridString(false))
+			if (r.length > 0 && r[0].trim().equals(String.valueOf(orderNo)))
+				return r;
+		return null;
+	}
+
+	/** Moves the list's selection to an order with the arrow keys. */
+	private static void select(Container list, long orderNo) throws Exception {
+		AOrderConfirmPanel panel = (AOrderConfirmPanel) Terminal.find(list, "AOrderConfirmPanel1");
+		row(list, orderNo);
+		String[][] rows = grid(list).getGridString(false);
+		int want = -1;
+		for (int i = 0; i < rows.length; i++)
+			if (rows[i].length > 0 && rows[i][0].trim().equals(String.valueOf(orderNo)))
+				want = i;
+		if (panel.getSelectedRow() == want)            // a row kept selected through a refresh: step off it and back
+			key(grid(list), KeyEvent.VK_DOWN, KeyEvent.CHAR_UNDEFINED);
+		for (int n = 0; n < 40 && panel.getSelectedRow() != want; n++)
+			key(grid(list), panel.getSelectedRow() < want ? KeyEvent.VK_DOWN : KeyEvent.VK_UP, KeyEvent.CHAR_UNDEFINED);
+		assertEquals(want, panel.getSelectedRow(), "selected");
+	}
+
+	/** A key typed on a component: pressed and released. */
+	static void key(Component c, int code, char ch) throws Exception {
+		EventQueue.invokeAndWait(() -> {
+			c.requestFocus();
+			c.dispatchEvent(new KeyEvent(c, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, code, ch));
+			c.dispatchEvent(new KeyEvent(c, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0, code, ch));
+		});
+	}
+
+	/** Sets a field's text (as typing it would, until typed keys stop landing twice) and lets its text events run. */
+	static void type(TextComponent f, String text) throws Exception {
+		EventQueue.invokeAndWait(() -> {
+			f.requestFocus();
+			f.setText(text);
+		});
+		EventQueue.invokeAndWait(() -> {
+		});
+	}
+}
