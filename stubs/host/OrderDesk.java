@@ -825,7 +825,7 @@ public final class OrderDesk {
     private static String traderRecord(OrderBook.Order o, long matchVol, String type) {
         Accounts.Account acc = Accounts.get(o.acc);
         String r = j(o.no, o.acc, o.side, statusCode(o), o.sec.instruSymbol, o.volume, o.priceText, matchVol, o.cancelled,
-                o.publish, o.trader, o.time, o.status, 'N', 0, o.serviceType,
+                o.publish, o.trader, o.time, String.format("%-2s", o.status), 'N', 0, o.serviceType,
                 o.trustee.trim().isEmpty() ? "0" : o.trustee.trim(), o.ordType, 1, o.no,
                 o.condition, o.board, o.accType, acc == null ? 'I' : acc.custType,
                 o.priceText, acc == null ? "" : acc.aoId, "", 0, o.no,   // showDealPrice: the lists' PRICE column

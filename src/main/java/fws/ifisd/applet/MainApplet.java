@@ -1,5 +1,6 @@
 package fws.ifisd.applet;
 
+import fws.ifisd.base.BaseOrderScreen;
 import fws.ifisd.base.BaseScreen;
 import fws.ifisd.base.MsgManager;
 import fws.ifisd.base.component.BaseDialog;
@@ -527,6 +528,8 @@ public class MainApplet extends Applet implements KeyListener, LoginInterface, D
 			getMainFrame().dispose();
 			return;
 		}
+		if (keyName.length() == 1 && isTypedIntoField(e))
+			return;
 		final String key = resolveKey(keyName);
 		if (key == null) {
 			if (keyName.equalsIgnoreCase(getMappingFuncKey().getLogoffKey())) {
@@ -543,6 +546,20 @@ public class MainApplet extends Applet implements KeyListener, LoginInterface, D
 			return;
 		}
 		loadFuncKey(key);
+	}
+
+	/**
+	 * A letter or digit typed into a text field stays in the field; only on the input line and on
+	 * the screen of a menu (the active key itself has sub keys) does it select an entry.
+	 */
+	private boolean isTypedIntoField(KeyEvent e) {
+		if (!(e.getSource() instanceof TextComponent))
+			return false;
+		for (Component c = (Component) e.getSource(); c != null; c = c.getParent()) {
+			if (c == inputScreen)
+				return false;
+		}
+		return validInputKey.size() < splitKey(activeFuncKey.toString()).length;
 	}
 
 	/**
@@ -612,7 +629,13 @@ public class MainApplet extends Applet implements KeyListener, LoginInterface, D
 
 		ScreenDescription[] list = kd.getScreenDescList();
 		if (list != null && list.length > 0) {
+			// a list screen's removeMessages clears the hand-over (isCanOpenOrderEntrySubKey) its
+			// key handler has just made for one of its own sub keys; the action screen reads it
+			boolean handOver = canOpenOrderEntrySubKey
+					&& key.toUpperCase().startsWith(getOldActiveFuncKey() + MappingFuncKey.DEFAULT_KEY_DELIMETER);
 			removeActiveScreens(list);
+			if (handOver)
+				canOpenOrderEntrySubKey = true;
 			activeScreen = list;
 			for (int i = 0; i < list.length; i++) {
 				if (list[i].isScreenIgnore())
@@ -651,6 +674,9 @@ public class MainApplet extends Applet implements KeyListener, LoginInterface, D
 				s.setValue(kd);
 				s.setScreenLabels(getMappingFuncKey().getHelpMenuScreenHt());
 				s.showScreen();
+				// an order screen's showScreen clears what the first replies filled in: ask once more
+				if (built && s instanceof BaseOrderScreen)
+					s.resendMessage();
 			}
 		}
 
@@ -1104,10 +1130,34 @@ public class MainApplet extends Applet implements KeyListener, LoginInterface, D
 		setAccIDNotCompareEqual(newAccID);
 	}
 
-	/** stores the account and hands it to the shown screens, also when it is the same */
+	/**
+	 * Stores the account, has the host check it (AV9) through the shown order screen that takes an
+	 * account and checks viewers, so the user's authorize code holds the answer for the caller,
+	 * and hands it to the shown screens, also when it is the same.
+	 */
 	public void setAccIDNotCompareEqual(String newAccID) {
 		accID = newAccID;
+		BaseOrderScreen checker = getViewerCheckScreen();
+		if (checker != null)
+			checker.checkViewerAuthorizationNotBroadcastState(newAccID);
 		publish(BaseScreen.IN_ACCOUNT, newAccID);
+	}
+
+	/** the shown order screen that takes an account and checks viewers with AV9 */
+	private BaseOrderScreen getViewerCheckScreen() {
+		for (int i = 0; activeScreen != null && i < activeScreen.length; i++) {
+			Object s = loadScreens.get(activeScreen[i].getScreenName());
+			if (!(s instanceof BaseOrderScreen) || !((BaseOrderScreen) s).isVisible()
+					|| ((BaseOrderScreen) s).getAuthorizeType() != BaseOrderScreen.SEND_AV9_AUTHOR
+					|| ((BaseOrderScreen) s).getInputType() == null)
+				continue;
+			int[] type = ((BaseOrderScreen) s).getInputType();
+			for (int j = 0; j < type.length; j++) {
+				if (type[j] == BaseScreen.IN_ACCOUNT)
+					return (BaseOrderScreen) s;
+			}
+		}
+		return null;
 	}
 
 	/** puts back an account a screen accepted, without handing it on again */

@@ -3,6 +3,7 @@ package fws.ifisd.applet;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import fws.ifisd.base.BaseScreen;
 import fws.ifisd.base.component.ConnectionStatusDialog;
 import fws.ifisd.base.component.LoginDialog;
 import fws.ifisd.market.screen.BInputScreen;
@@ -101,6 +102,35 @@ class StartUpTest {
 		Terminal.waitForText(dlg, "127.0.0.1");
 		Terminal.waitForText(dlg, ConnectionStatusDialog.getConnected());
 		EventQueue.invokeAndWait(() -> dlg.setVisible(false));
+	}
+
+	/** Digits typed into a field of a screen opened from a menu stay in the field (F12, 8: change password). */
+	@Test
+	void digitsTypedIntoAMenuSubScreenFieldStayInTheField() throws Exception {
+		MainApplet applet = Terminal.start("INV01");
+		Terminal.press(KeyEvent.VK_F12, 0);
+		Terminal.screen("BInvestorMenuScreen");
+		Terminal.press(KeyEvent.VK_8, 0);
+		BaseScreen screen = Terminal.screen("AChangePasswordScreen");
+		Component field = Terminal.find((Container) Terminal.find(screen, "oldPwdTextField"), "inputText");
+		EventQueue.invokeAndWait(() -> {
+			field.requestFocus();
+			for (int code : new int[] { KeyEvent.VK_0, KeyEvent.VK_1 })
+				field.dispatchEvent(new KeyEvent(field, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, code, (char) code));
+		});
+		assertEquals("F12:8", applet.getActiveFuncKey().toString());
+		assertTrue(screen.isShowing());
+	}
+
+	/** #107: an account entered on the filter-account screen (Alt+V) is checked with the host (AV9) and opens its portfolio. */
+	@Test
+	void filterAccountIsCheckedWithTheHost() throws Exception {
+		MainApplet applet = Terminal.start("INV01");
+		Terminal.press(KeyEvent.VK_V, KeyEvent.ALT_DOWN_MASK);
+		BaseScreen filter = Terminal.screen("BFilterAccountScreen");
+		Terminal.submit(filter, "custIDPanel", "1000002");
+		Terminal.screen("AccountMarginNewScreen");
+		assertEquals("1000002", applet.getAccID().trim());
 	}
 
 	private static Component shown(Container c, Class<?> type) {
