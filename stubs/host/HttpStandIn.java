@@ -143,6 +143,9 @@ public final class HttpStandIn {
             for (Path f : s.filter(p -> p.toString().endsWith(".scr")).sorted().collect(Collectors.toList())) {
                 zos.putNextEntry(new ZipEntry(f.getFileName().toString()));
                 zos.write(Files.readAllBytes(f));
+                // the investor edition's input line takes no account: an investor trades his own
+                if (!Host.trader() && f.getFileName().toString().equals("BInputScreen.scr"))
+                    zos.write("ShowAccountField=N\r\n".getBytes(StandardCharsets.ISO_8859_1));
                 zos.closeEntry();
             }
         }
