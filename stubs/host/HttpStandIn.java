@@ -128,9 +128,22 @@ public final class HttpStandIn {
         return sb.toString().getBytes(StandardCharsets.ISO_8859_1);
     }
 
-    /** The key-map XML with every byte shifted up by the firm number (the client shifts it back down). */
+    /**
+     * The key-map XML with every byte shifted up by the firm number (the client shifts it back down). In the
+     * investor edition the alter and after-close change keys of the order enquiry (Ctrl+F9) and of the after-close
+     * list (Alt+F8) open the investor variants.
+     */
     static byte[] funcConf(Path plain) throws IOException {
         byte[] b = Files.readAllBytes(plain);
+        if (!Host.trader()) {
+            String x = new String(b, StandardCharsets.ISO_8859_1);
+            for (String key : new String[] { "Ctrl+F9", "Alt+F8" }) {
+                int from = x.indexOf("<KeyName>" + key + "</KeyName>"), to = x.indexOf("</KeyMap>", from);
+                x = x.substring(0, from) + x.substring(from, to).replaceAll(">(AlterOrder|AChangeOrderAfterClose)Screen<",
+                        ">$1InvestorScreen<") + x.substring(to);
+            }
+            b = x.getBytes(StandardCharsets.ISO_8859_1);
+        }
         for (int i = 0; i < b.length; i++)
             b[i] = (byte) (b[i] + Host.FIRM_NO);
         return b;

@@ -199,6 +199,7 @@ public final class Market {
         public long secNo;
         public String secSymbol, instruSymbol, name;
         public char secType;                      // 'F' futures, 'O' option, 'S' stock-like
+        public char session = 'O';                // market session code (RSO): 'O' open, 'K' after close
         public char instrumentGroup;              // 'F' futures, 'C' call, 'P' put, 'S' stock
         public char productGroup;                 // class product group
         public long underlyingIndex, instClassNo, marketNo;
@@ -351,7 +352,7 @@ public final class Market {
                     classes.add(c);
                     break;
                 }
-                case "STOCK": {   // STOCK | class | symbol | name | prior | dec | tick table | contract size | currency
+                case "STOCK": {   // STOCK | class | symbol | name | prior | dec | tick table | contract size | currency [| session code]
                     ClassRow c = instClass(Long.parseLong(f[1]));
                     Security s = newSecurity(nextSecNo++, c, 'S', 'S', f[2], f[2], f[3]);
                     s.prior = Double.parseDouble(f[4]);
@@ -359,6 +360,7 @@ public final class Market {
                     s.tickTable = Integer.parseInt(f[6]);
                     s.contractSize = Long.parseLong(f[7]);
                     s.currency = f[8];
+                    s.session = f.length > 9 ? f[9].charAt(0) : 'O';
                     s.expiry = "99991231";
                     finish(s, c);
                     break;
@@ -383,14 +385,15 @@ public final class Market {
                     }
                     break;
                 }
-                case "OPTIONS": { // OPTIONS | class | months | dec | tick table | contract size | strike, strike, ... [| series prefix]
+                case "OPTIONS": { // OPTIONS | class | months (or "today") | dec | tick table | contract size | strike, strike, ... [| series prefix]
                     ClassRow c = instClass(Long.parseLong(f[1]));
                     Underlying u = underlying(c.underlyingIndex);
-                    int months = Integer.parseInt(f[2]);
+                    boolean expiresToday = f[2].equalsIgnoreCase("today");   // one series expiring on the business date
+                    int months = expiresToday ? 1 : Integer.parseInt(f[2]);
                     String[] strikes = f[6].split(",");
                     String prefix = f.length > 7 ? f[7] : u.symbol;
                     for (int m = 0; m < months; m++) {
-                        LocalDate exp = expiry(m);
+                        LocalDate exp = expiresToday ? today : expiry(m);
                         String code = monthCode(exp);
                         for (char cp : new char[] { 'C', 'P' })
                             for (String k : strikes) {

@@ -810,7 +810,7 @@ public final class MarketDesk {
         v.add(px(s, s.ceiling));
         v.add(px(s, s.floor));
         v.add(s.openInterest);
-        v.add(s.expiry);
+        v.add(DataFiles.dmy(s.expiry));           // last trading date, ddMMyy as in the security table
         StringBuilder b = new StringBuilder();
         for (int i = 0; i < v.size(); i++)
             b.append(i > 0 ? "," : "").append(v.get(i));
@@ -1028,7 +1028,7 @@ public final class MarketDesk {
                 if (s != null && s.secType == 'F' && u != null && u.type == 'S')
                     out.add("2RSO" + OrderDesk.j(s.secNo, 'O', 1, 'D', "O", 'D', "", "", "", "", "", "", "", "", 'T', 'D', "O", 'D'));
                 else if (s != null)
-                    out.add("2RSO" + OrderDesk.j(s.secNo, 'O', 1, 'D', "O", 'D'));
+                    out.add("2RSO" + OrderDesk.j(s.secNo, s.session, 1, 'D', String.valueOf(s.session), 'D'));
                 break;
             }
             case "BK": {

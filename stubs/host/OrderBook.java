@@ -306,6 +306,58 @@ public final class OrderBook {
         return null;
     }
 
+    /**
+     * Splits a deal of a matched order into parts: the deal keeps the first volume, each further
+     * volume becomes a matched order of its own (same account, side and price) with one deal.
+     */
+    public synchronized String split(long no, long tradeNo, long[] vols, String by) {
+        Order o = orders.get(no);
+        if (o == null || o.house)
+            return "F0402";
+        Deal d = null;
+        for (Deal x : o.deals)
+            if (x.no == tradeNo || d == null && tradeNo == 0)
+                d = x;
+        long sum = 0;
+        for (long v : vols)
+            sum += v;
+        if (d == null || sum != d.volume || vols[0] <= 0)
+            return "F0601";
+        for (int i = 1; i < vols.length; i++)
+            if (vols[i] > 0) {
+                Order n = new Order();
+                n.no = nextOrderNo++;
+                n.seq = nextSeq++;
+                n.acc = o.acc;
+                n.trader = o.trader;
+                n.accType = o.accType;
+                n.side = o.side;
+                n.sec = o.sec;
+                n.price = o.price;
+                n.priceText = o.priceText;
+                n.serviceType = o.serviceType;
+                n.volume = n.matched = vols[i];
+                n.status = "M";
+                n.time = now();
+                Deal p = new Deal();
+                p.no = nextDealNo++;
+                p.order = n;
+                p.contra = d.contra;
+                p.volume = vols[i];
+                p.price = d.price;
+                p.time = d.time;
+                n.deals.add(p);
+                deals.add(p);
+                orders.put(n.no, n);
+                n.history.add(new String[] {n.time, by, "" + n.volume, "0", n.priceText, "S"});
+                o.volume -= vols[i];
+                o.matched -= vols[i];
+            }
+        d.volume = vols[0];
+        o.history.add(new String[] {now(), by, "" + o.volume, "" + o.publish, o.priceText, "S"});
+        return null;
+    }
+
     /** Cancels every open order of an account in a security (optionally only one side and/or one price). */
     public synchronized int cancelAll(String acc, Market.Security s, char side, Double price, String by) {
         int n = 0;
@@ -323,7 +375,8 @@ public final class OrderBook {
             return;
         List<Order> contra = new ArrayList<>();
         for (Order c : orders.values())
-            if (c != o && c.sec == o.sec && c.side != o.side && c.open() && c.active && !c.afterClose && crosses(o, c))
+            if (c != o && c.sec == o.sec && c.side != o.side && c.open() && c.active && !c.afterClose && crosses(o, c)
+                    && (c.board == 'B') == (o.board == 'B'))    // block trades only meet block trades
                 contra.add(c);
         boolean buy = o.side == 'B';
         contra.sort(Comparator.<Order>comparingInt(c -> c.market ? 0 : 1)

@@ -33,14 +33,14 @@ public final class OrderDesk {
     private static final Map<String, List<String[]>> FAVOURITES = new HashMap<>();
     /** Advertisements and quote requests: {id, trader, side, symbol, volume, price, time, text}. */
     private static final List<String[]> ADVERTS = new ArrayList<>();
-    /** Tenders (OIt/Oiv/Ojt/Ojv): number -> {no, type (I tender, J DE), trader, cust, custType, symbol, side, qty, counterParty, status, time}. */
+    /** Tenders (OIt/Oiv/Ojt/Ojv): number -> row (see OrderQueries.addTender). */
     private static final Map<Long, String[]> TENDERS = new LinkedHashMap<>();
     /** Give-ups: number -> {giveUpNo, tradeNo(dealNo), orderNo, symbol, fromBroker, toBroker, acc, status, volume, price, time}. */
     private static final Map<Long, String[]> GIVEUPS = new LinkedHashMap<>();
     private static long nextTender = 1, nextGiveUp = 1, nextAdvert = 1;
     /** Order lists: an order screen's A request stands until its C (an order class cancels A with C), so these are answered again on change. */
     private static final java.util.Set<String> STANDING = java.util.Set.of("AV1", "ACv", "AT1", "ACe", "ACt", "AVe", "ATs", "A_8",
-            "AVa", "AV4", "A4T", "AHC");
+            "AVa", "AV4", "A4T", "AHC", "ATh", "ATa");
 
     private OrderDesk() {
     }
@@ -784,10 +784,10 @@ public final class OrderDesk {
         page = Math.min(page, last);
         List<String> recs = new ArrayList<>();
         for (OrderBook.Order o : slice(l, page, items)) {
-            recs.add(traderRecord(o, o.matched, type));
+            recs.add(traderRecord(o, o.matched, type, shownAcc(s, o)));
             if (o.deals.size() > 1)
                 for (OrderBook.Deal d : o.deals)
-                    recs.add(traderRecord(o, d.volume, type));
+                    recs.add(traderRecord(o, d.volume, type, shownAcc(s, o)));
         }
         StringBuilder b = new StringBuilder(type + trader + "," + page + "," + last + ",0," + recs.size());
         for (int i = 0; i < recs.size(); i++)
@@ -822,9 +822,14 @@ public final class OrderDesk {
         }
     }
 
-    private static String traderRecord(OrderBook.Order o, long matchVol, String type) {
+    /** An order's account as the session's client knows it: an investor's user ID for the account it stands for. */
+    static String shownAcc(Session s, OrderBook.Order o) {
+        return !isTrader(s) && s.userId() != null && Accounts.resolve(s.userId()).equals(o.acc) ? s.userId() : o.acc;
+    }
+
+    private static String traderRecord(OrderBook.Order o, long matchVol, String type, String shownAcc) {
         Accounts.Account acc = Accounts.get(o.acc);
-        String r = j(o.no, o.acc, o.side, statusCode(o), o.sec.instruSymbol, o.volume, o.priceText, matchVol, o.cancelled,
+        String r = j(o.no, shownAcc, o.side, statusCode(o), o.sec.instruSymbol, o.volume, o.priceText, matchVol, o.cancelled,
                 o.publish, o.trader, o.time, String.format("%-2s", o.status), 'N', 0, o.serviceType,
                 o.trustee.trim().isEmpty() ? "0" : o.trustee.trim(), o.ordType, 1, o.no,
                 o.condition, o.board, o.accType, acc == null ? 'I' : acc.custType,

@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-final class OrderQueries {
+public final class OrderQueries {
 
     /** Initial / maintenance / force margin rates of a contract's value (stand-in rule). */
     static final double IM_RATE = 0.10, MM_RATE = 0.07, FM_RATE = 0.05;
@@ -67,28 +67,35 @@ final class OrderQueries {
                 err(s, b.approve(no, s.userId(), flag == 'D' ? 'D' : 'A'));
                 return true;
             }
-            case "Odt": {                                 // trader:10 orderNo:08 acc:10 accType ...; reply Rdt
+            case "Odt": {                                 // trader:10 orderNo:08 acc:10 accType trustee:2 symbol:8 side price:17 volume:09 subBrk:10 forceSend ...; reply Rdt
                 x = fx(body);
                 String trader = x.take(10);
                 long no = lng(x.take(8));
                 String acc = x.take(10).trim();
                 char accType = x.ch();
+                x.take(2 + 8 + 1 + 17 + 9 + 10);
+                char force = x.ch();                      // '0' asks first (Rdt 1: the screen's Confirm then sends '1'); else moves
                 Accounts.Account a = Accounts.get(acc);
-                String e = a == null ? "F0101" : !Accounts.mayUse(s, acc) ? "F0010"
+                String e = a == null ? "F0101" : !Accounts.mayUse(s, acc) ? "F0010" : force == '0' ? (b.order(no) == null ? "F0402" : null)
                         : b.moveAccount(no, s.userId(), a.id, accType == ' ' ? a.accType : accType);
-                s.sendOrder("Rdt" + pad(trader, 10) + zero(no, 8) + (e == null ? "1Account changed" : "0" + text(e)));
+                if (e != null || force == '0')
+                    s.sendOrder("Rdt" + pad(trader, 10) + zero(no, 8) + (e == null ? "1Change account" : "0" + text(e)));
                 return true;
             }
             case "Oyt": {                                 // trader:4 orderNo:8 stock:20 acc:10 ...; reply Ryt
                 x = fx(body);
-                String trader = x.take(4);
+                String trader = x.take(Math.max(4, s.userId().length()));   // a longer user ID is written whole
                 long no = lng(x.take(8));
                 x.take(20);
                 String acc = x.take(10).trim();
                 char accType = x.ch();
+                x.ch();
+                char force = x.ch();                      // as Odt: '0' asks first
                 Accounts.Account a = Accounts.get(acc);
-                String e = a == null ? "F0101" : b.moveAccount(no, s.userId(), a.id, accType == ' ' ? a.accType : accType);
-                s.sendOrder("Ryt" + pad(trader, 4) + zero(no, 8) + (e == null ? "1Rectified" : "0" + text(e)));
+                String e = a == null ? "F0101" : force == '0' ? (b.order(no) == null ? "F0402" : null)
+                        : b.moveAccount(no, s.userId(), a.id, accType == ' ' ? a.accType : accType);
+                if (e != null || force == '0')
+                    s.sendOrder("Ryt" + pad(trader, 4).substring(0, 4) + zero(no, 8) + (e == null ? "1Rectify" : "0" + text(e)));   // Ryt reads 4
                 return true;
             }
             case "Oet":                                   // trader:10 acc:10 instruSymbol:8 price:17 side serviceType AO:10
@@ -217,7 +224,7 @@ final class OrderQueries {
                 x.ch();
                 long qty = lng(x.take(8));
                 String e = Accounts.get(cust) == null ? "F0101" : sec == null ? "F0301" : qty <= 0 ? "F0602" : null;
-                s.sendOrder("RFb" + pad(trader, 4) + pad(e == null ? "0" : e, 10) + (e == null ? "Accepted" : text(e)));
+                s.sendOrder("RFb" + pad(trader, 4) + pad(e == null ? "" : e, 10) + (e == null ? "" : text(e))); // blank: accepted
                 return false;
             }
             case "OFt":                                   // block trade: trader:10 acc:10 accType btType side instSymbol:20 price:17 volume:8 counterParty:15 ...
@@ -236,7 +243,7 @@ final class OrderQueries {
                 long orderNo = lng(x.take(8));
                 String sym = x.take(20).trim();
                 long giveUpNo = lng(x.take(10));
-                x.take(4);
+                x.take(Math.max(4, s.userId().length()));   // a longer user ID is written whole
                 String dest = x.take(5).trim();
                 x.take(10);
                 char act = x.ch();
@@ -266,36 +273,38 @@ final class OrderQueries {
                 x = fx(body);
                 long g = lng(x.take(10));
                 String acc = x.take(10).trim();
-                String trader = x.take(4);
+                String trader = x.take(Math.max(4, s.userId().length()));
                 x.ch();
                 char act = x.ch();
                 String[] gu;
+                boolean open;
                 synchronized (OrderDesk.giveUps()) {
                     gu = OrderDesk.giveUps().get(g);
-                    if (gu != null && gu[7].equals("P"))
+                    open = gu != null && gu[7].equals("P");
+                    if (open) {
                         gu[7] = act == 'R' || act == 'D' ? "R" : "T";
+                        Accounts.Account a = Accounts.get(acc);
+                        if (gu[7].equals("T") && a != null)   // the trade goes to the account that takes it up
+                            b.moveAccount(lng(gu[2]), s.userId(), a.id, a.accType);
+                    }
                     if (gu != null && !acc.isEmpty())
                         gu[6] = acc;
                 }
-                s.sendOrder("Rtt" + pad(trader, 4) + zero(g, 10) + (gu == null ? "0No this give-up number"
-                        : gu[7].equals("T") ? "1Taken up" : gu[7].equals("R") ? "1Rejected" : "0Already done"));
-                return false;
+                s.sendOrder("Rtt" + pad(trader.trim(), 4).substring(0, 4) + zero(g, 10) + (gu == null ? "0No this give-up number"
+                        : !open ? "0Already done" : gu[7].equals("T") ? "1Taken up" : "1Rejected"));
+                return true;
             }
             case "Opt": {                                 // split: tradeNo:10 orderNo:8 symbol:20 trader:4 vol1..vol10:8 ...
                 x = fx(body);
-                x.take(10);
+                long tradeNo = lng(x.take(10));
                 long no = lng(x.take(8));
-                OrderBook.Order o = b.order(no);
-                long sum = 0;
+                long[] vols = new long[10];
                 x.take(20);
-                x.take(4);
+                x.take(Math.max(4, s.userId().length()));   // a longer user ID is written whole
                 for (int i = 0; i < 10; i++)
-                    sum += lng(x.take(8));
-                if (o == null)
-                    err(s, "F0402");
-                else if (sum > o.matched)
-                    err(s, "F0601");
-                return false;
+                    vols[i] = lng(x.take(8));
+                err(s, b.split(no, tradeNo, vols, s.userId()));
+                return true;
             }
             default:
                 System.err.println("OrderDesk: unknown order action " + type);
@@ -324,7 +333,11 @@ final class OrderQueries {
         OrderBook.get().cancelAll(acc, sec, side, price > 0 ? price : null, s.userId());
     }
 
-    /** OFt: a block trade is booked as two matched orders of the account and the counter party (or the house). */
+    /**
+     * OFt: a block trade is booked as two matched orders of the account and the counter party (or the house).
+     * RFt reason '1' passes a check (forceSend '0'), '0' refuses with the reason; a sent leg (forceSend '1') that
+     * books gets no RFt: the client has cleared its entry and reads any RFt as the answer to its next check.
+     */
     private static void blockTrade(Session s, String body) {
         OrderDesk.Fx x = fx(body);
         String trader = x.take(10);
@@ -335,10 +348,12 @@ final class OrderQueries {
         Market.Security sec = OrderDesk.sec(x.take(20));
         double p = OrderDesk.dbl(x.take(17));
         long vol = lng(x.take(8));
+        x.take(15 + 1 + 15 + 10);                      // counterParty, orderType, clientIP, setTraderID
+        boolean send = x.ch() == '1';
         Accounts.Account a = Accounts.get(acc);
         String e = a == null ? "F0101" : sec == null ? "F0301" : vol <= 0 ? "F0602" : p <= 0 ? "F0614" : null;
-        if (e != null) {
-            s.sendOrder("RFt" + pad(trader, 10) + "1" + text(e));
+        if (e != null || !send) {
+            s.sendOrder("RFt" + pad(trader, 10) + (e == null ? "1Accepted" : "0" + text(e)));
             return;
         }
         OrderBook b = OrderBook.get();
@@ -367,7 +382,6 @@ final class OrderQueries {
             b.add(o);
             house.active = false;
         }
-        s.sendOrder("RFt" + pad(trader, 10) + "0" + "Block trade " + o.no + " matched " + o.matched);
     }
 
     /** Tenders (Oit/Oiv) and DE orders (Ojt/Ojv): flagType tenderNo:08 trader:10 cust:10 custType instSymbol:20 side qty:08 ... */
@@ -391,6 +405,8 @@ final class OrderQueries {
                     code = "F0402";
                 else if (t[9].equals("X"))
                     code = "F0403";
+                else if (!t[11].equals("0"))
+                    code = "F0404";
                 else {
                     t[9] = "X";
                     code = "F0000";
@@ -402,15 +418,76 @@ final class OrderQueries {
             } else if (qty <= 0) {
                 code = "F0602";
             } else {
-                no = OrderDesk.nextTender();
-                OrderDesk.tenders().put(no, new String[] {"" + no, tender ? "I" : "J", s.userId(), cust, "" + custType,
-                        sec.secSymbol, "" + side, "" + qty, cp, "O", OrderBook.now()});
+                no = lng(addTender(tender, s.userId(), cust, custType, sec, side, qty, cp)[0]);
                 code = "F0000";
             }
         }
         String reply = "R" + type.substring(1) + zero(no, 8) + pad(trader.trim(), 4).substring(0, 4) + pad(cust, 10) + code
                 + (code.equals("F0000") ? "Accepted" : text(code));
         s.sendOrder(reply);
+    }
+
+    /**
+     * Books a tender (or a DE order, tender false) as the order channel does and matches it. Returns its row:
+     * {no, type (I tender, J DE), trader, cust, custType, symbol, side, qty, counterParty, status (O, M, X), time,
+     * matched qty, book order numbers}.
+     */
+    public static String[] addTender(boolean tender, String trader, String cust, char custType, Market.Security sec,
+            char side, long qty, String cp) {
+        synchronized (OrderDesk.tenders()) {
+            long no = OrderDesk.nextTender();
+            String[] t = {"" + no, tender ? "I" : "J", trader, Accounts.resolve(cust), "" + custType, sec.secSymbol,
+                    "" + side, "" + qty, cp, "O", OrderBook.now(), "0", ""};
+            OrderDesk.tenders().put(no, t);
+            if (tender)
+                matchTender(t, sec);
+            return t;
+        }
+    }
+
+    /**
+     * A tender meets the open tenders of the other side in its series (of other accounts): each match is delivered
+     * as a block trade at the settlement price, two board-B orders of the book that fill each other.
+     */
+    private static void matchTender(String[] t, Market.Security sec) {
+        for (String[] u : OrderDesk.tenders().values()) {
+            long q = Math.min(lng(t[7]) - lng(t[11]), lng(u[7]) - lng(u[11]));
+            if (q <= 0 || u[3].equals(t[3]) || !u[1].equals("I") || !u[9].equals("O") || !u[5].equals(t[5])
+                    || u[6].equals(t[6]))
+                continue;
+            OrderBook b = OrderBook.get();
+            synchronized (b) {
+                for (String[] x : new String[][] {u, t}) {
+                    OrderBook.Order o = new OrderBook.Order();
+                    o.acc = x[3];
+                    o.trader = x[2];
+                    o.sec = sec;
+                    o.side = x[6].charAt(0);
+                    o.price = OrderBook.refPrice(sec);
+                    o.priceText = OrderDesk.px(o.price, sec);
+                    o.volume = q;
+                    o.board = 'B';
+                    b.add(o);
+                    x[11] = "" + (lng(x[11]) + q);
+                    x[12] += " " + o.no;
+                    x[9] = x[11].equals(x[7]) ? "M" : "O";
+                }
+            }
+        }
+    }
+
+    /** The deals of the block trades that delivered a tender's matches. */
+    private static List<OrderBook.Deal> tenderMatches(long no) {
+        List<OrderBook.Deal> l = new ArrayList<>();
+        String[] t;
+        synchronized (OrderDesk.tenders()) {
+            t = OrderDesk.tenders().get(no);
+        }
+        if (t != null)
+            for (String n : t[12].trim().split(" "))
+                if (!n.isEmpty())
+                    l.addAll(OrderBook.get().order(lng(n)).deals);
+        return l;
     }
 
     // ------------------------------------------------------------------ queries
@@ -572,6 +649,8 @@ final class OrderQueries {
                 Math.round(o.avgDealPrice() * o.matched * OrderBook.multiplier(o.sec) * 100), acc == null ? "" : acc.aoId,
                 (acc == null ? "" : acc.name) + "\n", o.stopInstr, o.stopCond, o.stopPrice, 0, 0, 0, 0, 0, 0, 0, "N", 0, "",
                 "", "", "", o.expireDate, "*");
+        if (o.status.equals("A"))                          // waiting for approval: short layout, recheck type 0 (approve)
+            return head.replaceFirst("RT21", "RT22") + "," + j(0, 0, "\n", "", 0, 0, 0, 0, 0, "*");
         StringBuilder sb = new StringBuilder(head);
         sb.append(',').append(j(o.approveTime.replace(":", "").isEmpty() ? "0" : o.approveTime.replace(":", ""),
                 o.cancelTime.isEmpty() ? "0" : o.cancelTime.replace(":", ""),
@@ -690,7 +769,7 @@ final class OrderQueries {
         }
         List<Object> l = new ArrayList<>();
         l.add("RTh" + acc);
-        l.add(sec.secNo);
+        l.add(sec.instruSymbol);                           // the panel looks the reply up by instrument symbol
         l.add(0);
         l.add(0);
         for (int i = 0; i < 8; i++)
@@ -701,7 +780,7 @@ final class OrderQueries {
         }
         l.add(num(OrderBook.refPrice(sec)));
         l.add(1);
-        l.add(0);
+        l.add(1);                                          // next page = page: the last page (the panel draws then)
         l.add(lv.size());
         for (Map.Entry<Double, long[]> e : lv.entrySet()) {
             l.add(num(e.getKey()));
@@ -842,7 +921,7 @@ final class OrderQueries {
         synchronized (OrderDesk.giveUps()) {
             for (String[] g : OrderDesk.giveUps().values()) {
                 Market.Security sec = OrderDesk.sec(g[3]);
-                rows.add(j(g[1], g[0], g[8], sec == null ? g[3] : sec.secSymbol, 'O', g[11], g[9], g[7], g[6],
+                rows.add(j(g[1], g[0], g[8], sec == null ? g[3] : sec.secSymbol, 'O', g[11], g[9], g[7].equals("P") ? " " : g[7], g[6],
                         OrderDesk.today(), OrderDesk.today(), g[1], 1, OrderDesk.today(), g[1]));
             }
         }
@@ -1427,8 +1506,8 @@ final class OrderQueries {
         synchronized (OrderDesk.tenders()) {
             for (String[] t : OrderDesk.tenders().values())
                 if ((only == 0 || only == Long.parseLong(t[0])) && (side.isEmpty() || side.equals(t[6]))
-                        && (acc.isEmpty() || acc.equals(t[3])) && Accounts.mayUse(s, t[3]))
-                    rows.add(j(t[0], t[6], t[5], t[7], t[9].equals("M") ? t[7] : 0, t[3], t[9], 'N', t[1].equals("J") ? 'D' : 'N', 'N',
+                        && (acc.isEmpty() || Accounts.resolve(acc).equals(t[3])) && Accounts.mayUse(s, t[3]))
+                    rows.add(j(t[0], t[6], t[5], t[7], t[11], t[3], t[9], 'N', t[1].equals("J") ? 'D' : 'N', 'N',
                             1, t[8], OrderDesk.today(), t[0]));
         }
         if (rows.isEmpty())
@@ -1439,9 +1518,13 @@ final class OrderQueries {
         return sb.toString();
     }
 
-    /** AED trader,tenderNo,page,items. RED deals of a tender (none are matched by the stand-in: count 0). */
+    /** AED trader,tenderNo,page,items. RED the block-trade deals of a tender: orderNo,side,mktNo,tradeNo,-. */
     private static String tenderDeals(String[] a) {
-        return "RED" + a[0] + "," + j(lng(f(a, 1)), 1, 0, 0);
+        List<OrderBook.Deal> l = tenderMatches(lng(f(a, 1)));
+        StringBuilder sb = new StringBuilder("RED" + a[0] + "," + j(lng(f(a, 1)), 1, 0, l.size()));
+        for (OrderBook.Deal d : l)
+            sb.append(',').append(j(d.order.no, d.order.side, d.order.no, d.no, 0));
+        return sb.toString();
     }
 
     /** AOD trader,tenderNo. ROD tender detail with the account's credit. */
@@ -1457,12 +1540,20 @@ final class OrderQueries {
         double[] e = ac == null ? new double[5] : equity(ac);
         double cl = ac == null ? 0 : ac.creditLine, used = ac == null ? 0 : OrderBook.get().usedCredit(ac);
         return "ROD" + a[0] + "," + j(no, t[2], t[9].equals("X") ? t[2] : "", ac == null ? "" : ac.aoId, t[10].replace(":", ""),
-                0, num(e[0] + e[1] + e[2]), num(e[3]), num(e[3] * 0.7), 0, num(cl), num(cl - used), t[9].equals("X") ? "Cancelled" : "Open");
+                0, num(e[0] + e[1] + e[2]), num(e[3]), num(e[3] * 0.7), 0, num(cl), num(cl - used),
+                t[9].equals("X") ? "Cancelled" : t[9].equals("M") ? "Matched" : "Open");
     }
 
-    /** ASR trader,tenderNo,page,items (also the unreachable AP0/AFC replies). RSR settlement rows (none). */
+    /**
+     * ASR trader,tenderNo,page,items (also the unreachable AP0/AFC replies). RSR what matched the tender:
+     * time,matchNo,counter account,counter member,vol,nsrNo,type,-.
+     */
     private static String tenderNsr(String[] a) {
-        return "RSR" + a[0] + "," + j(lng(f(a, 1)), 1, 0, 0);
+        List<OrderBook.Deal> l = tenderMatches(lng(f(a, 1)));
+        StringBuilder sb = new StringBuilder("RSR" + a[0] + "," + j(lng(f(a, 1)), 1, 0, l.size()));
+        for (OrderBook.Deal d : l)
+            sb.append(',').append(j(d.time.replace(":", ""), d.no, d.contra.acc, 1, d.volume, d.contra.no, 'N', 0));
+        return sb.toString();
     }
 
     /** AP3 requestId,cust:10,instSymbol:20. RP3 long/short positions of a customer in a series, DE/tender permissions. */

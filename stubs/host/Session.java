@@ -242,7 +242,7 @@ public final class Session {
         StringBuilder r = new StringBuilder(",");
         // userType, keyOrderZone, accessLevel, datKey (empty: the P-key stays the key), failCountMax,
         // riscID, groupID, changeOrderZone, branchID, canApprove, marketID, accType, cross service types
-        r.append(u.type).append(",A,9,,3,0,0,Y,1,").append(u.type == 'T' ? 'Y' : 'N').append(",1,C,,");
+        r.append(u.type).append(",A,9,,3,0,0,Y,1,").append(u.type == 'T' ? 'A' : 'N').append(",1,C,,");
         if (type.equals("AV0"))
             r.append(",AO1");                                   // aoID (RV0 only)
         r.append(',').append(now).append(',').append(u.expiry); // login time, password expiry (YYMMDD)
