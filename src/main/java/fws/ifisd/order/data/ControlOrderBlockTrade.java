@@ -21,6 +21,8 @@ import fws.ifisd.utils.KnFormat;
 import fws.ifisd.utils.SecurityFunction;
 import fws.ifisd.utils.StringUtils;
 
+import java.util.List;
+
 public abstract class ControlOrderBlockTrade {
 	
 	private int errorCode;
@@ -645,7 +647,7 @@ public abstract class ControlOrderBlockTrade {
 		// both places.
 		String reportKey = mk.getMarketID() + sc.getFinancialProduct() + und.getIdentity();
 		TradeReportCtrlTable.getInstance();
-		TradeReportCtrlTable.TradeReportCtrl tctrl = (TradeReportCtrlTable.TradeReportCtrl)TradeReportCtrlTable.getTReportTable().get(reportKey);	
+		TradeReportCtrlTable.TradeReportCtrl tctrl = (TradeReportCtrlTable.TradeReportCtrl)((List)TradeReportCtrlTable.getTReportTable().get(reportKey)).get(0);	
 		
 		// Stores the block trade type that checkPrice sends to the spread check and that
 		// generateOFt puts on each message.
@@ -690,7 +692,7 @@ public abstract class ControlOrderBlockTrade {
 
 		String reportKey = mk.getMarketID() + sec.getFinancialProduct() + und.getIdentity();
 		TradeReportCtrlTable.getInstance();
-		TradeReportCtrlTable.TradeReportCtrl tctrl = (TradeReportCtrlTable.TradeReportCtrl)TradeReportCtrlTable.getTReportTable().get(reportKey);	
+		TradeReportCtrlTable.TradeReportCtrl tctrl = (TradeReportCtrlTable.TradeReportCtrl)((List)TradeReportCtrlTable.getTReportTable().get(reportKey)).get(0);	
 		volMax = tctrl.getMaximumQty();
 		volMin = tctrl.getMinimumQty();
 		

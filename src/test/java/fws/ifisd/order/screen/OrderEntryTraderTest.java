@@ -10,6 +10,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import fws.ifisd.applet.Terminal;
+import fws.ifisd.market.data.SecuritiesTable;
 import fws.ifisd.scs.awt.ScsGrid;
 
 import java.awt.Container;
@@ -139,5 +140,58 @@ class OrderEntryTraderTest {
 		assertEquals("1000001", sell.acc);
 		assertEquals('S', sell.side);
 		assertEquals(62.50, sell.price, 1e-9);
+	}
+
+	/** #38: an internal block trade; the host checks each leg (buyer, then seller) before the confirm, then books both. */
+	@Test
+	void blockTradeEntryIsBookedForBuyerAndSeller() throws Exception {
+		Container p = open(KeyEvent.VK_K, "AOrderEntryBlockTradeScreen", "AOrderEntryBlockTradePanel");
+		for (String[] step : new String[][] { { "sideText", "INT" }, { "InstrumentText", "IX50Z26" }, { "VolumeText", "10" },
+				{ "PriceText", "850.0" }, { "BuyAccountText", "1000002" }, { "BuyOTText", null },
+				{ "SellAccountText", "2000001" }, { "SellOTText", null } }) {
+			Terminal.waitFor(() -> showing(p, step[0]) ? Boolean.TRUE : null);
+			Terminal.submit(p, step[0], step[1]);
+		}
+		Terminal.waitForText(p, "Press Enter to Confirm send Order");
+		int booked = OrderBook.get().orders().size();
+		Terminal.submit(p, "errLabel", null);
+		waitForBlockLeg("1000002", 'B', 10, 850.0);
+		waitForBlockLeg("2000001", 'S', 10, 850.0);
+		assertEquals(booked + 4, OrderBook.get().orders().size());   // each leg and its house order, the checks book nothing
+		assertTrue(showing(p, "sideText"));
+	}
+
+	/** Waits for a block-trade leg in IX50Z26 filled in full at its price against the house. */
+	static void waitForBlockLeg(String acc, char side, long vol, double price) throws Exception {
+		Terminal.waitFor(() -> OrderBook.get().orders().stream().anyMatch(o -> acc.equals(o.acc) && o.side == side
+				&& o.board == 'B' && o.sec.secSymbol.equals("IX50Z26") && o.volume == vol && o.matched == vol
+				&& o.price == price) ? Boolean.TRUE : null);
+	}
+
+	/**
+	 * #49: block trades imported from a file (UTF-16, ';' fields after 4 header lines: no, account, -, -, -, series,
+	 * side, IN/OUT, qty, price); the house port of the rba table takes the other leg.
+	 */
+	@Test
+	void importedBlockTradesAreBookedAgainstTheHousePort() throws Exception {
+		java.nio.file.Path csv = java.nio.file.Files.createTempFile("blocktrades", ".csv");
+		java.nio.file.Files.write(csv, ("h\nh\nh\nh\n1;1000002;;;;IX50Z26;BUY;IN;4;851.0;\n2;1000002;;;;IX50Z26;SELL;IN;6;849.0;\n")
+				.getBytes(java.nio.charset.StandardCharsets.UTF_16BE));
+		// the prices are checked against the series' block-trade floor and ceiling, which come with its market data
+		Terminal.press(KeyEvent.VK_F3, 0);
+		Terminal.screen("BMarketByPriceScreen2");
+		Terminal.submit(Terminal.start("TRD01"), "filterTextField", "IX50Z26");
+		Terminal.waitFor(() -> SecuritiesTable.getSecBySymbol("IX50Z26").getBlockTradeCeiling() > 0 ? Boolean.TRUE : null);
+		Container p = open(KeyEvent.VK_N, "ImportExcelBlockTradeScreen", "ImportExcelBlockTradePanel");
+		Terminal.submit(p, "TextFile", csv.toString());
+		Terminal.submit(p, "ImportButton", null);
+		Terminal.waitFor(() -> showing(p, "ConfirmText") ? Boolean.TRUE : null);
+		Terminal.submit(p, "ConfirmText", "Y");
+		Terminal.waitForText(p, "Send Order Complete.");
+		assertEquals(2, Terminal.text(p).split("Send Success", -1).length - 1);
+		waitForBlockLeg("1000002", 'B', 4, 851.0);
+		waitForBlockLeg("2000001", 'S', 4, 851.0);
+		waitForBlockLeg("2000001", 'B', 6, 849.0);
+		waitForBlockLeg("1000002", 'S', 6, 849.0);
 	}
 }

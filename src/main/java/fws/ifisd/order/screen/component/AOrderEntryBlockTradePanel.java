@@ -18,6 +18,7 @@ import fws.ifisd.base.screen.component.TextFixLength;
 import fws.ifisd.market.data.InstrumentClass;
 import fws.ifisd.market.data.InstrumentClassTable;
 import fws.ifisd.market.data.MarketStatus;
+import fws.ifisd.market.data.MarketTable;
 import fws.ifisd.market.data.Securities;
 import fws.ifisd.market.data.SecuritiesTable;
 import fws.ifisd.market.data.TradeReportCtrlTable;
@@ -54,6 +55,7 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Observable;
 
 /**
@@ -1931,6 +1933,15 @@ public class AOrderEntryBlockTradePanel extends BaseOrderPanel {
 		int POS_KEYSCAN = 0;
 		int POS_KEYSTRING = 1;
 		int POS_KEYCHAR= 2;
+		if (getTradeReportCtrl(sec) != null)
+			setBlockTradeType(getTradeReportCtrl(sec).getBlockTradeType());
+	}
+
+	/** The first trade report control under the key ControlOrderBlockTrade builds: market ID, product, underlying. */
+	private TradeReportCtrlTable.TradeReportCtrl getTradeReportCtrl(Securities sec) {
+		List list = (List) TradeReportCtrlTable.getTReportTable().get(MarketTable.getMarketByMarketNo(sec.getMarketNumber()).getMarketID()
+				+ sec.getFinancialProduct() + UnderlyingTable.getUnderlyingByIndex(sec.getUnderlyingIndex()).getIdentity());
+		return list == null ? null : (TradeReportCtrlTable.TradeReportCtrl) list.get(0);
 	}
 
 	public boolean isCheckKeyOrdZone() {
@@ -3128,8 +3139,8 @@ public class AOrderEntryBlockTradePanel extends BaseOrderPanel {
 			}
 
 			long vol = StringUtils.strToLong(KnFormat.cutComma(getVolumeText().getText()));
-			long volMax = 0;
-			long volMin = 0;
+			long volMax = getTradeReportCtrl(sec).getMaximumQty();
+			long volMin = getTradeReportCtrl(sec).getMinimumQty();
 			if (vol < volMin) {
 				geterrLabel().setVisible(true);
 				geterrLabel().setText(OrderErrorMsg.getInstance().getMsg(OrderErrorMsg.VOLUME_OVER_MIN));
