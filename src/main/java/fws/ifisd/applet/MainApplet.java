@@ -1192,7 +1192,7 @@ public class MainApplet extends Applet implements KeyListener, LoginInterface, D
 	}
 
 	/** a published value goes to every shown screen whose InputType takes it */
-	private void publish(int inputType, String value) {
+	private void publish(int inputType, Object value) {
 		if (value == null)
 			return;
 		Vector shown = new Vector(staticScreens);
@@ -1214,8 +1214,20 @@ public class MainApplet extends Applet implements KeyListener, LoginInterface, D
 		return orderObject;
 	}
 
-	public void setOrderObject(OrdersConfirmT newOrderObject) {
+	/**
+	 * Stores the current order and hands it to the shown screens that take one (In_Order), on the
+	 * event thread: an order screen may wait there for the host's answer to an account check.
+	 */
+	public void setOrderObject(final OrdersConfirmT newOrderObject) {
 		orderObject = newOrderObject;
+		if (EventQueue.isDispatchThread())
+			publish(BaseOrderScreen.IN_ORDER, newOrderObject);
+		else
+			EventQueue.invokeLater(new Runnable() {
+				public void run() {
+					publish(BaseOrderScreen.IN_ORDER, newOrderObject);
+				}
+			});
 	}
 
 	public ViewPortByAccount getViewPortObject() {

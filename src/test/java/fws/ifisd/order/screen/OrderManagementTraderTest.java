@@ -72,7 +72,7 @@ class OrderManagementTraderTest {
 		select(list, o.no);
 		key(Terminal.find(list, "OrderConfirmGrid"), KeyEvent.VK_F6);
 		BaseScreen cancel = Terminal.screen("ACancelOrderScreen");
-		// the order comes by its number and account (the list's order object is not handed over, see report)
+		// the order comes by its number and account (the list hands none over while its account filter shows)
 		TextComponent no = (TextComponent) Terminal.find(cancel, "QueryOrderInfoOrderNoText");
 		type(no, String.valueOf(o.no));
 		key(no, KeyEvent.VK_ENTER);
@@ -93,14 +93,8 @@ class OrderManagementTraderTest {
 		select(list, o.no);
 		key(Terminal.find(list, "OrderConfirmGrid"), KeyEvent.VK_F6);
 		BaseScreen cancel = Terminal.screen("ACancelOrderScreen");
-		if (Terminal.find(cancel, "QueryOrderInfoPanel").isVisible()) {
-			// no order found before: looked up by number and account (A_0, R_0)
-			Terminal.enter((TextComponent) Terminal.find(cancel, "QueryOrderInfoOrderNoText"), String.valueOf(o.no));
-			Terminal.enter((TextComponent) Terminal.find(cancel, "QueryOrderInfoAccountText"), ACC);
-			Terminal.waitFor(() -> applet.getOrderObject() != null && applet.getOrderObject().getOrderNo() == o.no ? Boolean.TRUE : null);
-			// the R_0 order reaches the screen when it is shown again (F6 once more; see report: MainApplet.setOrderObject)
-			Terminal.press(KeyEvent.VK_F6, 0);
-		}
+		if (Terminal.find(cancel, "QueryOrderInfoPanel").isVisible())
+			lookUp(cancel, o.no);                          // no order handed over: looked up by number and account (A_0, R_0)
 		ScsGrid grid = (ScsGrid) Terminal.find(cancel, "CancelOrderGrid");
 		String[] shown = Terminal.waitFor(() -> grid.getGridString(false)[0][0].trim().equals(String.valueOf(o.no)) ? grid.getGridString(false)[0] : null);
 		assertEquals("SELL|ABC|300|48.50", String.join("|", shown[2].trim(), shown[3].trim(), shown[4].trim(), shown[5].trim()));
@@ -110,7 +104,6 @@ class OrderManagementTraderTest {
 		key(confirm, KeyEvent.VK_ENTER);
 		Terminal.waitFor(() -> o.status.equals("X") ? Boolean.TRUE : null);
 		assertEquals(300, o.cancelled);
-		// (the order list opened again after this stays empty: see report)
 	}
 
 	@Test
@@ -151,6 +144,89 @@ class OrderManagementTraderTest {
 		assertTrue(all.contains("45.25") && all.contains("45.50") && all.contains("300"), all);
 	}
 
+	/** #51: F7 on the list opens the activate screen; Y sends Ost and the held order takes part in matching again. */
+	@Test
+	void activeScreenActivatesAHeldOrderOnY() throws Exception {
+		BaseScreen list = orderList();
+		host.OrderBook.Order o = order(ACC, 'B', 45.00, 200, false, false);
+		BaseScreen s = actionScreen(list, KeyEvent.VK_F7, "AActiveOrderScreen", o);
+		Component confirm = Terminal.find(s, "ConfirmTextField");
+		Terminal.waitFor(() -> confirm.isShowing() ? Boolean.TRUE : null);
+		assertTrue(Terminal.text(s).contains("TO CONFIRM ACTIVATE"), Terminal.text(s));
+		key(confirm, KeyEvent.VK_Y);
+		key(confirm, KeyEvent.VK_ENTER);
+		Terminal.waitFor(() -> o.active ? Boolean.TRUE : null);
+		assertEquals("V", o.history.get(o.history.size() - 1)[5]);
+		// the screen asks for the next order
+		Terminal.waitFor(() -> Terminal.find(s, "QueryOrderInfoOrderNoText").isShowing() ? Boolean.TRUE : null);
+	}
+
+	/**
+	 * #52 change price (F2), #54 alter order (F9) from the list (Shift+F8), #56 change after close (F2) from the after-close
+	 * list (Alt+F8) on an instrument in its after-close session: Enter through the fields sends Oot / Ooe, the host
+	 * changes the order and the list shows it.
+	 */
+	@ParameterizedTest
+	@CsvSource({ "0, F2, AChangePriceScreen, ABC, 46.25, 46.75, PriceText=46.75;VolumeText=400;PublishText=;ConfirmSendButton=",
+			"0, F9, AlterOrderScreen, ABC, 46.25, 46.75, QtyText=400;PriceText=46.75;AccountText=;PublishText=;ConditionText=;OrderTypeText=;errorLabel=;errorLabel=",
+			"8, F2, AChangeOrderAfterCloseScreen, S50Z26, 905.30, 905.80, sideText=;stockText=;QtyText=400;PriceText=905.80;AccountText=;PublishText=;ConditionText=;OrderTypeText=;errorLabel=;errorLabel=" })
+	void changeScreensSendTheChangeAndTheListShowsIt(int alt, String key, String screen, String symbol, double price,
+			double newPrice, String steps) throws Exception {
+		// after close: an instrument the program has not asked for yet, so its first RSO gives the session
+		host.Accounts.security(symbol).session = alt != 0 ? 'K' : 'O';
+		BaseScreen list = orderList(alt);
+		host.OrderBook.Order o = order(ACC, 'B', price, 500, alt != 0, true, symbol);
+		BaseScreen s = actionScreen(list, key.equals("F2") ? KeyEvent.VK_F2 : KeyEvent.VK_F9, screen, o);
+		steps(s, steps);
+		Terminal.waitFor(() -> o.volume == 400 ? Boolean.TRUE : null);
+		assertEquals(newPrice, o.price, 1e-9);
+		assertEquals("C", o.history.get(o.history.size() - 1)[5]);
+		BaseScreen again = orderList(alt);
+		// symbol, volume, price (the after-close list has one column more before them)
+		Terminal.waitFor(() -> {
+			String[] r = rowOf(again, o.no);
+			int at = r == null ? -1 : java.util.Arrays.asList(r).indexOf(symbol);
+			return at > 0 && r[at + 1].trim().equals("400") && Double.parseDouble(r[at + 2].trim()) == newPrice ? r : null;
+		});
+	}
+
+	/**
+	 * #53: a matched order, from its expanded deal (Shift+F9, Insert) by F3: a new account sends Odt (asks), the
+	 * Confirm button Odt (moves); the deal list of the new account shows the deal.
+	 */
+	@Test
+	void changeAccountMovesTheMatchedOrderAndTheDealListShowsItsNewAccount() throws Exception {
+		order("2000001", 'S', 53.00, 100);
+		host.OrderBook.Order o = order(ACC, 'B', 53.00, 100);
+		assertEquals("M", o.status);
+		BaseScreen deals = dealList(ACC, o.no);
+		ScsGrid grid = (ScsGrid) Terminal.find(deals, "AViewConfirmDetailGrid");
+		for (int n = 0; n < 40 && !grid.getGridString(false)[selected(grid)][0].trim().equals(String.valueOf(o.no)); n++)
+			key(grid, KeyEvent.VK_DOWN);
+		key(grid, KeyEvent.VK_INSERT);
+		Terminal.waitFor(() -> deals.getTitle().startsWith("EXPAND") ? Boolean.TRUE : null);
+		key(grid, KeyEvent.VK_F3);
+		BaseScreen s = Terminal.screen("AChangeAccountScreen");
+		steps(s, "qtyText=100;otText=;accountText=1000002;ActionButton=");
+		Terminal.waitFor(() -> o.acc.equals("1000002") ? Boolean.TRUE : null);
+		assertEquals(1, o.history.stream().filter(h -> h[5].equals("R")).count());
+		key(grid, KeyEvent.VK_ENTER);
+		dealList("1000002", o.no);
+	}
+
+	/** A change the host refuses (volume not above the matched volume) shows its reject message; the order stays. */
+	@Test
+	void changeRefusedByTheHostShowsItsRejectMessage() throws Exception {
+		order("2000001", 'S', 47.00, 100);
+		BaseScreen list = orderList();
+		host.OrderBook.Order o = order(ACC, 'B', 47.00, 300);
+		assertEquals("PO", o.status);
+		BaseScreen s = actionScreen(list, KeyEvent.VK_F2, "AChangePriceScreen", o);
+		steps(s, "PriceText=;VolumeText=100;PublishText=;ConfirmSendButton=");
+		Terminal.waitForText(s, "Change volume less than or equal math volume");
+		assertEquals(300, o.volume);
+	}
+
 	// ---------------------------------------------------------------- helpers
 
 	private static host.OrderBook.Order order(String acc, char side, double price, long volume) {
@@ -158,12 +234,22 @@ class OrderManagementTraderTest {
 	}
 
 	private static host.OrderBook.Order order(String acc, char side, double price, long volume, boolean afterClose) {
+		return order(acc, side, price, volume, afterClose, true);
+	}
+
+	private static host.OrderBook.Order order(String acc, char side, double price, long volume, boolean afterClose, boolean active) {
+		return order(acc, side, price, volume, afterClose, active, "ABC");
+	}
+
+	private static host.OrderBook.Order order(String acc, char side, double price, long volume, boolean afterClose, boolean active,
+			String symbol) {
 		host.OrderBook.Order o = new host.OrderBook.Order();
 		o.afterClose = afterClose;
+		o.active = active;
 		o.acc = acc;
 		o.trader = USER;
 		o.side = side;
-		o.sec = host.Accounts.security("ABC");
+		o.sec = host.Accounts.security(symbol);
 		o.price = price;
 		o.priceText = String.format("%.2f", price);
 		o.volume = volume;
@@ -173,10 +259,64 @@ class OrderManagementTraderTest {
 		return o;
 	}
 
+	private static int selected(ScsGrid grid) {
+		int[] r = grid.getSelectedRows();
+		return r.length > 0 ? r[0] : 0;
+	}
+
+	/** The deal list (Shift+F9) of an account, once it shows a deal of the order. */
+	private static BaseScreen dealList(String acc, long orderNo) throws Exception {
+		Terminal.press(KeyEvent.VK_F9, KeyEvent.SHIFT_DOWN_MASK);
+		BaseScreen view = Terminal.screen("AViewConfirmScreen");
+		Terminal.enter((TextComponent) Terminal.find(view, "FIL_ACCOUNT"), acc);
+		ScsGrid grid = (ScsGrid) Terminal.find(view, "AViewConfirmDetailGrid");
+		Terminal.waitFor(() -> {
+			for (String[] x : grid.getGridString(false))
+				if (x.length > 0 && x[0].trim().equals(String.valueOf(orderNo)) && String.join("|", x).contains("|" + acc + "|"))
+					return x;
+			return null;
+		});
+		return view;
+	}
+
+	/** Looks an order up by number and account on the query panel an action screen shows when it has none. */
+	private static void lookUp(Container s, long orderNo) throws Exception {
+		Terminal.enter((TextComponent) Terminal.find(s, "QueryOrderInfoOrderNoText"), String.valueOf(orderNo));
+		Terminal.enter((TextComponent) Terminal.find(s, "QueryOrderInfoAccountText"), ACC);
+		Terminal.waitFor(() -> applet.getOrderObject() != null && applet.getOrderObject().getOrderNo() == orderNo ? Boolean.TRUE : null);
+		// the found order goes to the screen, which then hides the query
+		Terminal.waitFor(() -> Terminal.find(s, "QueryOrderInfoOrderNoText").isShowing() ? null : Boolean.TRUE);
+	}
+
+	/** The action screen of a key of the list for an order: opened on its row, the order looked up when not handed over. */
+	private static BaseScreen actionScreen(BaseScreen list, int keyCode, String screen, host.OrderBook.Order o) throws Exception {
+		row(list, o.no);
+		select(list, o.no);
+		key(Terminal.find(list, "OrderConfirmGrid"), keyCode);
+		BaseScreen s = Terminal.screen(screen);
+		if (Terminal.find(s, "QueryOrderInfoOrderNoText").isShowing())
+			lookUp(s, o.no);
+		return s;
+	}
+
+	/** Enter on each named input once it shows, after setting its text when a value is given ("Name=value;..."). */
+	private static void steps(Container s, String steps) throws Exception {
+		for (String step : steps.split(";")) {
+			String name = step.substring(0, step.indexOf('=')), value = step.substring(step.indexOf('=') + 1);
+			Terminal.waitFor(() -> Terminal.find(s, name).isShowing() ? Boolean.TRUE : null);
+			Terminal.submit(s, name, value.isEmpty() ? null : value);
+		}
+	}
+
 	/** Shift+F8 opens the trader's order list; it follows the book while it is open. */
 	private static BaseScreen orderList() throws Exception {
-		Terminal.press(KeyEvent.VK_F8, KeyEvent.SHIFT_DOWN_MASK);
-		BaseScreen list = Terminal.screen("AOrderConfirmTScreen");
+		return orderList(0);
+	}
+
+	/** The trader's order list (Shift+F8), or with Alt (Alt+F8) the after-close one. */
+	private static BaseScreen orderList(int alt) throws Exception {
+		Terminal.press(KeyEvent.VK_F8, alt == 0 ? KeyEvent.SHIFT_DOWN_MASK : alt);
+		BaseScreen list = Terminal.screen(alt == 0 ? "AOrderConfirmTScreen" : "AOrderConfirmTAfterCloseScreen");
 		Terminal.waitFor(() -> list.isShowing() ? Boolean.TRUE : null);
 		return list;
 	}

@@ -2968,7 +2968,9 @@ private void getCheckBoxItem() {
 
 		// Reads ordersConfirm[i] for every i below dataCount, so ordersConfirm must hold at least
 		// dataCount entries before this runs.
-		tmp = new CheckBoxPanel[getDataCount()];
+		// read once: clear() on the event thread may zero the count while a reply is shown here
+		int count = getDataCount();
+		tmp = new CheckBoxPanel[count];
 
 		int y = 0;
 		int h, w;
@@ -2980,7 +2982,7 @@ private void getCheckBoxItem() {
 		w = getCheckBoxHeader().getSize().width - 5;
 		// Clears the old boxes first so a shorter list leaves no stale rows behind.
 		getCheckBoxGrid().removeAll();
-		for (i = 0; i < getDataCount(); i++) {
+		for (i = 0; i < count; i++) {
 			tmp[i] = new CheckBoxPanel();
 			tmp[i].setName("checkBoxOC" + (i));
 			tmp[i].setBounds(2, y, w, h);
