@@ -499,6 +499,7 @@ private TextAccount getaccountText() {
 		try {
 			accountText = new TextAccount();
 			accountText.setName("accountText");
+			accountText.setLenght(10);
 			accountText.setNotShowInvalidAccDlg(true);
 			accountText.setBounds(295, 2, 100, 20);
 		} catch (java.lang.Throwable exc) {
