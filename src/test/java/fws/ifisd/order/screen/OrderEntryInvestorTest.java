@@ -187,12 +187,21 @@ class OrderEntryInvestorTest {
 		assertEquals(booked, OrderBook.get().orders().size());
 	}
 
-	/** The host's option series expire at month end, never today: an exercise is refused by the client. */
-	@Test
-	void exerciseOfOptionNotExpiringTodayIsRefused() throws Exception {
+	/**
+	 * An exercise passes the instrument step only on the series' expiry date: the host's EX50 series expires on the
+	 * business date, the IX50 series at month end.
+	 */
+	@ParameterizedTest
+	@CsvSource({ "EX50, true", "IX50, false" })
+	void exerciseIsAllowedOnlyOnTheExpiryDate(String series, boolean allowed) throws Exception {
 		Container p = open(KeyEvent.VK_E, "AOrderEntryExeIFISDScreen", "orderEntryIFISDPanel");
-		String option = host.Market.get().securities().stream().filter(s -> s.secType == 'O').findFirst().get().secSymbol;
+		String option = host.Market.get().securities().stream()
+				.filter(s -> s.secType == 'O' && s.secSymbol.startsWith(series)).findFirst().get().secSymbol;
 		Terminal.submit(p, "stockText", option);
+		if (allowed) {
+			Terminal.waitFor(() -> showing(p, "qtyText") ? Boolean.TRUE : null);
+			return;
+		}
 		Terminal.waitFor(() -> message(p).contains("Cannot Exercise this Instrument, Instrument is not expire")
 				? Boolean.TRUE : null);
 		assertTrue(!showing(p, "qtyText"));

@@ -9,6 +9,7 @@ import fws.ifisd.applet.Terminal;
 import fws.ifisd.base.BaseScreen;
 import fws.ifisd.base.component.MappingFuncKey;
 import fws.ifisd.order.screen.component.AOrderConfirmPanel;
+import fws.ifisd.order.screen.component.AOrderConfirmTPanel;
 import fws.ifisd.scs.awt.ScsGrid;
 
 import java.awt.Component;
@@ -25,8 +26,10 @@ import org.junit.jupiter.params.provider.CsvSource;
 
 /**
  * Order management of an investor (INV01, account 1000001, PIN 1234) from the program's start:
- * the order list (F8) and its cancel (C) and change (P) keys. Orders are put into the
- * stand-in host's book as the order channel would; the lists show what the book holds.
+ * the order list (F8) and its cancel (C) and change (P) keys, the alter and after-close change screens
+ * reached from the order enquiry (Ctrl+F9) and the after-close list (Alt+F8), and the order volume by
+ * price screen (Shift+F12, 2). Orders are put into the stand-in host's book as the order channel would;
+ * the lists show what the book holds.
  */
 class OrderManagementInvestorTest {
 
@@ -104,7 +107,95 @@ class OrderManagementInvestorTest {
 		assertEquals("F0404", host.OrderBook.get().cancel(o.no, USER), "the host refuses it too");
 	}
 
+	/**
+	 * #55 alter (order enquiry Ctrl+F9, F9: Oot) and #57 after-close change (after-close list Alt+F8, F2: Ooe, XYZ is in
+	 * the after-close session) of the selected order: volume and price changed, PIN, Enter to confirm; the book and the
+	 * list show the change.
+	 */
+	@ParameterizedTest
+	@CsvSource({ "120, 2, AViewOrderConfirmTScreen, 120, AlterOrderInvestorScreen, ABC, false, 46.50, 46.75",
+			"119, 8, AOrderConfirmTAfterCloseScreen, 113, AChangeOrderAfterCloseInvestorScreen, XYZ, true, 20.25, 20.50" })
+	void changeScreenOfTheListChangesTheOrderAndTheListShowsIt(int listKey, int modifiers, String list, int subKey,
+			String screen, String symbol, boolean afterClose, double price, double newPrice) throws Exception {
+		host.OrderBook.Order o = order(ACC, 'B', symbol, price, 400, afterClose);
+		BaseScreen change = jump(listKey, modifiers, list, o, subKey, screen);
+		String[][] steps = { { "sideText", null }, { "stockText", null }, { "QtyText", "500" },
+				{ "PriceText", String.format("%.2f", newPrice) }, { "PublishText", null }, { "ConditionText", null },
+				{ "OrderTypeText", null }, { "PinText", PIN } };
+		for (String[] step : java.util.Arrays.copyOfRange(steps, afterClose ? 0 : 2, steps.length)) {   // after close: side and stock first
+			Terminal.waitFor(() -> Terminal.find(change, step[0]).isShowing() ? Boolean.TRUE : null);
+			Terminal.submit(change, step[0], step[1]);
+		}
+		Label prompt = (Label) Terminal.find(change, "errorLabel");
+		Terminal.waitFor(() -> prompt.getText().contains("Press [Enter] to Confirm") ? Boolean.TRUE : null);
+		Terminal.waitFor(() -> {                       // Enter again while the prompt stays (the request waits for the position reply)
+			if (o.price != newPrice)
+				Terminal.submit(change, "errorLabel", null);
+			return o.price == newPrice ? Boolean.TRUE : null;
+		});
+		assertEquals(500, o.volume);
+		assertEquals(afterClose, o.afterClose);
+		BaseScreen shown = listOf(listKey, modifiers, list);
+		Terminal.waitFor(() -> {
+			String[] r = rowOf(shown, "OrderConfirmGrid", o.no);     // volume and price columns: the after-close list has one more before them
+			return r != null && java.util.Arrays.stream(r).map(String::trim).collect(java.util.stream.Collectors.toList())
+					.containsAll(java.util.List.of("500", String.format("%.2f", newPrice))) ? Boolean.TRUE : null;
+		});
+	}
+
+	/** #76 (Shift+F12, 2): the credit available for the customer falls by the value of a new order in the book. */
+	@Test
+	void orderVolumeByPriceScreenCountsANewOrderAgainstTheCredit() throws Exception {
+		Terminal.press(KeyEvent.VK_F12, KeyEvent.SHIFT_DOWN_MASK);
+		Terminal.screen("BPrintReportMenuScreen");
+		Terminal.press(KeyEvent.VK_2, 0);
+		BaseScreen screen = Terminal.screen("SOrderVolumeByPriceScreen");
+		Terminal.submit(screen, "custIDText", USER);
+		Terminal.submit(screen, "symbolText", "ABC");
+		double before = Terminal.waitFor(() -> creditAvailable(screen));
+		order(ACC, 'B', 45.50, 100);
+		Terminal.waitFor(() -> Math.abs(creditAvailable(screen) - (before - 4550)) < 0.005 ? Boolean.TRUE : null);
+	}
+
 	// ---------------------------------------------------------------- helpers
+	/** The list of a key, the order's row selected with the arrow keys, then the list's key for the order's screen. */
+	private static BaseScreen jump(int listKey, int modifiers, String listName, host.OrderBook.Order o, int subKey,
+			String screen) throws Exception {
+		BaseScreen list = listOf(listKey, modifiers, listName);
+		Terminal.waitFor(() -> rowOf(list, "OrderConfirmGrid", o.no));
+		AOrderConfirmTPanel panel = (AOrderConfirmTPanel) Terminal.find(list, "AOrderConfirmTPanel1");
+		ScsGrid grid = (ScsGrid) Terminal.find(list, "OrderConfirmGrid");
+		String[][] rows = grid.getGridString(false);
+		int want = -1;
+		for (int i = 0; i < rows.length; i++)
+			if (rows[i].length > 0 && rows[i][0].trim().equals(String.valueOf(o.no)))
+				want = i;
+		for (int n = 0; n < 40 && panel.getSelectedRow() != want; n++)
+			key(grid, panel.getSelectedRow() < want ? KeyEvent.VK_DOWN : KeyEvent.VK_UP, KeyEvent.CHAR_UNDEFINED);
+		key(grid, subKey, KeyEvent.CHAR_UNDEFINED);
+		return Terminal.screen(screen);
+	}
+
+	/** A list of orders by its key, queried: Enter on its filter row sends the query and hides the row. */
+	private static BaseScreen listOf(int listKey, int modifiers, String listName) throws Exception {
+		Terminal.press(listKey, modifiers);
+		BaseScreen list = Terminal.screen(listName);
+		if (Terminal.find(list, "AccountText").isVisible())
+			Terminal.submit(list, "AccountText", null);
+		return list;
+	}
+
+	/** The CREDIT-AVAI cell of the credit grid, null while empty. */
+	private static Double creditAvailable(Container screen) {
+		java.util.List<String> cells = new java.util.ArrayList<>();
+		for (String[] row : ((ScsGrid) Terminal.find(screen, "CreditAvailableGrid")).getGridString(false))
+			cells.addAll(java.util.Arrays.asList(row));
+		for (int i = 0; i + 1 < cells.size(); i++)
+			if (cells.get(i).trim().equals("CREDIT-AVAI") && !cells.get(i + 1).trim().isEmpty())
+				return Double.parseDouble(cells.get(i + 1).trim().replace(",", ""));
+		return null;
+	}
+
 
 	/** An order entered into the host's book as the order channel enters it, then the lists told. */
 	static host.OrderBook.Order order(String acc, char side, double price, long volume) {
@@ -112,12 +203,16 @@ class OrderManagementInvestorTest {
 	}
 
 	static host.OrderBook.Order order(String acc, char side, double price, long volume, boolean afterClose) {
+		return order(acc, side, "ABC", price, volume, afterClose);
+	}
+
+	static host.OrderBook.Order order(String acc, char side, String symbol, double price, long volume, boolean afterClose) {
 		host.OrderBook.Order o = new host.OrderBook.Order();
 		o.afterClose = afterClose;
 		o.acc = acc;
 		o.trader = acc.equals(ACC) ? USER : "TRD01";
 		o.side = side;
-		o.sec = host.Accounts.security("ABC");
+		o.sec = host.Accounts.security(symbol);
 		o.price = price;
 		o.priceText = String.format("%.2f", price);
 		o.volume = volume;
