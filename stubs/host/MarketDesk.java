@@ -758,7 +758,7 @@ public final class MarketDesk {
         List<Object> v = new ArrayList<>();
         v.add("3RQS1");
         v.add(s.secNo);
-        v.add(s.secSymbol);
+        v.add(s.instruSymbol);                    // the client keeps it as the instrument symbol (order messages)
         v.add(s.name + "\n");
         v.add(s.secType);
         v.add(0);                                 // sector

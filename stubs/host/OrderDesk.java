@@ -405,6 +405,8 @@ public final class OrderDesk {
         char accType = x.ch();
         String instru = x.take(8);
         char side = x.ch();
+        if (side == ' ' && trader)
+            side = 'E';                               // a trader's exercise goes with a blank side
         char board = x.ch();
         x.take(17);                                   // show price (sent as "0.0")
         x.take(17);                                   // price (sent as "0.0")

@@ -71,6 +71,29 @@ class OrderEntryTraderTest {
 		}
 	}
 
+	/**
+	 * #36: an exercise (no price) of a long position in the option series expiring on the business date; the host books
+	 * it against the position and the screen shows its order number.
+	 */
+	@Test
+	void exerciseOfALongPositionIsBookedByHost() throws Exception {
+		String option = host.Market.get().securities().stream()
+				.filter(s -> s.secType == 'O' && s.secSymbol.startsWith("EX50")).findFirst().get().secSymbol;
+		PortfolioScreensTest.fill("1000001", option, 'B', 5);
+		Container p = open(KeyEvent.VK_E, "AOrderEntryExeIFISDScreen", "orderEntryIFISDPanel");
+		Terminal.submit(p, "stockText", option);
+		Terminal.waitFor(() -> showing(p, "qtyText") ? Boolean.TRUE : null);
+		Terminal.submit(p, "qtyText", "3");
+		Terminal.waitFor(() -> showing(p, "accountText") ? Boolean.TRUE : null);
+		Terminal.submit(p, "accountText", "1000001");
+		OrderBook.Order o = OrderBook.get().order(confirm(p));
+		assertEquals("1000001", o.acc);
+		assertEquals('E', o.side);
+		assertEquals(option, o.sec.secSymbol);
+		assertEquals(3, o.volume);
+		assertEquals("O", o.status);
+	}
+
 	/** ABC: floor 34.25, ceiling 63.25, tick 0.25 between 25 and 100. */
 	@ParameterizedTest
 	@CsvSource({ "48.80, Price is Invalid Spread", "63.50, Price is Upper Ceiling" })

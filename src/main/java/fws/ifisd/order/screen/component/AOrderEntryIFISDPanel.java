@@ -3245,7 +3245,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
 		if (account_type ==  ' ')
 			return false;
 			
-		if ( side == ' ' )	
+		if ( side == ' ' || side == 'E' )	
 			return true;
 				
 		if ( !price.equalsIgnoreCase("error!") && 
