@@ -143,7 +143,7 @@ class OrderManagementInvestorTest {
 		});
 	}
 
-	/** #76 (Shift+F12, 2): the credit available for the customer falls by the value of a new order in the book. */
+	/** #76 (Shift+F12, 2): a new order in the book shows in the volume per price and lowers the customer's credit available. */
 	@Test
 	void orderVolumeByPriceScreenCountsANewOrderAgainstTheCredit() throws Exception {
 		Terminal.press(KeyEvent.VK_F12, KeyEvent.SHIFT_DOWN_MASK);
@@ -155,6 +155,10 @@ class OrderManagementInvestorTest {
 		double before = Terminal.waitFor(() -> creditAvailable(screen));
 		order(ACC, 'B', 45.50, 100);
 		Terminal.waitFor(() -> Math.abs(creditAvailable(screen) - (before - 4550)) < 0.005 ? Boolean.TRUE : null);
+		// the volume per price of the book: the new order's price and volume
+		ScsGrid grid = (ScsGrid) Terminal.find(screen, "PriceListGrid");
+		Terminal.waitFor(() -> java.util.Arrays.stream(grid.getGridString(false)).anyMatch(r -> java.util.Arrays.stream(r)
+				.map(String::trim).toList().containsAll(java.util.List.of("45.50", "100"))) ? Boolean.TRUE : null);
 	}
 
 	// ---------------------------------------------------------------- helpers

@@ -73,15 +73,11 @@ public AOrderVolumeByPricePanel() {
 	super();
 	initialize();
 }
-/**
- * This panel never matches a request or cancel message to an index; the base class always gets
- * false.
- */
 protected boolean checkCancelMessage(int index, MessageBase msg) {
-	return false;
+	return true;
 }
 protected boolean checkRequestMessage(int index, MessageBase msg) {
-	return false;
+	return true;
 }
 public void clear() {
   setSecSymbol("");
