@@ -135,12 +135,16 @@ class TradeScreensTraderTest {
 		host.OrderBook.Order o = order(ACC, 'B', 53.00, 700, "A");   // waits for approval (over the credit line)
 		BaseScreen expand = expandOrder(o);
 		AExpandOrderPanel detail = (AExpandOrderPanel) Terminal.find(expand, "AExpandOrderPanel1");
-		Terminal.waitFor(() -> detail.getStatus() == AExpandOrderPanel.WAIT_APPROVE ? Boolean.TRUE : null);
-		letter(expand, action);
 		TextComponent yes = ToolScreensTest.field(expand, "ConfirmText");
-		EventQueue.invokeAndWait(() -> yes.setText("Y"));
-		key(yes, KeyEvent.VK_ENTER);
-		Terminal.waitFor(() -> o.status.equals(status) ? Boolean.TRUE : null);
+		// a late detail reply may put the panel back to waiting for A/D: the user presses the keys again
+		Terminal.waitFor(() -> {
+			if (detail.getStatus() == AExpandOrderPanel.WAIT_APPROVE) {
+				letter(expand, action);
+				EventQueue.invokeAndWait(() -> yes.setText("Y"));
+				key(yes, KeyEvent.VK_ENTER);
+			}
+			return o.status.equals(status) ? Boolean.TRUE : null;
+		});
 		assertEquals(USER, o.approveId);
 	}
 
