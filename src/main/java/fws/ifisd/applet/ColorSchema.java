@@ -215,4 +215,26 @@ public class ColorSchema extends java.applet.Applet {
     public void setSchema(int newSchema) {
         schema = newSchema;
     }
+
+    /** Shows the applet in a window, as an applet host does; the first argument is the Schema parameter (default 1). */
+    public static void main(final String[] args) {
+        ColorSchema applet = new ColorSchema();
+        applet.setStub(new java.applet.AppletStub() {
+            public boolean isActive() { return true; }
+            public java.net.URL getDocumentBase() { return null; }
+            public java.net.URL getCodeBase() { return null; }
+            public String getParameter(String name) { return name.equals("Schema") && args.length > 0 ? args[0] : null; }
+            public java.applet.AppletContext getAppletContext() { return null; }
+            public void appletResize(int width, int height) { }
+        });
+        java.awt.Frame frame = new java.awt.Frame("ColorSchema");
+        frame.addWindowListener(new java.awt.event.WindowAdapter() {
+            public void windowClosing(java.awt.event.WindowEvent e) { System.exit(0); }
+        });
+        frame.add(applet);
+        frame.setSize(1050, 700);
+        applet.init();
+        applet.start();
+        frame.setVisible(true);
+    }
 }

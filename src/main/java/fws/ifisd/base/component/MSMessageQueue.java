@@ -235,4 +235,17 @@ public class MSMessageQueue
 		this.readMode = readMode;
 	}
 
+	/** Example of a caller: creates and opens the queue named first, sends the text given, receives it back and prints it, then deletes the queue. */
+	public static void main(String[] args) throws UnsupportedEncodingException
+	{
+		MSMessageQueue q = new MSMessageQueue(false);
+		q.setQname(args[0]);
+		q.Create();
+		q.Open();
+		q.Send(args[1]);
+		q.setReadMode(true);
+		System.out.println(q.Receive());
+		q.Delete();
+	}
+
 }
