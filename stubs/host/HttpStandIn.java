@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in for the broker/market host, which is not available here.
  * HTTP side of the host (host-protocol.md section 1): the files under www/ as they are, config_ifisd.cnf with the
- * Version the host was started with, getip.php, authen_app.php, callreport.php, the function-key XML byte-shifted by the firm number,
+ * Version the host was started with, getip.php, authen_app.php, callreport.php, the wizards' data service /nav (NavService),
+ * the function-key XML byte-shifted by the firm number,
  * the screen-parameter .scr files zipped, and the dat/ tables written from the Market.
  */
 package host;
@@ -75,6 +76,8 @@ public final class HttpStandIn {
             return "ERROR: sign-in service not available\n".getBytes(StandardCharsets.US_ASCII);
         if (path.equals("/callreport.php"))
             return callReport(ex);
+        if (path.equals("/nav"))
+            return NavService.answer(ex);
         if (path.equals("/config_ifisd.cnf"))
             return config(www.resolve("config_ifisd.cnf"));
         if (path.startsWith("/dat/"))

@@ -193,7 +193,7 @@ public final class MarketDesk {
         return l != null && i < l.size() ? l.get(i) : new double[] { 0, 0 };
     }
 
-    private static double avg(List<Trade> ts) {
+    static double avg(List<Trade> ts) {
         double v = 0, q = 0;
         for (Trade t : ts) {
             v += t.price * t.volume;

@@ -1668,8 +1668,6 @@ public class PlotterUtils {
 			uconn.setUseCaches(false);
 			uconn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
 
-			uconn.setRequestProperty("POST " + url.toString() + " HTTP/1.1", null);
-
 			PrintStream printout = new PrintStream(uconn.getOutputStream());
 			printout.print(content);
 			printout.flush();

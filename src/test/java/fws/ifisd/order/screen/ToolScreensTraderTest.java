@@ -1,23 +1,32 @@
 package fws.ifisd.order.screen;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import fws.ifisd.applet.MainApplet;
 import fws.ifisd.applet.Terminal;
 import fws.ifisd.base.BaseScreen;
+import fws.ifisd.base.screen.component.ChoicePanel;
+import fws.ifisd.scs.awt.ScsGrid;
 
+import java.awt.Button;
+import java.awt.Checkbox;
 import java.awt.Choice;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
 import java.awt.TextComponent;
+import java.awt.event.ActionEvent;
 import java.awt.event.InputEvent;
+import java.awt.event.ItemEvent;
 import java.awt.event.KeyEvent;
+import java.util.Arrays;
 
 import org.junit.jupiter.api.Test;
 
 /**
- * Trader-only tools screens: the report view choice and the call-force report (report menu, Shift+F12, 4).
+ * Trader-only tools screens: the report view choice and the call-force report (report menu, Shift+F12, 4), the
+ * investment navigator wizard (simulation menu, Ctrl+F12, 7) with the host's data service.
  */
 class ToolScreensTraderTest {
 
@@ -58,6 +67,76 @@ class ToolScreensTraderTest {
 		String posted = Terminal.waitFor(() -> reports().size() > before ? String.join("|", reports().values()) : null);
 		assertTrue(posted.contains("ViewType=T") && posted.contains("xPercent%3D1200"), posted);
 		Terminal.waitFor(() -> !confirm.isVisible() ? Boolean.TRUE : null);   // back to the percent field
+	}
+
+	/**
+	 * Investment navigator (Ctrl+F12, 7): the derivatives guideline lists the underlyings at the host's values, the
+	 * navigator imports the account's positions, and a position sent to the order template is booked by the host.
+	 */
+	@Test
+	void navigatorImportsPositionsAndBooksTemplateOrder() throws Exception {
+		Terminal.start("TRD01");
+		BaseScreen s = wizard(KeyEvent.VK_7, "WizardScreen_NAV");
+		Container guide = (Container) Terminal.find(s, "guideLinePanel");
+		Container nav = (Container) Terminal.find(s, "navigatorPanel");
+		assertTrue(Arrays.asList(((ChoicePanel) Terminal.find(guide, "underlyingChoice")).getChoiceList())
+				.containsAll(Arrays.asList("Index Fifty", "ABC Public Company")));
+		host.Market.Underlying last = host.Market.get().underlyings().get(host.Market.get().underlyings().size() - 1);
+		assertEquals(host.MarketDesk.underlyingNow(last),
+				Double.parseDouble(((TextComponent) Terminal.find(guide, "txtUnderlyingPrice")).getText()));
+
+		EventQueue.invokeAndWait(() -> ((pv.awt.PVTab) Terminal.find(s, "wizard")).setCurrentIndex(1));   // its tab
+		TextComponent acc = (TextComponent) Terminal.find(nav, "InputAccount");
+		EventQueue.invokeAndWait(acc::requestFocus);                      // its key goes to the focus owner
+		Terminal.waitFor(() -> acc.isFocusOwner() ? Boolean.TRUE : null);
+		Terminal.enter(acc, "1000002");
+		Button imp = (Button) Terminal.find(nav, "btnImportPort");
+		Terminal.waitFor(() -> imp.isEnabled() ? Boolean.TRUE : null);   // once the host allows the account
+		click(imp);
+		String fut = host.Accounts.security("FUT:IX50:1").secSymbol;
+		Terminal.waitForText(nav, host.Accounts.security("FUT:ABC:1").secSymbol);
+		String[] pos = row(nav, fut, 2);
+		assertTrue(pos[1].equals("Long") && pos[3].equals("3"), String.join("|", pos));
+		assertTrue(Double.parseDouble(pos[5].replace(",", "")) > 0, pos[5]);   // valued at the host's last price
+		Checkbox first = (Checkbox) Terminal.find(nav, "Checkbox1");
+		EventQueue.invokeAndWait(() -> {
+			first.setState(true);
+			first.dispatchEvent(new ItemEvent(first, ItemEvent.ITEM_STATE_CHANGED, first, ItemEvent.SELECTED));
+		});
+		click((Button) Terminal.find(nav, "btnSendOrder"));
+		click((Button) Terminal.find((Container) Terminal.find(s, "orderTempletPanel"), "btnSendOrder"));
+		host.OrderBook.Order o = booked("1000002", fut);
+		assertTrue(o.side == 'B' && o.volume == 3 && o.price == 840, o.side + " " + o.volume + " " + o.price);
+	}
+
+	/** The cells of the portGrid row showing the symbol in a column, with the row's index appended. */
+	private static String[] row(Container panel, String symbol, int column) {
+		String[][] rows = ((ScsGrid) Terminal.find(panel, "portGrid")).getGridString(false);
+		for (int i = 0; i < rows.length; i++)
+			if (symbol.equals(rows[i][column])) {
+				String[] r = Arrays.copyOf(rows[i], rows[i].length + 1);
+				r[r.length - 1] = "" + i;
+				return r;
+			}
+		throw new AssertionError(symbol + " not listed");
+	}
+
+	private static BaseScreen wizard(int digit, String name) throws Exception {
+		Terminal.press(KeyEvent.VK_F12, InputEvent.CTRL_DOWN_MASK);
+		Terminal.screen("BSimulationMenuScreen");
+		Terminal.press(digit, 0);
+		return Terminal.screen(name);
+	}
+
+	private static void click(Button b) throws Exception {
+		EventQueue.invokeAndWait(() -> b.dispatchEvent(new ActionEvent(b, ActionEvent.ACTION_PERFORMED, b.getLabel())));
+	}
+
+	/** The order TRD01 entered for the account and series, once the host has booked it. */
+	private static host.OrderBook.Order booked(String acc, String symbol) throws Exception {
+		return Terminal.waitFor(() -> host.OrderBook.get().orders().stream()
+				.filter(o -> o.acc.equals(acc) && o.sec.secSymbol.equals(symbol) && o.trader.equals("TRD01"))
+				.findFirst().orElse(null));
 	}
 
 	private static Choice findChoice(Container c) {

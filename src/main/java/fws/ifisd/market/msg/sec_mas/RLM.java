@@ -357,6 +357,7 @@ public Object[] updateBroadCast() {
     {
     	icls = new InstrumentClass();
     	MsgManager.getInstance().addToBcstList(icls);
+    	MsgManager.getInstance().setInstrumentClass(icls);
     }
     //set product class code
     icls.setScCode(getScCode());

@@ -514,8 +514,6 @@ public void addNewOrdToList() {
      */
     public void btnImportPort_ActionPerformed(ActionEvent actionEvent) {        
 		setNewOrder(false);
-    	// last stays 0 for every imported row, so the last-exec column and current P/L are
-    	// computed against a last price of zero.
     	double last = 0;
         setAccountId(getInputAccount().getText());        
         	
@@ -585,6 +583,7 @@ public void addNewOrdToList() {
 						continue;					
 	
 					double avg = StringUtils.strToDouble((String)hm_data.get("avg_price"));    
+					last = StringUtils.strToDouble((String)hm_data.get("last"));
 					
 					Securities sec = SecuritiesTable.getSecBySymbol(instru);		
 					setUnderlyingPrice(getUnderlyList()[(int)sec.getUnderlyingIndex() - 1]);						
