@@ -875,6 +875,11 @@ public final class OrderQueries {
         return new double[] {a.cash, real, unr, im, ord};
     }
 
+    /** Call margin: the initial margin not covered by the equity, once the equity is below the maintenance margin. */
+    static double callMargin(double eq, double im) {
+        return eq < im * MM_RATE / IM_RATE ? im - eq : 0;
+    }
+
     /** A_3: acc:10 trader:4 sessionFlag. R_3 account risk (equity, margins, call margin). */
     private static String accountRisk(Session s, String body) {
         String cust = body.length() >= 10 ? body.substring(0, 10) : body;
@@ -885,7 +890,7 @@ public final class OrderQueries {
         double eq = e[0] + e[1] + e[2];
         double im = e[3], mm = im * MM_RATE / IM_RATE, fm = im * FM_RATE / IM_RATE;
         double ee = eq - im - e[4];
-        double call = eq < mm ? im - eq : 0, force = eq < fm ? mm - eq : 0;
+        double call = callMargin(eq, im), force = eq < fm ? mm - eq : 0;
         return "R_3" + cust.trim() + "," + j("Y", "Y", "S", "Y", "0", "N", "Y", "Y", "Y", "Y",
                 num(a.cash), num(a.cash), 0, num(im), num(mm), num(fm),
                 num(eq), num(ee), num(e[1] + e[2]), num(im + e[4]), num(mm), num(fm),
@@ -901,10 +906,7 @@ public final class OrderQueries {
         List<String> rows = new ArrayList<>();
         for (OrderBook.Position p : OrderBook.get().positions(cust.trim()))
             if (p.vol != 0 && (only == null || p.sec == only)) {
-                long pending = 0;
-                for (OrderBook.Order o : ordersOf(cust, p.sec))
-                    if (o.open() && (o.side == 'S') == (p.vol > 0))
-                        pending += o.remaining();
+                long pending = pendingClose(p);
                 rows.add(j(p.sec.instruSymbol, p.vol > 0 ? 'B' : 'S', Math.abs(p.vol), Math.max(0, Math.abs(p.vol) - pending),
                         pending, "*"));
             }
@@ -912,6 +914,15 @@ public final class OrderQueries {
         for (String r : rows)
             sb.append(',').append(r);
         return sb.toString();
+    }
+
+    /** Volume of the open orders of the position's account that close it (sells of a long, buys of a short). */
+    static long pendingClose(OrderBook.Position p) {
+        long pending = 0;
+        for (OrderBook.Order o : ordersOf(p.acc, p.sec))
+            if (o.open() && (o.side == 'S') == (p.vol > 0))
+                pending += o.remaining();
+        return pending;
     }
 
     /** A_2: page,linesPerPage. R_2 give-ups addressed to this broker. */

@@ -20,13 +20,14 @@ import java.awt.event.ActionEvent;
 import java.awt.event.InputEvent;
 import java.awt.event.ItemEvent;
 import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
 import java.util.Arrays;
 
 import org.junit.jupiter.api.Test;
 
 /**
  * Trader-only tools screens: the report view choice and the call-force report (report menu, Shift+F12, 4), the
- * investment navigator wizard (simulation menu, Ctrl+F12, 7) with the host's data service.
+ * investment navigator and force close wizards (simulation menu, Ctrl+F12, 7 / 8) with the host's data service.
  */
 class ToolScreensTraderTest {
 
@@ -107,6 +108,37 @@ class ToolScreensTraderTest {
 		click((Button) Terminal.find((Container) Terminal.find(s, "orderTempletPanel"), "btnSendOrder"));
 		host.OrderBook.Order o = booked("1000002", fut);
 		assertTrue(o.side == 'B' && o.volume == 3 && o.price == 840, o.side + " " + o.volume + " " + o.price);
+	}
+
+	/**
+	 * Force close (Ctrl+F12, 8): the account's products to close, then Execute lists its positions with the close
+	 * orders beside its credit line, and a close order sent through the order template is booked by the host.
+	 */
+	@Test
+	void forceCloseListsPositionsAndBooksCloseOrder() throws Exception {
+		Terminal.start("TRD01");
+		BaseScreen s = wizard(KeyEvent.VK_8, "WizardScreen_FORCE");
+		Container criteria = (Container) Terminal.find(s, "criteriaForceClosePanel");
+		Terminal.enter((TextComponent) Terminal.find(criteria, "txtacc"), "1000002");
+		Terminal.waitForText(criteria, "IX50 FUTURES");
+		Terminal.waitForText(criteria, "ABC FUTURES");
+		Component exe = Terminal.find(criteria, "btnexe");
+		EventQueue.invokeAndWait(() -> exe.dispatchEvent(new MouseEvent(exe, MouseEvent.MOUSE_CLICKED,
+				System.currentTimeMillis(), 0, 5, 5, 1, false)));
+		Container fc = (Container) Terminal.find(s, "fcAppPanel");
+		Terminal.waitForText(fc, "5,000,000.00");                        // credit line
+		Terminal.waitForText(fc, "1,000,000.00");                        // cash balance
+		String fut = host.Accounts.security("FUT:ABC:1").secSymbol;
+		Terminal.waitForText(fc, fut);
+		String[] close = row(fc, fut, 3);
+		assertTrue(close[2].equals("Long") && close[5].equals("2"), String.join("|", close));   // buys back the short
+		((Checkbox) Terminal.find(fc, "cb" + close[close.length - 1])).setState(true);
+		Component send = Terminal.find(fc, "btnsend");
+		EventQueue.invokeAndWait(() -> send.dispatchEvent(new MouseEvent(send, MouseEvent.MOUSE_CLICKED,
+				System.currentTimeMillis(), 0, 5, 5, 1, false)));
+		click((Button) Terminal.find((Container) Terminal.find(s, "orderTempletPanel"), "btnSendOrder"));
+		host.OrderBook.Order o = booked("1000002", fut);
+		assertTrue(o.side == 'B' && o.volume == 2 && o.ordType == 'C', o.side + " " + o.volume + " " + o.ordType);
 	}
 
 	/** The cells of the portGrid row showing the symbol in a column, with the row's index appended. */

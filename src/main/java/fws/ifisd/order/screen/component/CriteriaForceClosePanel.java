@@ -230,6 +230,7 @@ public class CriteriaForceClosePanel extends BaseOrderPanel {
 
         wizardPanel.getfcAppPanel().setVisible(true);
         wizardPanel.getfcAppPanel().setAccID(getAccID());
+        wizardPanel.getorderTempletPanel().setAccountId(getAccID());
         wizardPanel.getfcAppPanel().sendMsg();
         wizardPanel.getfcAppPanel().requestPort();
         wizardPanel.getfcAppPanel().setEnabled(true);
