@@ -206,4 +206,26 @@ class OrderEntryInvestorTest {
 				? Boolean.TRUE : null);
 		assertTrue(!showing(p, "qtyText"));
 	}
+
+	/**
+	 * #36: the investor's exercise of a long position in the series expiring on the business date goes from the
+	 * quantity to his PIN (he has no account step) and the host books it on his account.
+	 */
+	@Test
+	void exerciseOfALongPositionIsBookedByHost() throws Exception {
+		String option = host.Market.get().securities().stream()
+				.filter(s -> s.secType == 'O' && s.secSymbol.startsWith("EX50")).findFirst().get().secSymbol;
+		PortfolioScreensTest.fill("1000001", option, 'B', 5);
+		Container p = open(KeyEvent.VK_E, "AOrderEntryExeIFISDScreen", "orderEntryIFISDPanel");
+		Terminal.submit(p, "stockText", option);
+		Terminal.waitFor(() -> showing(p, "qtyText") ? Boolean.TRUE : null);
+		Terminal.submit(p, "qtyText", "3");
+		Terminal.waitFor(() -> Terminal.find(p, "pinText").isEnabled() ? Boolean.TRUE : null);
+		Terminal.submit(p, "pinText", "1234");
+		OrderBook.Order o = OrderBook.get().order(confirm(p));
+		assertEquals("1000001", o.acc);
+		assertEquals('E', o.side);
+		assertEquals(option, o.sec.secSymbol);
+		assertEquals(3, o.volume);
+	}
 }

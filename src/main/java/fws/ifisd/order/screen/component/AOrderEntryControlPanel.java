@@ -362,7 +362,7 @@ public class AOrderEntryControlPanel extends BaseOrderPanel {
         if (account_type == ' ') {
             return false;
         }
-        if (side == ' ') {
+        if (side == ' ' || side == 'E') {
             return true;
         }
         // Double.valueOf throws on non-numeric text, so the price passed here must already be a

@@ -5488,10 +5488,16 @@ private TextDate getTextDate() {
 					}
 					getentryGrid().setGridCell(0,col_qty,getqtyText().getText());
 					// Normal entry moves on from qty: side "E" skips price and goes to account
-					// (3), every other side goes to price (2).
+					// (3); an investor has no account step (his own account is set) and goes to his
+					// PIN (100), ready to send as the account step leaves an exercise; every other
+					// side goes to price (2).
 					if(!isQuickEntryOrder())
 						if (getSide().equalsIgnoreCase("E")) {
 							status = 3;
+							if (isINVESTOR()) {
+								done_r5 = true;
+								status = 100;
+							}
 						} else {
 							status = 2;
 						}
