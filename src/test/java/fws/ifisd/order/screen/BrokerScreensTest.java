@@ -1,7 +1,10 @@
 package fws.ifisd.order.screen;
 
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
 import fws.ifisd.applet.Terminal;
 import fws.ifisd.base.BaseScreen;
+import fws.ifisd.base.component.InfoDialog;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -209,6 +212,34 @@ class BrokerScreensTest {
 		Terminal.press(KeyEvent.getExtendedKeyCodeForChar(key), InputEvent.ALT_DOWN_MASK);
 		BaseScreen s = Terminal.screen(screenName);
 		Terminal.waitForText(s, expected);
+	}
+
+	/**
+	 * #85: the screen opens on the account of the trader's last order; another account typed on the input line's
+	 * ACCOUNT prompt, once the host knows it, switches the screen to that account; an unknown one gets the
+	 * invalid-account message and the screen stays on the account it shows.
+	 */
+	@Test
+	@Order(14)
+	void accountTypedOnInputLineSwitchesTheScreen() throws Exception {
+		start();
+		OrderEntryTraderTest.sendOrder(OrderEntryInvestorTest.open(KeyEvent.VK_B, "AOrderEntryBuyIFISDScreen",
+				"aOrderEntryIFISDPanel1"), "ABC", "100", "40.00", "1000001");
+		Terminal.press(KeyEvent.VK_C, InputEvent.ALT_DOWN_MASK);
+		BaseScreen s = Terminal.screen("BCustomerInformationScreen");
+		Terminal.waitForText(s, "Investor One - cash");
+		Terminal.enter(field("filterTextField"), "1000002");
+		Terminal.waitForText(s, "Investor One - margin");
+		Terminal.waitForText(s, "5000000");                       // its credit line
+		Terminal.enter(field("filterTextField"), "9999999");
+		InfoDialog d = Terminal.waitFor(() -> {
+			for (Window w : Window.getWindows())
+				if (w instanceof InfoDialog && w.isShowing() && Terminal.text(w).contains("Invalid Account ID"))
+					return (InfoDialog) w;
+			return null;
+		});
+		d.submitOK();
+		assertTrue(Terminal.text(s).contains("Investor One - margin"));
 	}
 
 	private static double buyValue(String acc, String symbol) {

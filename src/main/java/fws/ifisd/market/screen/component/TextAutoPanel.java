@@ -2,9 +2,11 @@ package fws.ifisd.market.screen.component;
 
 import fws.ifisd.base.BaseOrderScreen;
 import fws.ifisd.base.BasePanel;
+import fws.ifisd.base.BaseScreen;
 import fws.ifisd.base.MessageBase;
 import fws.ifisd.base.MsgManager;
 import fws.ifisd.base.component.IFisScreenParameter;
+import fws.ifisd.base.component.ScreenDescription;
 import fws.ifisd.base.data.TraderUser;
 import fws.ifisd.base.screen.component.PopupMenuScreen;
 import fws.ifisd.market.data.Sector;
@@ -258,12 +260,18 @@ public class TextAutoPanel extends BasePanel {
 
     /**
      * The viewing user's own account passes without a lookup; any other account goes to the screen
-     * check with the invalid-account dialog turned off.
+     * check with the invalid-account dialog turned off. The input line is no order screen: there
+     * the shown order screen the line serves checks the account, with the dialog on, as the line
+     * shows no message of its own.
      */
     private boolean checkValidAcc(String acc) {
-        MsgManager.getInstance().getCurrentUser().setNotShowInvalidAccDlg(true);
+        BaseScreen s = getScreen();
+        ScreenDescription[] shown = s.getApplet().getActiveScreen();
+        for (int i = 0; !(s instanceof BaseOrderScreen) && i < shown.length; i++)
+            s = getScreen().getApplet().getLoadScreen(shown[i].getScreenName());
+        MsgManager.getInstance().getCurrentUser().setNotShowInvalidAccDlg(s == getScreen());
         if (!((TraderUser) getScreen().getApplet().getMsgM().getCurrentUser()).getViewUser().getAccID().trim().equalsIgnoreCase(acc)) {
-            return ((BaseOrderScreen) getScreen()).checkValidAccount(acc);
+            return ((BaseOrderScreen) s).checkValidAccount(acc);
         }
 
         return true;
