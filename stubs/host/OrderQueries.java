@@ -840,7 +840,7 @@ public final class OrderQueries {
             return "R_00,,C,0,,B,0,0,0,0,,M,D,\n,,N,,N,0,I,,,,,0,,,";
         OrderBook.Order o = found;
         Accounts.Account acc = Accounts.get(o.acc);
-        return "R_0" + o.no + "," + j(o.acc, o.accType, 1, o.sec.instruSymbol, o.side, o.volume, o.publish, o.priceText,
+        return "R_0" + o.no + "," + j(OrderDesk.shownAcc(s, o), o.accType, 1, o.sec.instruSymbol, o.side, o.volume, o.publish, o.priceText,
                 o.matched, String.format("%-2s", o.status), o.board, 'D', o.condition, (acc == null ? "" : acc.name) + "\n", o.priceText, 'N',
                 o.trustee.trim().isEmpty() ? "0" : o.trustee.trim(), 'N', 0, o.serviceType, o.trader, o.time.replace(":", ""),
                 o.expireDate.isEmpty() ? " " : o.expireDate, o.stopInstr, o.stopCond, o.stopPrice, "", "");

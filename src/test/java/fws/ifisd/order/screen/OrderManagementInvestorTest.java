@@ -143,6 +143,32 @@ class OrderManagementInvestorTest {
 		});
 	}
 
+	/**
+	 * #55 looked up by number (Ctrl+R): the order number and the account typed on the query line load the investor's
+	 * own order into the alter screen; changed there (volume, price, PIN, Enter to confirm) the book shows it.
+	 */
+	@Test
+	void alterScreenLoadsTheOrderLookedUpByNumberAndChangesIt() throws Exception {
+		host.OrderBook.Order o = order(ACC, 'B', 46.50, 400);
+		Terminal.press(KeyEvent.VK_R, KeyEvent.CTRL_DOWN_MASK);
+		BaseScreen change = Terminal.screen("AlterOrderInvestorScreen");
+		Terminal.submit(change, "QueryOrderInfoOrderNoText", String.valueOf(o.no));
+		Terminal.submit(change, "QueryOrderInfoAccountText", ACC);
+		Terminal.waitForText(change, "46.50");
+		String[][] steps = { { "QtyText", "300" }, { "PriceText", "46.25" }, { "PublishText", null },
+				{ "ConditionText", null }, { "OrderTypeText", null }, { "PinText", PIN } };
+		for (String[] step : steps) {
+			Terminal.waitFor(() -> Terminal.find(change, step[0]).isShowing() ? Boolean.TRUE : null);
+			Terminal.submit(change, step[0], step[1]);
+		}
+		Terminal.waitFor(() -> {                       // Enter on the confirm prompt until the host has the change
+			if (((Label) Terminal.find(change, "errorLabel")).getText().contains("Press [Enter] to Confirm"))
+				Terminal.submit(change, "errorLabel", null);
+			return o.price == 46.25 ? Boolean.TRUE : null;
+		});
+		assertEquals(300, o.volume);
+	}
+
 	/** #76 (Shift+F12, 2): a new order in the book shows in the volume per price and lowers the customer's credit available. */
 	@Test
 	void orderVolumeByPriceScreenCountsANewOrderAgainstTheCredit() throws Exception {

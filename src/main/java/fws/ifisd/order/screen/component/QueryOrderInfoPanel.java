@@ -4,6 +4,7 @@ import fws.ifisd.base.BaseOrderScreen;
 import fws.ifisd.base.MessageBase;
 import fws.ifisd.base.MsgManager;
 import fws.ifisd.base.data.TraderUser;
+import fws.ifisd.base.data.User;
 import fws.ifisd.base.screen.component.TextFixLength;
 import fws.ifisd.market.data.Securities;
 import fws.ifisd.market.data.SecuritiesTable;
@@ -123,13 +124,17 @@ private void generateA_0() {
 	}	
 
 	// The flag is set on the current user before the account is checked, and an empty account
-	// counts as invalid but shows no message.
+	// counts as invalid but shows no message. Only a trader's account is checked here (AT9, as
+	// his view user); an investor's goes to the host with his lookup.
+	User user = getScreen().getApplet().getMsgM().getCurrentUser();
 	if (!tmpAccount.equals("")) {
-			((TraderUser)this.getScreen().getApplet().getMsgM().getCurrentUser()).setNotShowInvalidAccDlg(true);
+		if (user instanceof TraderUser) {
+			((TraderUser)user).setNotShowInvalidAccDlg(true);
 			if (!((BaseOrderScreen)getScreen()).checkValidAccount(tmpAccount)) {
 				invalidAccount = true;
 				showErrorMessage("Invalid Account.");
 			}
+		}
 	} else {
 		invalidAccount = true;
 	}
@@ -153,8 +158,9 @@ private void generateA_0() {
 		}				
 	}
 
-	// The account type comes from the current user's view user, not from the typed account.
-	A_0.setAccType(((TraderUser)this.getScreen().getApplet().getMsgM().getCurrentUser()).getViewUser().getAccType());
+	// The account type comes from a trader's view user, or the investor himself, not from the
+	// typed account.
+	A_0.setAccType(user instanceof TraderUser ? ((TraderUser)user).getViewUser().getAccType() : user.getAccType());
 	A_0.setCustID(getQueryOrderInfoAccountText().getText().trim());
 	A_0.setOrderNo(tmpOrderNo);
 	A_0.setTraderID(getScreen().getApplet().getMsgM().getCurrentUser().getUserID());	
