@@ -650,10 +650,6 @@ public abstract class BaseOrderScreen extends BaseScreen {
  */
 	private boolean sendAuthorizationRequest(char authorType) {
 		try {
-			// 'I' users always check against their own user ID as account.
-			if (getApplet().getMsgM().getCurrentUser().getUserType() == 'I') {
-				getApplet().getMsgM().getCurrentUser().setAccID(getApplet().getMsgM().getCurrentUser().getUserID());
-			}
 			switch (getApplet().getMsgM().getCurrentUser().getUserType()) {
 			// The empty case falls through, so 'I' users share the AV9 path with 'A'.
 			case 'I': ;

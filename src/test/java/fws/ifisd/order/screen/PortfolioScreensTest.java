@@ -96,6 +96,26 @@ class PortfolioScreensTest {
 		Terminal.waitForText(s, String.format("%,.2f", unrealized));
 	}
 
+	/**
+	 * #107 (Alt+V) of an investor: the host refuses an account users.txt does not give him (AV9 for that account), the
+	 * screen says so and shows no figures of it; his own second account opens its portfolio.
+	 */
+	@Test
+	@Order(6)
+	void filterAccountOpensOnlyTheInvestorsOwnAccounts() throws Exception {
+		fws.ifisd.applet.MainApplet applet = Terminal.start("INV01");
+		Terminal.press(KeyEvent.VK_V, InputEvent.ALT_DOWN_MASK);
+		BaseScreen f = Terminal.screen("BFilterAccountScreen");
+		Terminal.enter(ToolScreensTest.field(f, "inputText"), "2000001");
+		Terminal.waitForText(f, "No Authorized to view Broker House Port");
+		BaseScreen portfolio = applet.getLoadScreen("AccountMarginNewScreen");
+		assertTrue(portfolio == null || !portfolio.isShowing());
+		Terminal.enter(ToolScreensTest.field(f, "inputText"), "1000002");
+		BaseScreen s = Terminal.screen("AccountMarginNewScreen");
+		Terminal.waitForText(s, "Investor One - margin");
+		Terminal.waitForText(s, "5,000,000.00");                 // its credit line
+	}
+
 	/** A buy (or sell) of the account crossed by a contra order of the house account, through the host's book. */
 	static host.OrderBook.Order fill(String acc, String symbol, char side, long volume) throws Exception {
 		host.Market.Security sec = host.Market.get().bySymbol(symbol);
