@@ -281,7 +281,7 @@ public class AViewTenderByVolumeAndBestPriceScreen extends BaseMarketScreen {
 					str = getBestPricePanelList()[idx].getSecSymbolText()
 							.getText();
 					if (isValidSec(str)) {
-						getBestPriceList().setAt(str, getPage(), idx * 9 + row);
+						getBestPriceList().setAt(str, getPage() - 1, idx * 9 + row);
 						getBestPriceList().saveList(this);
 					}
 					// Leaving the last row of the only best price panel sends focus to the first

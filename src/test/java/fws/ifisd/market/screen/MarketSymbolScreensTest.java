@@ -5,6 +5,7 @@ import fws.ifisd.applet.Terminal;
 import fws.ifisd.base.BaseScreen;
 import fws.ifisd.base.screen.component.ChoicePanel;
 import fws.ifisd.market.data.SecurityGraph;
+import fws.ifisd.market.screen.component.BestPricePanel;
 import fws.ifisd.market.screen.component.RealtimeGraphPriceSection2Panel;
 import fws.ifisd.market.screen.component.StackedBarChartPanel;
 import fws.ifisd.market.screen.component.TextAutoPanel;
@@ -154,6 +155,21 @@ class MarketSymbolScreensTest {
 		host.Market.get().trade(s, px, 300, 'B');
 		shows(screen, s.secSymbol);
 		shows(screen, px(s, px));
+	}
+
+	/** #13 (job 14): symbols entered one after another in the best-price list of the tender screen (Alt+F2) stay listed with the host's book. */
+	@Test
+	void tenderScreenBestPriceListKeepsEverySymbolEntered() throws Exception {
+		host.Market.Security s = security("F", 3);
+		order(s, 'B', s.prior - s.tickSize, 10);
+		Terminal.press(KeyEvent.VK_F2, KeyEvent.ALT_DOWN_MASK);
+		Container row = first(Terminal.screen("AViewTenderByVolumeAndBestPriceScreen"), BestPricePanel.class);
+		TextField field = ((TextAutoPanel) Terminal.find(row, "SecSymbolText")).getTextField();
+		Terminal.enter(field, "ABC");
+		shows(row, "ABC");
+		Terminal.enter(field, s.secSymbol);
+		shows(row, px(s, s.prior - s.tickSize));
+		shows(row, "ABC");
 	}
 
 	/** Futures detail of a product: the fair value of each series is the host's underlying carried at rate minus dividend yield. */
