@@ -1,8 +1,11 @@
 package fws.ifisd.market.screen;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
 import fws.ifisd.applet.MainApplet;
 import fws.ifisd.applet.Terminal;
 import fws.ifisd.base.BaseScreen;
+import fws.ifisd.base.MsgManager;
 import fws.ifisd.base.screen.component.ChoicePanel;
 import fws.ifisd.market.data.SecurityGraph;
 import fws.ifisd.market.screen.component.BestPricePanel;
@@ -170,6 +173,20 @@ class MarketSymbolScreensTest {
 		Terminal.enter(field, s.secSymbol);
 		shows(row, px(s, s.prior - s.tickSize));
 		shows(row, "ABC");
+	}
+
+	/** #13 (job 17): after a stock was used on another screen, the ticker (F4) still lists what its class choice reads (ALL MARKET). */
+	@Test
+	void tickerListsWhatItsClassChoiceReads() throws Exception {
+		host.Market.Security abc = host.Market.get().bySymbol("ABC");
+		open("F3", 2, "BMarketByPriceScreen4", abc);
+		Terminal.waitFor(() -> MsgManager.getInstance().getFilterClass() == abc.instClassNo ? Boolean.TRUE : null);
+		Terminal.press(KeyEvent.VK_F4, 0);
+		BMarketAllTradeScreen screen = (BMarketAllTradeScreen) Terminal.screen("BMarketAllTradeScreen");
+		assertEquals("ALL MARKET", screen.getInstclassChoice().getSelectedChoice().trim());
+		host.Market.Security s = security("F", 1);
+		host.Market.get().trade(s, s.prior, 3, 'B');
+		shows(screen, s.secSymbol);
 	}
 
 	/** Futures detail of a product: the fair value of each series is the host's underlying carried at rate minus dividend yield. */

@@ -219,7 +219,7 @@ class MarketWatchScreensTest {
 	void aTradeIsPushedToOpenScreens() throws Exception {
 		viewClassOf(top);
 		BaseScreen ticker = open("F4", "BMarketAllTradeScreen");
-		until(ticker, () -> tokens(ticker).contains(top.secSymbol));        // the ticker's first page is in
+		until(ticker, () -> tokens(ticker).stream().anyMatch(t -> t.matches("\\d\\d:\\d\\d:\\d\\d")));   // the ticker's first page is in
 		host.Market.get().trade(top, top.ceiling, 4321, 'B');
 		until(ticker, () -> tokens(ticker).contains(num(4321)));
 
