@@ -118,8 +118,9 @@ public class MainApplet extends Applet implements KeyListener, LoginInterface, D
 
 	// values the screens hand to each other
 	private String secSymbol = "";
-	private String accID = "";
-	private String traderID = "";
+	/** null while nobody is logged in (the help menu reads that as "please login") */
+	private String accID = null;
+	private String traderID = null;
 	private String otherType = "";
 	private OrdersConfirmT orderObject = null;
 	private ViewPortByAccount viewPortObject = null;
@@ -1433,6 +1434,8 @@ public class MainApplet extends Applet implements KeyListener, LoginInterface, D
 
 	public void setLogin(boolean newLogin) {
 		login = newLogin;
+		accID = newLogin ? "" : null;
+		traderID = accID;
 	}
 
 	public long getLoginTime() {

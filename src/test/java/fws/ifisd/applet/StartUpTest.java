@@ -69,6 +69,29 @@ class StartUpTest {
 		assertEquals("F8", applet.getActiveFuncKey().toString());
 	}
 
+	/** #13 (D11): logged out, the help page's companion-program icon asks for a login first; logging in again works. */
+	@Test
+	void helpMenuAsksForALoginWhenLoggedOut() throws Exception {
+		MainApplet applet = Terminal.start("INV01");
+		Terminal.press(KeyEvent.VK_ESCAPE, 0);
+		Terminal.waitFor(() -> applet.isLogin() || applet.getMsgM().getLoginThread().isPassLogin() ? null : Boolean.TRUE);
+		Terminal.press(KeyEvent.VK_F1, 0);
+		Component icon = Terminal.find(Terminal.screen("BHelpMenuScreen"), "ifismanagericon1");
+		EventQueue.invokeLater(() -> icon.dispatchEvent(
+				new MouseEvent(icon, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 3, 3, 1, false)));
+		Window info = Terminal.waitFor(() -> {
+			for (Window w : Window.getWindows())
+				if (w.isShowing() && Terminal.text(w).contains("Please login before entering iFISXT"))
+					return w;
+			return null;
+		});
+		EventQueue.invokeAndWait(() -> info.setVisible(false));
+
+		Terminal.press(KeyEvent.VK_F8, 0);
+		Terminal.logIn("INV01", host.Users.get("INV01").password);
+		Terminal.waitFor(() -> "INV01".equals(applet.getAccID()) ? Boolean.TRUE : null);
+	}
+
 	/** D14: a symbol typed on the input line is handed to the applet and the open screen. */
 	@Test
 	void symbolOnInputLineReachesScreen() throws Exception {
