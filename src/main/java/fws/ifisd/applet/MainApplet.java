@@ -819,8 +819,9 @@ public class MainApplet extends Applet implements KeyListener, LoginInterface, D
 			validInputKey.removeElementAt(validInputKey.size() - 1);
 	}
 
+	/** a copy: a menu screen appends the typed option to it to look that sub key up */
 	public StringBuffer getActiveFuncKey() {
-		return activeFuncKey;
+		return new StringBuffer(activeFuncKey.toString());
 	}
 
 	public StringBuffer getOldActiveFuncKey() {

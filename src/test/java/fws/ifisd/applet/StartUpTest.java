@@ -145,6 +145,20 @@ class StartUpTest {
 		assertTrue(screen.isShowing());
 	}
 
+	/** #13 (job 114): an option typed into the investor menu's input field opens its entry (F12, 6: margin detail). */
+	@Test
+	void optionTypedIntoTheInvestorMenuOpensItsEntry() throws Exception {
+		MainApplet applet = Terminal.start("INV01");
+		Terminal.press(KeyEvent.VK_F12, 0);
+		Component field = Terminal.find(Terminal.screen("BInvestorMenuScreen"), "inputText");
+		EventQueue.invokeAndWait(() -> {
+			field.requestFocus();
+			field.dispatchEvent(new KeyEvent(field, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_6, '6'));
+		});
+		Terminal.screen("AccountMarginNewDetailScreen");
+		assertEquals("F12:6", applet.getActiveFuncKey().toString());
+	}
+
 	/** #107: an account entered on the filter-account screen (Alt+V) is checked with the host (AV9) and opens its portfolio. */
 	@Test
 	void filterAccountIsCheckedWithTheHost() throws Exception {

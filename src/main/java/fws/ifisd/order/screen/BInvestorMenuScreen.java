@@ -113,8 +113,8 @@ private void handleException(Throwable exception) {
 protected boolean handleKeyPressed(KeyEvent e) {
     boolean isConsume = super.handleKeyPressed(e);
     if(getApplet().isValidSubKey(e)){
-        // The buffer returned by getActiveFuncKey is appended to directly, so ":" and the key text
-        // are added to the applet's active key and are not just a local copy.
+        // ":" and the key text are appended to a copy of the applet's active key: the sub key
+        // the typed option stands for.
         StringBuffer activeFnKey = getApplet().getActiveFuncKey();
         activeFnKey.append(":");
         activeFnKey.append(InputKey.getKeyText(e.getKeyCode()));
