@@ -587,6 +587,8 @@ public class MainApplet extends Applet implements KeyListener, LoginInterface, D
 				}
 				if (ret == 1)
 					afterExpireEvent = pressed;
+				if (ret == 0 && key == null)
+					startHelpKey();
 				if (next == null)
 					return;
 				final String load = next;
@@ -598,6 +600,24 @@ public class MainApplet extends Applet implements KeyListener, LoginInterface, D
 			}
 		};
 		t.start();
+	}
+
+	/**
+	 * The login at start was asked by no key: the help menu's key (MappingFuncKey) becomes the
+	 * active key, which a reconnect (MsgManager) looks up, unless a key was pressed meanwhile.
+	 */
+	private void startHelpKey() {
+		KeyDescription help = getMappingFuncKey().getHelpMenuScreenDes();
+		final String[] keys = (help == null) ? null
+				: getMappingFuncKey().getKeysFromScreen(help.getScreenDescList()[0].getScreenName());
+		if (keys == null)
+			return;
+		EventQueue.invokeLater(new Runnable() {
+			public void run() {
+				if (activeFuncKey.length() == 0)
+					setActiveFuncKey(keys[0].toUpperCase());
+			}
+		});
 	}
 
 	public void keyReleased(KeyEvent e) {

@@ -8,8 +8,12 @@ import fws.ifisd.base.BaseScreen;
 import fws.ifisd.market.screen.AStatusLineScreen;
 import fws.ifisd.market.screen.BInputScreen;
 
+import java.awt.Button;
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.EventQueue;
+import java.awt.Window;
+import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
 
 import org.junit.jupiter.api.Test;
@@ -41,6 +45,37 @@ class MainAppletTest {
 		String time = t.time.substring(0, 2) + ":" + t.time.substring(2, 4) + ":" + t.time.substring(4);
 		Terminal.waitFor(() -> Terminal.text(screen).contains(sec.secSymbol.trim())
 				&& Terminal.text(screen).contains(time) ? Boolean.TRUE : null);
+	}
+
+	/** #13 (D7): logged in at start, no key pressed: after the connection is lost, OK on the reconnect question reconnects. */
+	@Test
+	void reconnectBeforeAnyKeyCompletes() throws Exception {
+		MainApplet applet = Terminal.start("INV01");
+		applet.getMsgM().getTcpSock().close();
+		Window ask = shownWith("Do You Want to Reconnect Again?");
+		Button ok = (Button) Terminal.waitFor(() -> button(ask, "OK"));
+		EventQueue.invokeLater(() -> ok.dispatchEvent(new ActionEvent(ok, ActionEvent.ACTION_PERFORMED, "OK")));
+		Window done = shownWith("Reconnect Completed");
+		EventQueue.invokeAndWait(() -> done.setVisible(false));
+	}
+
+	private static Window shownWith(String text) throws Exception {
+		return Terminal.waitFor(() -> {
+			for (Window w : Window.getWindows())
+				if (w.isShowing() && Terminal.text(w).contains(text))
+					return w;
+			return null;
+		});
+	}
+
+	private static Component button(Container c, String label) {
+		for (Component k : c.getComponents()) {
+			if (k instanceof Button && label.equals(((Button) k).getLabel()))
+				return k;
+			if (k instanceof Container && button((Container) k, label) != null)
+				return button((Container) k, label);
+		}
+		return null;
 	}
 
 	private static boolean hasShown(Container c, Class<?> type) {
