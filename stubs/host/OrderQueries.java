@@ -384,7 +384,7 @@ public final class OrderQueries {
         }
     }
 
-    /** Tenders (Oit/Oiv) and DE orders (Ojt/Ojv): flagType tenderNo:08 trader:10 cust:10 custType instSymbol:20 side qty:08 ... */
+    /** Tenders (Oit/Oiv) and DE orders (Ojt/Ojv): flagType tenderNo:08 trader:10 cust:10 custType instSymbol:20 side qty:08 ... password:10 */
     private static void tender(Session s, String type, String body) {
         OrderDesk.Fx x = fx(body);
         boolean tender = type.charAt(1) == 'i';
@@ -397,9 +397,15 @@ public final class OrderQueries {
         char side = tender ? x.ch() : 'S';
         long qty = lng(x.take(8));
         String cp = tender ? x.take(4).trim() : "";
+        if (type.charAt(2) == 'v')
+            x.take(tender ? 21 : 1);                      // an investor's Oiv: cpmAcc:20 serviceType, Ojv: serviceType
+        String pwd = type.charAt(2) == 'v' ? x.take(10) : "";
+        Accounts.Account ac = Accounts.get(cust);
         String code;
         synchronized (OrderDesk.tenders()) {
-            if (flag == 'C' || flag == 'D') {                 // cancel
+            if (ac != null && !pwd.trim().isEmpty() && !OrderDesk.unPwd(pwd).equalsIgnoreCase(OrderDesk.pinOf(ac))) {
+                code = "VO009";                               // the investor's PIN, as on an order
+            } else if (flag == 'C' || flag == 'D') {          // cancel
                 String[] t = OrderDesk.tenders().get(no);
                 if (t == null)
                     code = "F0402";
@@ -411,7 +417,7 @@ public final class OrderQueries {
                     t[9] = "X";
                     code = "F0000";
                 }
-            } else if (Accounts.get(cust) == null) {
+            } else if (ac == null) {
                 code = "F0101";
             } else if (sec == null) {
                 code = "F0301";

@@ -90,6 +90,20 @@ class TenderScreensInvestorTest {
 	}
 
 	@Test
+	void cancelWithAWrongPinIsRefusedAsOnAnOrder() throws Exception {
+		String[] t = tender("INV01", ACC, 'S', 2);
+		select(enquiry(), t[0]);
+		Terminal.press(KeyEvent.VK_F6, 0);
+		BaseScreen cancel = Terminal.screen("ACancelTenderVIPScreen");
+		Terminal.submit(cancel, "pinText", "9999");
+		Component confirm = Terminal.find(cancel, "confirmTextField");
+		key(confirm, KeyEvent.VK_Y, 'y');
+		key(confirm, KeyEvent.VK_ENTER, '\n');
+		Terminal.waitForText(cancel, "You entered pin incorrectly.");
+		assertEquals("O", t[9]);
+	}
+
+	@Test
 	void matchedTenderCannotBeCancelled() throws Exception {
 		select(enquiry(), sold[0]);
 		Terminal.press(KeyEvent.VK_F6, 0);
