@@ -948,14 +948,19 @@ public final class OrderQueries {
         return sb.toString();
     }
 
-    /** A_4: viewType,acc:10,page,pageSize,outputType,sortFlag,sessionFlag. R_4 matched volume/price per instrument. */
+    /**
+     * A_4: viewType,acc:10,page,pageSize,outputType,sortFlag,sessionFlag. R_4 matched volume/price per instrument:
+     * the day session's header line (type 1), then a data line (type 5) per matched order.
+     */
     private static String confirmByInstrument(Session s, String[] a) {
         String acc = f(a, 1).trim();
         List<String> rows = new ArrayList<>();
         for (OrderBook.Order o : ordersOf(acc, null))
             if (o.matched > 0)
-                rows.add(j(1, acc, 'D', o.sec.underlyingIndex, o.sec.secType, o.sec.instruSymbol, 'O', o.side, o.matched,
+                rows.add(j(5, acc, 'D', o.sec.underlyingIndex, o.sec.secType, o.sec.instruSymbol, 'O', o.side, o.matched,
                         num(o.avgDealPrice()), num(OrderBook.multiplier(o.sec)), 0, o.serviceType));
+        if (!rows.isEmpty())
+            rows.add(0, j(1, acc, 'D', 0, "", "", "", "", 0, 0, 0, 0, ""));
         StringBuilder sb = new StringBuilder("R_4" + (rows.isEmpty() ? 0 : 1) + "," + (rows.isEmpty() ? 0 : 1) + ","
                 + rows.size() + ",N");
         for (String r : rows)

@@ -4,9 +4,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import fws.ifisd.applet.Terminal;
 import fws.ifisd.base.BaseScreen;
+import fws.ifisd.scs.awt.ScsGrid;
 
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
+import java.util.Arrays;
 
 import org.junit.jupiter.api.MethodOrderer;
 import org.junit.jupiter.api.Order;
@@ -48,11 +50,7 @@ class PortfolioScreensTest {
 			"6, AccountMarginNewDetailScreen, Margin Require Per Combine Commodity, Equity Balance" })
 	void investorMenuScreenShowsAccount(int subKey, String screenName, String title, String expected)
 			throws Exception {
-		Terminal.start("INV01");
-		Terminal.press(KeyEvent.VK_F12, 0);
-		Terminal.screen("BInvestorMenuScreen");
-		Terminal.press(KeyEvent.VK_0 + subKey, 0);
-		BaseScreen s = Terminal.screen(screenName);
+		BaseScreen s = investorMenu(subKey, screenName);
 		Terminal.waitForText(s, title);
 		Terminal.waitForText(s, expected);
 	}
@@ -96,12 +94,38 @@ class PortfolioScreensTest {
 		Terminal.waitForText(s, String.format("%,.2f", unrealized));
 	}
 
+	/** F12, 4: the customer confirmation shows a filled order of the account: instrument, side, volume and price. */
+	@Test
+	@Order(6)
+	void customerConfirmationShowsAFilledOrder() throws Exception {
+		host.OrderBook.Order o = fill("1000001", "ABC", 'S', 300);
+		showsRow(investorMenu(4, "ACustomerConfirmationScreen"), "summayGrid",
+				String.join("|", "ABC", "O", "S", "300", String.format("%.2f", o.avgDealPrice())));
+	}
+
+	/** F12 then a sub-key of the investor menu. */
+	private static BaseScreen investorMenu(int subKey, String screenName) throws Exception {
+		Terminal.start("INV01");
+		Terminal.press(KeyEvent.VK_F12, 0);
+		Terminal.screen("BInvestorMenuScreen");
+		Terminal.press(KeyEvent.VK_0 + subKey, 0);
+		return Terminal.screen(screenName);
+	}
+
+	/** Waits until a grid of the screen has a row whose first cells (trimmed, joined by '|') are the expected ones. */
+	static void showsRow(BaseScreen s, String grid, String expected) throws Exception {
+		ScsGrid g = (ScsGrid) Terminal.find(s, grid);
+		int n = expected.split("\\|", -1).length;
+		Terminal.waitFor(() -> Arrays.stream(g.getGridString(false)).anyMatch(r -> TenderScreensTraderTest.cells(r, n).equals(expected))
+				? Boolean.TRUE : null);
+	}
+
 	/**
 	 * #107 (Alt+V) of an investor: the host refuses an account users.txt does not give him (AV9 for that account), the
 	 * screen says so and shows no figures of it; his own second account opens its portfolio.
 	 */
 	@Test
-	@Order(6)
+	@Order(10)
 	void filterAccountOpensOnlyTheInvestorsOwnAccounts() throws Exception {
 		fws.ifisd.applet.MainApplet applet = Terminal.start("INV01");
 		Terminal.press(KeyEvent.VK_V, InputEvent.ALT_DOWN_MASK);
