@@ -988,17 +988,32 @@ public final class OrderQueries {
         return sb.toString();
     }
 
-    /** A_7: acc:10,page,pageSize,outputType,sortFlag. R_7 matched orders with commission + VAT. */
+    /**
+     * A_7: acc:10,page,pageSize,outputType,sortFlag. R_7 matched orders with commission + VAT (type 0), those of
+     * one order type and instrument followed by their sub-total (type 1).
+     */
     private static String commissionSummary(Session s, String body, String[] a) {
         String acc = a[0].trim();
-        List<String> rows = new ArrayList<>();
+        Map<String, List<OrderBook.Order>> groups = new LinkedHashMap<>();
         for (OrderBook.Order o : ordersOf(acc, null))
-            if (o.matched > 0) {
-                double value = o.matched * o.avgDealPrice() * OrderBook.multiplier(o.sec);
-                double comm = o.sec.secType == 'S' ? value * 0.0025 : o.matched * 50.0;
-                rows.add(j(1, "", o.sec.instruSymbol, o.ordType, o.side, o.matched,
-                        num(o.avgDealPrice()), num(OrderBook.multiplier(o.sec)), num(comm * 1.07)));
+            if (o.matched > 0)
+                groups.computeIfAbsent(o.ordType + "|" + o.sec.secNo, k -> new ArrayList<>()).add(o);
+        List<String> rows = new ArrayList<>();
+        for (List<OrderBook.Order> g : groups.values()) {
+            double vol = 0, value = 0, total = 0;
+            for (OrderBook.Order o : g) {
+                double v = o.matched * o.avgDealPrice() * OrderBook.multiplier(o.sec);
+                double comm = Market.round((o.sec.secType == 'S' ? v * 0.0025 : o.matched * 50.0) * 1.07, 2);
+                rows.add(j(0, "", o.sec.instruSymbol, o.ordType, o.side, o.matched,
+                        num(o.avgDealPrice()), num(OrderBook.multiplier(o.sec)), num(comm)));
+                vol += o.matched;
+                value += o.matched * o.avgDealPrice();
+                total += comm;
             }
+            OrderBook.Order o = g.get(0);
+            rows.add(j(1, "", o.sec.instruSymbol, o.ordType, ' ', (long) vol, num(value / vol),
+                    num(OrderBook.multiplier(o.sec)), num(total)));
+        }
         StringBuilder sb = new StringBuilder("R_7" + acc + ",1,0," + rows.size() + ",");
         for (int i = 0; i < rows.size(); i++)
             sb.append(i == 0 ? "" : "*").append(rows.get(i));

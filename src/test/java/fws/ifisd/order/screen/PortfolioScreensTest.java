@@ -103,6 +103,15 @@ class PortfolioScreensTest {
 				String.join("|", "ABC", "O", "S", "300", String.format("%.2f", o.avgDealPrice())));
 	}
 
+	/** F12, 3: the confirmation summary shows a filled order of the account on its own line, not only sub-totals. */
+	@Test
+	@Order(7)
+	void confirmationSummaryShowsTheOrderLine() throws Exception {
+		host.OrderBook.Order o = fill("1000001", "ABC", 'B', 200);
+		showsRow(investorMenu(3, "AccountConfirmSummaryScreen"), "AccountConfirmSummaryGrid",
+				String.join("|", "", "", "L", "ABC", "", "", "", "200", String.format("%.2f", o.avgDealPrice())));
+	}
+
 	/** F12 then a sub-key of the investor menu. */
 	private static BaseScreen investorMenu(int subKey, String screenName) throws Exception {
 		Terminal.start("INV01");
