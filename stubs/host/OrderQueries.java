@@ -1098,11 +1098,17 @@ public final class OrderQueries {
         Accounts.Account ac = Accounts.get(cust);
         double rate = ac == null ? 1 : Math.max(ac.marginRate / IM_RATE, 0.5);
         List<String> rows = new ArrayList<>();
-        for (Market.Security s : series(und))
-            if (product.charAt(0) == 'O' ? s.secType == 'O' : s.secType == 'F') {
-                double im = im(s) * rate;
-                rows.add(j('O', s.secSymbol, 1, num(im), num(im * 0.7), num(im * 0.5), num(im * 0.7), num(im * 0.7)));
+        if (product.charAt(0) == 'M')                      // inter-month spread: the pairs of the underlying's futures
+            for (Map.Entry<String, Double> e : interMonth(und).entrySet()) {
+                double im = e.getValue() * rate;
+                rows.add(j('S', e.getKey(), 1, num(im), num(im * 0.7), num(im * 0.5), num(im * 0.7), num(im * 0.7)));
             }
+        else
+            for (Market.Security s : series(und))
+                if (product.charAt(0) == 'O' ? s.secType == 'O' : s.secType == 'F') {
+                    double im = im(s) * rate;
+                    rows.add(j('O', s.secSymbol, 1, num(im), num(im * 0.7), num(im * 0.5), num(im * 0.7), num(im * 0.7)));
+                }
         int last = OrderDesk.lastPage(rows.size(), items);
         List<String> part = OrderDesk.slice(rows, Math.min(page, Math.max(1, last)), items);
         return starList("RMA" + cust + "," + product.charAt(0) + "," + und + "," + (rows.isEmpty() ? 0 : page) + "," + last
@@ -1119,17 +1125,24 @@ public final class OrderQueries {
             for (int i = 0; i + 1 < us.size(); i++)
                 rows.add(j(us.get(i).symbol, 1, 1, us.get(i + 1).symbol, 1, 1, "", 0, 0, "", 0, 0, 50));
         } else {
-            List<Market.Security> fut = new ArrayList<>();
-            for (Market.Security s : series(und))
-                if (s.secType == 'F')
-                    fut.add(s);
-            for (int i = 0; i + 1 < fut.size(); i++) {
-                double im = Math.min(im(fut.get(i)), im(fut.get(i + 1))) * 0.25;
-                rows.add(j(fut.get(i).secSymbol + "-" + fut.get(i + 1).secSymbol, num(im), num(im * 0.7), num(im * 0.5),
-                        num(im), num(im * 0.7), num(im * 0.7)));
+            for (Map.Entry<String, Double> e : interMonth(und).entrySet()) {
+                double im = e.getValue();
+                rows.add(j(e.getKey(), num(im), num(im * 0.7), num(im * 0.5), num(im), num(im * 0.7), num(im * 0.7)));
             }
         }
         return starList("RVJ" + sub + "," + und + "," + rows.size(), rows);
+    }
+
+    /** Inter-month spreads of an underlying's futures, each month with the next: "NEAR-FAR" -> initial margin of the spread. */
+    static Map<String, Double> interMonth(long und) {
+        List<Market.Security> fut = new ArrayList<>();
+        for (Market.Security s : series(und))
+            if (s.secType == 'F')
+                fut.add(s);
+        Map<String, Double> m = new LinkedHashMap<>();
+        for (int i = 0; i + 1 < fut.size(); i++)
+            m.put(fut.get(i).secSymbol + "-" + fut.get(i + 1).secSymbol, Math.min(im(fut.get(i)), im(fut.get(i + 1))) * 0.25);
+        return m;
     }
 
     /** AVk: acc:10,trader,underlying. RVk position limits per series of an underlying. */

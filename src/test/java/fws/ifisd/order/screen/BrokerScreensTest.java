@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import fws.ifisd.applet.Terminal;
 import fws.ifisd.base.BaseScreen;
 import fws.ifisd.base.component.InfoDialog;
+import fws.ifisd.order.screen.component.MarginPerContractByAccountInsertPanel;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -165,6 +166,27 @@ class BrokerScreensTest {
 		Terminal.press(KeyEvent.VK_0 + subKey, 0);
 		BaseScreen s = Terminal.screen(screenName);
 		Terminal.waitForText(s, expected);
+	}
+
+	/** Ctrl+F12, 6, then Insert: the inter-month spreads (next month pairs of the underlying's futures) for the account. */
+	@Test
+	@Order(11)
+	void marginByAccountInsertShowsInterMonthSpreads() throws Exception {
+		start();
+		fws.ifisd.applet.MainApplet applet = Terminal.start("TRD01");
+		EventQueue.invokeAndWait(() -> applet.setAccID("1000001"));   // the working account, as an order for it sets it
+		Terminal.press(KeyEvent.VK_F12, InputEvent.CTRL_DOWN_MASK);
+		Terminal.screen("BSimulationMenuScreen");
+		Terminal.press(KeyEvent.VK_6, 0);
+		Terminal.waitForText(Terminal.screen("MarginPerContractByAccountScreen"), "Outright");
+		Terminal.press(KeyEvent.VK_INSERT, 0);
+		BaseScreen s = Terminal.screen("MarginPerContractByAccountInsertScreen");
+		long und = ((MarginPerContractByAccountInsertPanel) Terminal.find(s, "MarginPerContractByAccountInsertPanel1")).getUnderlyingIndex();
+		java.util.List<String> fut = new java.util.ArrayList<>();
+		for (host.Market.Security x : host.Market.get().securities())
+			if (x.secType == 'F' && x.underlyingIndex == und)
+				fut.add(x.secSymbol);
+		Terminal.waitForText(s, fut.get(0) + "-" + fut.get(1));
 	}
 
 	/** Alt+F10: broker-wide order list with the book's orders beside the admin scroll with their events. */
