@@ -149,6 +149,9 @@ public final class MarketDesk {
         String rlm = rlm();
         for (Session s : Session.all()) {
             s.sendPlain(rlm);
+            for (Security x : m().securities())   // RLM's state (O) lands on the series the status line shows
+                if (x.session != 'O')             // (MsgManager.changeMarketStatus): a board in another session says so after it
+                    s.sendPlain("2RSO" + OrderDesk.j(x.secNo, x.session, 1, 'D', String.valueOf(x.session), 'D'));
             for (Request r : s.subs.list())
                 if (dependsOn(r, sec))
                     for (String reply : answer(r, false))

@@ -174,6 +174,14 @@ class OrderEntryInvestorTest {
 		}
 	}
 
+	/** XYZ's board is in its after-close session (K): a buy keyed for it goes to the host as an after-close order. */
+	@Test
+	void orderForABoardAfterTheCloseIsSentAsAnAfterCloseOrder() throws Exception {
+		long no = sendOrder(open(KeyEvent.VK_B, "AOrderEntryBuyIFISDScreen", "aOrderEntryIFISDPanel1"), "XYZ", "100",
+				"20.00");
+		assertTrue(OrderBook.get().order(no).afterClose);
+	}
+
 	/** ABC: prior close 48.75, floor 34.25, ceiling 63.25, tick 0.25 between 25 and 100. */
 	@ParameterizedTest
 	@CsvSource({ "48.80, Price is Invalid Spread", "70.00, Price is Upper Ceiling", "20.00, Price is Lower Floor" })
