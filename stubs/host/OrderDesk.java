@@ -752,7 +752,7 @@ public final class OrderDesk {
 
     private static String investorRecord(OrderBook.Order o, long matchVol, double dealPrice, String type) {
         String r = j(o.no, o.side, statusCode(o), o.sec.instruSymbol, o.volume, o.priceText, matchVol, o.matched,
-                dealPrice == 0 ? "0" : px(dealPrice, o.sec), o.cancelled, o.publish, o.trader, o.time, o.status,
+                dealPrice == 0 ? "0" : px(dealPrice, o.sec), o.cancelled, o.publish, o.trader, o.time.replace(":", ""), o.status,
                 'N', 0, o.serviceType, o.trustee.trim().isEmpty() ? "0" : o.trustee.trim(), o.ordType,
                 1, o.no, o.condition, o.board, "", o.active ? '0' : '1', o.subAccount, "", o.no, today(), today(),
                 " ", "", " ");
@@ -832,7 +832,7 @@ public final class OrderDesk {
     private static String traderRecord(OrderBook.Order o, long matchVol, String type, String shownAcc) {
         Accounts.Account acc = Accounts.get(o.acc);
         String r = j(o.no, shownAcc, o.side, statusCode(o), o.sec.instruSymbol, o.volume, o.priceText, matchVol, o.cancelled,
-                o.publish, o.trader, o.time, String.format("%-2s", o.status), 'N', 0, o.serviceType,
+                o.publish, o.trader, o.time.replace(":", ""), String.format("%-2s", o.status), 'N', 0, o.serviceType,
                 o.trustee.trim().isEmpty() ? "0" : o.trustee.trim(), o.ordType, 1, o.no,
                 o.condition, o.board, o.accType, acc == null ? 'I' : acc.custType,
                 o.priceText, acc == null ? "" : acc.aoId, "", 0, o.no,   // showDealPrice: the lists' PRICE column

@@ -675,7 +675,7 @@ public final class OrderQueries {
         List<String> rows = new ArrayList<>();
         if (o != null && !o.house)
             for (String[] h : o.history)
-                rows.add(j(h[0], h[1], h[2], h[3], h[4], "0001", h[5], o.ordType, o.acc,
+                rows.add(j(h[0].replace(":", ""), h[1], h[2], h[3], h[4], "0001", h[5], o.ordType, o.acc,
                         OrderDesk.today(), 0, o.no, OrderDesk.today(), rows.size() + 1, o.no));
         return starList("RHC" + trader + "," + no + ",1,0," + rows.size(), rows);
     }

@@ -134,6 +134,7 @@ class OrderManagementTraderTest {
 		assertNull(host.OrderBook.get().change(o.no, USER, 45.50, "45.50", 300, 0));
 		host.OrderDesk.refreshSubscriptions();
 		select(list, o.no);
+		assertEquals(o.time.replace(":", ""), applet.getOrderObject().getOrderTime().trim());   // hhmmss, as the lists show it
 		Terminal.press(KeyEvent.VK_F12, KeyEvent.SHIFT_DOWN_MASK);
 		Terminal.screen("BPrintReportMenuScreen");
 		Terminal.press(KeyEvent.VK_1, 0);
@@ -142,6 +143,7 @@ class OrderManagementTraderTest {
 		String[][] rows = Terminal.waitFor(() -> grid.getGridString(false)[1][0].trim().isEmpty() ? null : grid.getGridString(false));
 		String all = java.util.Arrays.deepToString(rows);
 		assertTrue(all.contains("45.25") && all.contains("45.50") && all.contains("300"), all);
+		assertTrue(all.contains(o.history.get(1)[0]), all);      // the change's time, hh:mm:ss
 	}
 
 	/** #51: F7 on the list opens the activate screen; Y sends Ost and the held order takes part in matching again. */
