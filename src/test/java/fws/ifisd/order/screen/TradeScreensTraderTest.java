@@ -84,6 +84,7 @@ class TradeScreensTraderTest {
 			return null;
 		});
 		Component button = Terminal.waitFor(() -> Terminal.find(takeUp, "acceptButton").isShowing() ? Terminal.find(takeUp, "acceptButton") : null);
+		assertTrue(button.isEnabled(), "ACCEPT, at any hour (the host's cut-off time)");
 		EventQueue.invokeAndWait(() -> button.dispatchEvent(new java.awt.event.MouseEvent(button, java.awt.event.MouseEvent.MOUSE_CLICKED,
 				System.currentTimeMillis(), 0, 5, 5, 1, false)));
 		long held = host.OrderBook.get().position("1000002", buy.sec).vol;
