@@ -212,7 +212,8 @@ public final class Market {
         public double value;
         public List<double[]> bids = new ArrayList<>(), offers = new ArrayList<>();
         public String currency;
-        public long contractSize;
+        public long contractSize;                 // value multiplier of one unit of volume (1 for a stock)
+        public long boardLot = 1;                 // trading unit of a stock: orders in whole lots
         public String expiry, firstTrading;       // yyyyMMdd
         public long openInterest;
 
@@ -352,13 +353,14 @@ public final class Market {
                     classes.add(c);
                     break;
                 }
-                case "STOCK": {   // STOCK | class | symbol | name | prior | dec | tick table | contract size | currency [| session code]
+                case "STOCK": {   // STOCK | class | symbol | name | prior | dec | tick table | board lot | currency [| session code]
                     ClassRow c = instClass(Long.parseLong(f[1]));
                     Security s = newSecurity(nextSecNo++, c, 'S', 'S', f[2], f[2], f[3]);
                     s.prior = Double.parseDouble(f[4]);
                     s.decInPrice = Integer.parseInt(f[5]);
                     s.tickTable = Integer.parseInt(f[6]);
-                    s.contractSize = Long.parseLong(f[7]);
+                    s.boardLot = Long.parseLong(f[7]);
+                    s.contractSize = 1;
                     s.currency = f[8];
                     s.session = f.length > 9 ? f[9].charAt(0) : 'O';
                     s.expiry = "99991231";

@@ -458,7 +458,7 @@ public final class OrderDesk {
             err = "VO009";
         else if (publish < 0 || publish > volume)
             err = "F0611";
-        else if (sec.secType == 'S' && board != 'O' && condition != 'O' && sec.contractSize > 0 && volume % sec.contractSize != 0)
+        else if (sec.secType == 'S' && board != 'O' && condition != 'O' && sec.boardLot > 0 && volume % sec.boardLot != 0)
             err = trader ? "F0603" : "VO012";
         if (err == null && side != 'E') {
             if (isConditionPrice(showText)) {

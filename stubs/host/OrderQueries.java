@@ -1471,7 +1471,7 @@ public final class OrderQueries {
             Market.Security s = e.getKey();
             double[] v = e.getValue();
             double mktAvg = s.volume == 0 ? 0 : s.value / (s.volume * OrderBook.multiplier(s));
-            rows.add(j(id++, s.instruSymbol, s.volume, Math.round(mktAvg), OrderDesk.px(OrderBook.refPrice(s), s),
+            rows.add(j(id++, s.instruSymbol, s.volume, s.scaled(mktAvg), OrderDesk.px(OrderBook.refPrice(s), s),
                     Math.round(v[0]), OrderDesk.px(v[0] == 0 ? 0 : v[1] / v[0], s), num(v[1] * OrderBook.multiplier(s))));
         }
         return starList("RTm" + side + "," + j(OrderDesk.page(a[0]), 1, cls.isEmpty() ? "0" : cls, rows.size()), rows);

@@ -103,6 +103,12 @@ class BrokerScreensTest {
 		Terminal.enter(field("SymbolText"), "ABC");
 		pressEnter(Terminal.find(s, "SideText"));
 		Terminal.waitForText(s, String.format("%.2f", deal.avgDealPrice()));
+		// MARKET AVG: value over volume of ABC's trades, a price within the day's limits (a stock's value is volume x price)
+		host.Market.Security abc = host.Market.get().bySymbol("ABC");
+		String[] row = java.util.Arrays.stream(((fws.ifisd.scs.awt.ScsGrid) Terminal.find(s, "BrkOrdSumGrid")).getGridString(false))
+				.filter(r -> r.length > 6 && r[1].trim().equals("ABC")).findFirst().get();
+		double mktAvg = Double.parseDouble(row[6].trim().replace(",", ""));
+		org.junit.jupiter.api.Assertions.assertTrue(mktAvg >= abc.floor && mktAvg <= abc.ceiling, String.join("|", row));
 	}
 
 	/** Alt+P: positions of the accounts in one instrument, with the fill's account. */
