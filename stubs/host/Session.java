@@ -247,7 +247,7 @@ public final class Session {
             r.append(",AO1");                                   // aoID (RV0 only)
         r.append(',').append(now).append(',').append(u.expiry); // login time, password expiry (YYMMDD)
         if (type.equals("AV0"))
-            r.append(",,N");                                    // unused, 2FA off (no second factor set up)
+            r.append(",,").append(u.twoFactor ? 'Y' : 'N');     // unused, 2FA on for a user with a second factor set up
         else
             r.append(",Y,Y,RGST");                              // view call-force report, view quote request, rights (RT0 has no 2FA field)
         return r.toString();

@@ -21,6 +21,7 @@ public final class Users {
         public String id, password, name;
         public char type;                        // 'I' investor, 'T' trader
         public String expiry = "991231";         // password expiry YYMMDD (RV0/RT0); past = must change at login
+        public boolean twoFactor;                // second factor set up: RV0 turns 2FA on, the login asks for an OTP
         public List<String> accounts = new ArrayList<>();   // "*" = every account
 
         /**
@@ -74,6 +75,7 @@ public final class Users {
                 u.name = f.length > 4 ? f[4] : u.id;
                 if (f.length > 5 && !f[5].isEmpty())
                     u.expiry = f[5];
+                u.twoFactor = f.length > 6 && f[6].equals("Y");
                 m.put(u.id.toUpperCase(), u);
             }
         } catch (IOException e) {

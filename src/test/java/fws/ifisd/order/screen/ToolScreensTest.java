@@ -247,7 +247,12 @@ class ToolScreensTest {
 	void twoFactorOtp() throws Exception {
 		MainApplet applet = Terminal.start("INV01");
 		Terminal.press(fws.ifisd.base.BaseScreen.TWOFA_FUNCTION_KEY, 0);
-		BaseScreen screen = Terminal.screen("BTwoFactorAuthenScreen");
+		passOtp(Terminal.screen("BTwoFactorAuthenScreen"));
+		assertTrue(applet.isLogin());
+	}
+
+	/** Requests an OTP on the two-factor screen; a wrong one is refused, the host's one passes. */
+	private static void passOtp(BaseScreen screen) throws Exception {
 		click((Button) Terminal.find(screen, "Button0"));
 		Terminal.waitForText(screen, "REF");
 		String[] otp = Terminal.waitFor(() -> hostOtp(MsgManager.getInstance().getCurrentUser().getAccID()));
@@ -261,7 +266,6 @@ class ToolScreensTest {
 		click((Button) Terminal.find(screen, "Button3"));
 		Terminal.waitFor(() -> hostOtp(MsgManager.getInstance().getCurrentUser().getAccID()) == null ? Boolean.TRUE : null);
 		Terminal.waitFor(() -> !Terminal.text(screen).contains("Invalid OTP") ? Boolean.TRUE : null);
-		assertTrue(applet.isLogin());
 	}
 
 	/** Log off; the next login refuses the old password and takes the changed one (runs after the change). */
@@ -369,6 +373,22 @@ class ToolScreensTest {
 		Terminal.screen("BInvestorMenuScreen");                // the key pressed before the change
 		assertTrue(host.Users.get("INV02").passwordMatches(wire("NEWPASS3")));
 		assertTrue(!host.Users.expired(host.Users.get("INV02")));
+	}
+
+	/**
+	 * Two-factor check at login (D6): a user with a second factor set up gets the OTP check before the key he
+	 * pressed, which opens once the OTP passes.
+	 */
+	@Test
+	@Order(26)
+	void twoFactorAskedAtLogin() throws Exception {
+		MainApplet applet = Terminal.start("INV01");
+		Terminal.press(KeyEvent.VK_ESCAPE, 0);
+		Terminal.waitFor(() -> applet.isLogin() || MsgManager.getInstance().getLoginThread().isPassLogin() ? null : Boolean.TRUE);
+		Terminal.press(KeyEvent.VK_F12, 0);
+		Terminal.logIn("INV03", "PASS04");
+		passOtp(Terminal.screen("BTwoFactorAuthenScreen"));
+		Terminal.screen("BInvestorMenuScreen");
 	}
 
 	/** Grid menu "Customize Column" on the order list (F8): remove a column, OK, the grid's setting loses it. */
