@@ -6,7 +6,8 @@
  * getMsg() layouts; replies are laid out so that the client's reply classes parse them.
  * A request sent in mode D or F (or A for an order list, see STANDING) is kept per session and answered again after every change of the book.
  * Ending a session: a line "off <userID>" (order channel off, Off) or "kill <userID>" (terminal kill, Tmc)
- * written to stubs/host/data/end-session.txt, see watchEndSessionFile.
+ * written to stubs/host/data/end-session.txt, see watchEndSessionFile; "tsr <userID> <status> <details>" there
+ * sends the server-switch notice (TSR).
  */
 package host;
 
@@ -163,7 +164,8 @@ public final class OrderDesk {
 
     /**
      * Ends sessions on request: a file data/end-session.txt with lines "off USER" (order channel off, Off) or
-     * "kill USER" (terminal kill, Tmc), USER "*" = every session. The file is read within a second and deleted.
+     * "kill USER" (terminal kill, Tmc), or "tsr USER STATUS [DETAILS]" (server-switch notice, TSR, see sendTsr),
+     * USER "*" = every session. The file is read within a second and deleted.
      */
     public static synchronized void watchEndSessionFile() {
         if (watching)
@@ -179,10 +181,13 @@ public final class OrderDesk {
                     List<String> lines = java.nio.file.Files.readAllLines(f, StandardCharsets.UTF_8);
                     java.nio.file.Files.delete(f);
                     for (String line : lines) {
-                        String[] w = line.trim().split("\\s+");
+                        String[] w = line.trim().split("\\s+", 4);
                         if (w.length == 2 && (w[0].equals("off") || w[0].equals("kill")))
                             System.out.println("end-session: " + line.trim() + ": "
                                     + endSessions(w[0].equals("off"), w[1]) + " session(s)");
+                        else if (w.length > 2 && w[0].equals("tsr"))
+                            System.out.println("end-session: " + line.trim() + ": "
+                                    + sendTsr(w[1], w[2].charAt(0) + (w.length > 3 ? w[3] : "")) + " session(s)");
                     }
                 } catch (InterruptedException e) {
                     return;
@@ -202,6 +207,20 @@ public final class OrderDesk {
             if (s.userId() != null && (user.equals("*") || s.userId().equalsIgnoreCase(user))) {
                 s.sendPlain(orderOff ? "sOff|127.0.0.1|127.0.0.1|IVIP"
                         : "STmc|127.0.0.1|127.0.0.1|" + channel(s) + "|IVIP");
+                n++;
+            }
+        return n;
+    }
+
+    /**
+     * Sends TSR (connection status, app 2: status char C connecting, O done, E failed, then the details, a host name
+     * in [ ]) to the sessions of a user; the client shows it in its switch-server dialog. Returns their number.
+     */
+    public static int sendTsr(String user, String statusAndDetails) {
+        int n = 0;
+        for (Session s : Session.all())
+            if (s.userId() != null && (user.equals("*") || s.userId().equalsIgnoreCase(user))) {
+                s.sendPlain("2TSR" + statusAndDetails);
                 n++;
             }
         return n;

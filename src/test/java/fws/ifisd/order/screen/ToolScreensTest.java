@@ -391,6 +391,31 @@ class ToolScreensTest {
 		Terminal.screen("BInvestorMenuScreen");
 	}
 
+	/**
+	 * Server-switch notice (D8): a "tsr" line in the host's end-session file sends TSR; the switch-server dialog
+	 * shows its details while connecting and hides once the switch is done.
+	 */
+	@Test
+	@Order(27)
+	void serverSwitchNoticeFromHost() throws Exception {
+		MainApplet applet = Terminal.start("INV01");
+		Terminal.waitFor(() -> applet.isLogin() ? Boolean.TRUE : null);
+		String me = MsgManager.getInstance().getCurrentUser().getUserID().trim();
+		endSessionLine("tsr " + me + " C Switching server [127.0.0.1]");
+		java.awt.Window dialog = Terminal.waitFor(() -> shown(fws.ifisd.base.component.SwitchServerDialog.class));
+		Terminal.waitForText(dialog, "Switching server [127.0.0.1]");
+		endSessionLine("tsr " + me + " O Connected");
+		Terminal.waitFor(() -> dialog.isShowing() ? null : Boolean.TRUE);
+	}
+
+	/** Writes one line into the host's end-session file at once and waits until the host has read it. */
+	private static void endSessionLine(String line) throws Exception {
+		java.nio.file.Path f = host.Host.dir().resolve("data/end-session.txt"), tmp = f.resolveSibling("end-session.tmp");
+		java.nio.file.Files.writeString(tmp, line + "\n");
+		java.nio.file.Files.move(tmp, f, java.nio.file.StandardCopyOption.ATOMIC_MOVE);
+		Terminal.waitFor(() -> java.nio.file.Files.exists(f) ? null : Boolean.TRUE);
+	}
+
 	/** Grid menu "Customize Column" on the order list (F8): remove a column, OK, the grid's setting loses it. */
 	@Test
 	@Order(13)
