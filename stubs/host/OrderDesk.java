@@ -752,8 +752,8 @@ public final class OrderDesk {
                     l.add(o);
         Collections.reverse(l);
         int last = lastPage(l.size(), items);
-        if (l.isEmpty())
-            return type + acc + ",0,0,E,0,N,";
+        if (l.isEmpty())                              // page 0 would leave the reply's rows null: page 1 of none
+            return type + acc + ",1,1,E,0,N,";
         page = Math.min(page, last);
         List<String> recs = new ArrayList<>();
         for (OrderBook.Order o : slice(l, page, items)) {
@@ -762,8 +762,8 @@ public final class OrderDesk {
                 for (OrderBook.Deal d : o.deals)
                     recs.add(investorRecord(o, d.volume, d.price, type));
         }
-        StringBuilder b = new StringBuilder(type + acc + "," + page + "," + last + "," + (page == last ? 'E' : 'S') + ","
-                + recs.size() + ",N");
+        // each page is a whole answer, flagged 'E' ('S' tells the panel that more parts of the answer follow)
+        StringBuilder b = new StringBuilder(type + acc + "," + page + "," + last + ",E," + recs.size() + ",N");
         for (int i = 0; i < recs.size(); i++)
             b.append(i == 0 ? "," : "*,").append(recs.get(i));
         return b.toString();

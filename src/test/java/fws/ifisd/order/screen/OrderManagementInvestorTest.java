@@ -2,6 +2,7 @@ package fws.ifisd.order.screen;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import fws.ifisd.applet.MainApplet;
@@ -105,6 +106,28 @@ class OrderManagementInvestorTest {
 		assertFalse(Terminal.find(list, "confirmCancelPanel").isVisible(), "no cancel confirmation");
 		assertTrue(((Label) Terminal.find(list, "LabelMsgText")).getText().startsWith("Order was Matched"));
 		assertEquals("F0404", host.OrderBook.get().cancel(o.no, USER), "the host refuses it too");
+	}
+
+	/**
+	 * D19: 30 orders fill more than a page of the list (F8): page 1 shows the newest, PgDn the oldest; then a side
+	 * that the account has no order of (Sell) gives an empty answer, which empties the grid.
+	 */
+	@Test
+	void orderListPagesThroughMoreOrdersThanAPageAndEmptiesOnNoOrder() throws Exception {
+		host.OrderBook.Order first = order(ACC, 'B', 35.25, 100), last = first;
+		for (int i = 2; i <= 30; i++)
+			last = order(ACC, 'B', 35.00 + 0.25 * i, 100);
+		BaseScreen list = orderList();
+		row(list, last.no);
+		key(grid(list), KeyEvent.VK_PAGE_DOWN, KeyEvent.CHAR_UNDEFINED);
+		row(list, first.no);
+		assertNull(rowOf(list, "OrderConfirmGrid", last.no));
+		Terminal.submit(list, "SideText", "Sell");
+		try {
+			Terminal.waitFor(() -> rowOf(list, "OrderConfirmGrid", first.no) == null ? Boolean.TRUE : null);
+		} finally {
+			Terminal.submit(list, "SideText", "All");
+		}
 	}
 
 	/**
