@@ -1639,7 +1639,8 @@ public final class OrderQueries {
                         f(a, 4).trim(), rows.size()));
                 for (String[] r : rows)
                     sb.append(',').append(j(r[0], r[1], r[2]));
-                return sb.toString();
+                // rmw reads its fields with a StringTokenizer, which skips an empty one: a blank goes as a space
+                return type.equals("umw") ? sb.toString().replaceAll(",(?=,|$)", ", ") : sb.toString();
             }
             case "mps":                                   // userType,userID:10,ip,requestRef,pageNo,clearFlag,startIdx,count{,index,secNo,secName:8}
             case "mws": {                                 // userType,userID:10,ip,requestRef,pageNo,count{,index,secNo,secName}

@@ -7,6 +7,7 @@ import fws.ifisd.applet.MainApplet;
 import fws.ifisd.applet.Terminal;
 import fws.ifisd.base.BaseScreen;
 import fws.ifisd.base.MsgManager;
+import fws.ifisd.base.component.BestPriceList;
 import fws.ifisd.market.screen.component.BestPricePanel;
 import fws.ifisd.market.screen.component.FullMarket3PricePanel;
 import fws.ifisd.market.screen.component.Market3PricePanel;
@@ -123,6 +124,28 @@ class MarketWatchScreensTest {
 			Terminal.waitFor(() -> tokens(row).contains(px(book, book.prior + 3 * book.tickSize))
 					&& tokens(row).contains(px(book, book.prior - 3 * book.tickSize)) ? Boolean.TRUE : null);
 		}
+	}
+
+	/**
+	 * Best-price list save (Shift+F2, 1, Y) to the host and load (2, Y) back from it: a list changed after the save
+	 * is replaced by the saved one, and F2 shows it again.
+	 */
+	@Test
+	void bestPriceListIsSavedToTheHostAndLoadedBack() throws Exception {
+		String stock = null;
+		for (host.Market.Security s : host.Market.get().securities())
+			if (s.secType == 'S')
+				stock = s.secSymbol;
+		watch(book.secSymbol, top.secSymbol);
+		saveOrLoad("1", "SAVE COMPLETE");
+		watch(book.secSymbol, stock);
+		saveOrLoad("2", "LOAD COMPLETE");
+		Terminal.waitFor(() -> top.secSymbol.equals(BestPriceList.getInstance().getAt(0, 1)) ? Boolean.TRUE : null);
+		BaseScreen screen = open("F2", "ABestPriceScreen");
+		long end = System.currentTimeMillis() + 10000;            // drawn as it shows, not by a later refresh
+		while (!tokens(screen).contains(top.secSymbol) && System.currentTimeMillis() < end)
+			Thread.sleep(200);
+		assertTrue(tokens(screen).contains(top.secSymbol) && !tokens(screen).contains(stock), "shows " + tokens(screen));
 	}
 
 	/** Tender by volume: imbalance side and quantity of the host's book (offers 66 - bids 36 = 30 on the short side). */
@@ -308,6 +331,30 @@ class MarketWatchScreensTest {
 		k = k.substring(k.indexOf('+') + 1);
 		Terminal.press(KeyEvent.VK_F1 + Integer.parseInt(k.substring(1)) - 1, mods);
 		return Terminal.screen(screenName);
+	}
+
+	/** F2 with the symbols entered from its first row on. */
+	private static void watch(String... symbols) throws Exception {
+		BaseScreen screen = open("F2", "ABestPriceScreen");
+		TextComponent f = field(Terminal.waitFor(() -> first(screen, BestPricePanel.class)), "SecSymbolText");
+		for (String s : symbols)
+			Terminal.enter(f, s);
+	}
+
+	/** Shift+F2, the menu's choice (1 save, 2 load), Enter, Y, Enter. */
+	private static void saveOrLoad(String choice, String done) throws Exception {
+		ABestPriceSaveLoadScreen screen = (ABestPriceSaveLoadScreen) open("Shift+F2", "ABestPriceSaveLoadScreen");
+		EventQueue.invokeAndWait(() -> {
+			screen.getSelectText().setText(choice);
+			screen.getSelectText().dispatchEvent(enter(screen.getSelectText()));
+			screen.getConfirmChoice().setText("Y");
+			screen.getConfirmChoice().dispatchEvent(enter(screen.getConfirmChoice()));
+		});
+		Terminal.waitForText(screen, done);
+	}
+
+	private static KeyEvent enter(Component c) {
+		return new KeyEvent(c, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_ENTER, '\n');
 	}
 
 	/** Waits for a condition on a screen; on time-out the failure shows what the screen showed. */
