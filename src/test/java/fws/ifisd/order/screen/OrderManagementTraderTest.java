@@ -14,8 +14,13 @@ import fws.ifisd.scs.awt.ScsGrid;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
+import java.awt.MenuItem;
+import java.awt.PopupMenu;
 import java.awt.TextComponent;
+import java.awt.event.ActionEvent;
+import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -104,6 +109,40 @@ class OrderManagementTraderTest {
 		key(confirm, KeyEvent.VK_ENTER);
 		Terminal.waitFor(() -> o.status.equals("X") ? Boolean.TRUE : null);
 		assertEquals(300, o.cancelled);
+	}
+
+	/** D16: right click on an order of the order enquiry (Ctrl+F9), "Cancel order": the cancel screen takes that order, Y cancels it. */
+	@Test
+	void orderMenuOpensTheCancelScreenWithTheOrder() throws Exception {
+		Terminal.press(KeyEvent.VK_F9, KeyEvent.CTRL_DOWN_MASK);
+		BaseScreen list = Terminal.screen("AViewOrderConfirmTScreen");
+		host.OrderBook.Order o = order(ACC, 'B', 45.75, 100);
+		row(list, o.no);
+		ScsGrid grid = (ScsGrid) Terminal.find(list, "OrderConfirmGrid");
+		String[][] rows = grid.getGridString(false);
+		int row = 0;
+		while (!rows[row][0].trim().equals(String.valueOf(o.no)))
+			row++;
+		int y = grid.getLocation().y + grid.getHeaderHeight() + row * (grid.getRowHeight() + grid.getRowGap()) + 2;
+		EventQueue.invokeAndWait(() -> grid.dispatchEvent(new MouseEvent(grid, MouseEvent.MOUSE_PRESSED,
+				System.currentTimeMillis(), InputEvent.BUTTON3_MASK, 20, y, 1, true, MouseEvent.BUTTON3)));
+		java.lang.reflect.Field f = AOrderConfirmTPanel.class.getDeclaredField("pPopupMenuScreen");
+		f.setAccessible(true);
+		PopupMenu menu = (PopupMenu) f.get(Terminal.find(list, "AOrderConfirmTPanel1"));
+		MenuItem item = Terminal.waitFor(() -> {
+			for (int i = 0; i < menu.getItemCount(); i++)
+				if (menu.getItem(i).getLabel().equals("Cancel order"))
+					return menu.getItem(i);
+			return null;
+		});
+		EventQueue.invokeAndWait(() -> item.dispatchEvent(new ActionEvent(item, ActionEvent.ACTION_PERFORMED, item.getActionCommand())));
+		BaseScreen cancel = Terminal.screen("ACancelOrderScreen");
+		ScsGrid shown = (ScsGrid) Terminal.find(cancel, "CancelOrderGrid");
+		Terminal.waitFor(() -> shown.getGridString(false)[0][0].trim().equals(String.valueOf(o.no)) ? Boolean.TRUE : null);
+		Component confirm = Terminal.find(cancel, "ConfirmTextField");
+		key(confirm, KeyEvent.VK_Y);
+		key(confirm, KeyEvent.VK_ENTER);
+		Terminal.waitFor(() -> o.status.equals("X") ? Boolean.TRUE : null);
 	}
 
 	@Test
