@@ -7,12 +7,15 @@ import fws.ifisd.applet.Terminal;
 import fws.ifisd.base.BaseScreen;
 import fws.ifisd.base.MsgManager;
 import fws.ifisd.base.screen.component.ChoicePanel;
+import fws.ifisd.base.screen.component.TreeInstrumentPanel;
 import fws.ifisd.market.data.SecurityGraph;
 import fws.ifisd.market.screen.component.BestPricePanel;
 import fws.ifisd.market.screen.component.RealtimeGraphPriceSection2Panel;
 import fws.ifisd.market.screen.component.StackedBarChartPanel;
 import fws.ifisd.market.screen.component.TextAutoPanel;
 import fws.ifisd.scs.awt.ScsGrid;
+import fws.ifisd.tree.Areadata;
+import fws.ifisd.tree.Treenode;
 import fws.ifisd.utils.InputKey;
 
 import java.awt.Component;
@@ -286,6 +289,50 @@ class MarketSymbolScreensTest {
 		});
 		type(field.getTextField(), "0");
 		Terminal.waitFor(() -> field.getTextField().getText().equals(series + "C900") ? Boolean.TRUE : null);
+	}
+
+	/** D15: "AB" in the input line opens the instrument tree; the stock's name shows in it, a click on it and Enter pick it. */
+	@Test
+	void instrumentTreeNameShowsAndPicks() throws Exception {
+		host.Market.Security abc = host.Market.get().bySymbol("ABC");
+		String before = applet.getSecSymbol();
+		Terminal.press(KeyEvent.VK_F3, 0);
+		BaseScreen screen = Terminal.screen("BMarketByPriceScreen2");
+		TextAutoPanel line = (TextAutoPanel) Terminal.waitFor(() -> {
+			Component c = Terminal.find(applet, "filterTextField");
+			return c != null && c.isShowing() ? c : null;
+		});
+		EventQueue.invokeAndWait(() -> line.getTextField().requestFocus());      // as a click on the field
+		Terminal.waitFor(() -> line.getTextField().isFocusOwner() ? Boolean.TRUE : null);
+		EventQueue.invokeAndWait(() -> line.getTextField().setText(""));
+		type(line.getTextField(), "AB");
+		java.lang.reflect.Method getTree = TextAutoPanel.class.getDeclaredMethod("gettreeInstrumentPanel");
+		getTree.setAccessible(true);
+		TreeInstrumentPanel tree = (TreeInstrumentPanel) getTree.invoke(line);
+		java.lang.reflect.Field areas = TreeInstrumentPanel.class.getDeclaredField("drawImageVector");
+		java.lang.reflect.Field nodes = TreeInstrumentPanel.class.getDeclaredField("allNodeVector");
+		areas.setAccessible(true);
+		nodes.setAccessible(true);
+		Areadata name = Terminal.waitFor(() -> {             // the text area of the leaf ABC, inside the panel's view
+			if (!tree.isShowing() || areas.get(tree) == null)
+				return null;
+			int view = tree.getSize().width - tree.getverticalScrollbar().getSize().width;
+			for (Object o : (java.util.Vector<?>) areas.get(tree)) {
+				Areadata a = (Areadata) o;
+				Treenode n = (Treenode) ((java.util.Vector<?>) nodes.get(tree)).elementAt(a.getNodeindex());
+				if (a.getAction() == 1 && n.getNodetext().equals(abc.secSymbol) && a.getLeftx() >= 0 && a.getRightx() <= view)
+					return a;
+			}
+			return null;
+		});
+		EventQueue.invokeAndWait(() -> tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
+				InputEvent.BUTTON1_MASK, (name.getLeftx() + name.getRightx()) / 2, (name.getTopy() + name.getBottomy()) / 2, 1, false,
+				MouseEvent.BUTTON1)));
+		EventQueue.invokeAndWait(() -> InputKey.callDispatchEventKey(line.getTextField(), new KeyEvent(line.getTextField(),
+				KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_ENTER, '\n')));
+		shows(screen, abc.name);
+		// the options chain (Alt+F7) opens on the last symbol and fails on a stock (SecurityFunction.getSerie)
+		EventQueue.invokeAndWait(() -> applet.setSecSymbol(before));
 	}
 
 	/** D16: right click on a symbol, "Market by price": that screen opens with the symbol. */
