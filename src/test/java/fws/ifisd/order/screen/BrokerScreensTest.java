@@ -6,6 +6,7 @@ import fws.ifisd.applet.Terminal;
 import fws.ifisd.base.BaseScreen;
 import fws.ifisd.base.component.InfoDialog;
 import fws.ifisd.order.screen.component.MarginPerContractByAccountInsertPanel;
+import fws.ifisd.utils.InputKey;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -268,6 +269,19 @@ class BrokerScreensTest {
 		});
 		d.submitOK();
 		assertTrue(Terminal.text(s).contains("Investor One - margin"));
+	}
+
+	/** Job 105: INSERT on the summary by group (Alt+R) switches to the broker summary by trader, as its footer offers. */
+	@Test
+	@Order(15)
+	void summaryByGroupInsertSwitchesToTraders() throws Exception {
+		start();
+		Terminal.press(KeyEvent.VK_R, InputEvent.ALT_DOWN_MASK);
+		BaseScreen s = Terminal.screen("BBrokerSummaryByGroupScreen");
+		Terminal.waitForText(s, "Branch 1");
+		EventQueue.invokeAndWait(() -> InputKey.callDispatchEventKey(s, new KeyEvent(s, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0,
+				KeyEvent.VK_INSERT, KeyEvent.CHAR_UNDEFINED)));        // to the screen, whose panel hands on the row's trader
+		Terminal.waitForText(Terminal.screen("BBrokerSummaryByTraderScreen"), "Trader One");
 	}
 
 	private static double buyValue(String acc, String symbol) {
