@@ -374,7 +374,7 @@ public class AOrderConfirmAfterCloseScreen extends fws.ifisd.base.BaseOrderScree
 				aOrderConfirmPanel1.setName("AOrderConfirmPanel1");
 				// Each entry is name, width, then optional alignment and a code. The Clipboard
 				// column count is the length of this array.
-				String[] columnSettings = { "OrderNumber,66,L", "PutThroughFlag,3", "Side,16,L,BS",
+				String[] columnSettings = { "OrderNumber,66,L", "OrderFlag,3", "Side,16,L,BS",
 						"Symbol,80,L", "OrderVolume,72", "OrderPrice,56,R", "TotalMatch,72", "Unmatch,72", "MatchVolume,72",
 						"MatchPrice,56,L", "PublishVolume,72", "OrderStatus,60,L,ORD_ST", "TTF,10,C,TT", "OrderType,10,C,O",
 						"ServiceType,9,C,S" };

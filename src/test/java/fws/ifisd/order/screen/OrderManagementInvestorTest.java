@@ -49,6 +49,7 @@ class OrderManagementInvestorTest {
 		Terminal.press(KeyEvent.VK_F8, modifiers);     // F8, Ctrl+F8
 		BaseScreen list = Terminal.screen(screen);
 		String[] row = row(list, o.no);
+		assertEquals(" ", row[1], "the order flag (blank)");
 		assertEquals("ABC", row[3].trim());
 		assertEquals("300", row[4].trim());
 		assertEquals("47.25", row[5].trim());
