@@ -154,8 +154,8 @@ class MarketWatchScreensTest {
 		BaseScreen screen = open("Ctrl+F2", "AViewTenderByVolumeScreen");
 		Terminal.enter(field(screen, "SecSymbolText"), book.secSymbol);
 		ScsGrid grid = (ScsGrid) Terminal.find(screen, "ViewTenderByVolumeGrid");
-		Terminal.waitFor(() -> "S".equals(cell(grid, 0, 1)) ? Boolean.TRUE : null);
-		assertEquals("30", cell(grid, 0, 2));
+		// side and quantity are drawn one after the other: wait for both
+		Terminal.waitFor(() -> "S".equals(cell(grid, 0, 1)) && "30".equals(cell(grid, 0, 2)) ? Boolean.TRUE : null);
 	}
 
 	/** Historical prices: newest row is the business day before today, closing at the host's prior close. */
