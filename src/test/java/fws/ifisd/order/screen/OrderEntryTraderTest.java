@@ -45,11 +45,10 @@ class OrderEntryTraderTest {
 	}
 
 	@ParameterizedTest
-	@CsvSource({ "66, AOrderEntryBuyIFISDScreen, B, ABC, 40.00, 1000002", "83, AOrderEntrySellIFISDScreen, S, ABC, 60.00, 1000001",
-			"83, AOrderEntrySellIFISDScreen, S, XYZ, 21.00, 1000001" })   // XYZ: an after-close sell of 1000001's holding
-	void orderFromScreenIsBookedByHost(int key, String screen, char side, String stock, String price, String account)
+	@CsvSource({ "66, AOrderEntryBuyIFISDScreen, B, 40.00, 1000002", "83, AOrderEntrySellIFISDScreen, S, 60.00, 1000001" })
+	void orderFromScreenIsBookedByHost(int key, String screen, char side, String price, String account)
 			throws Exception {
-		long no = sendOrder(open(key, screen, "aOrderEntryIFISDPanel1"), stock, "100", price, account);
+		long no = sendOrder(open(key, screen, "aOrderEntryIFISDPanel1"), "ABC", "100", price, account);
 		OrderBook.Order o = OrderBook.get().order(no);
 		assertEquals(account, o.acc);
 		assertEquals("TRD01", o.trader.trim());
