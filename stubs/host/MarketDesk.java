@@ -124,8 +124,10 @@ public final class MarketDesk {
                 s.subs.put(r);
             }
         }
-        for (String reply : answer(r, initial))
-            s.sendPlain(reply);
+        synchronized (s.subs) {                         // a push computed later is sent later, never before this answer
+            for (String reply : answer(r, initial))
+                s.sendPlain(reply);
+        }
     }
 
     private static boolean listening;
@@ -152,10 +154,12 @@ public final class MarketDesk {
             for (Security x : m().securities())   // RLM's state (O) lands on the series the status line shows
                 if (x.session != 'O')             // (MsgManager.changeMarketStatus): a board in another session says so after it
                     s.sendPlain("2RSO" + OrderDesk.j(x.secNo, x.session, 1, 'D', String.valueOf(x.session), 'D'));
-            for (Request r : s.subs.list())
-                if (dependsOn(r, sec))
-                    for (String reply : answer(r, false))
-                        s.sendPlain(reply);
+            synchronized (s.subs) {
+                for (Request r : s.subs.list())
+                    if (dependsOn(r, sec))
+                        for (String reply : answer(r, false))
+                            s.sendPlain(reply);
+            }
         }
     }
 
