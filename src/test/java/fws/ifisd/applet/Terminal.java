@@ -72,7 +72,9 @@ public final class Terminal {
 	public static void enter(TextComponent field, String text) throws Exception {
 		EventQueue.invokeAndWait(() -> {
 			field.requestFocus();
-			field.setText(text);
+			synchronized (field.getTreeLock()) {       // as in submit
+				field.setText(text);
+			}
 			field.dispatchEvent(new KeyEvent(field, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0,
 					KeyEvent.VK_ENTER, '\n'));
 		});
@@ -88,7 +90,9 @@ public final class Terminal {
 		EventQueue.invokeAndWait(() -> {
 			field.requestFocus();
 			if (text != null)
-				((TextComponent) field).setText(text);
+				synchronized (field.getTreeLock()) {   // the program's receive thread takes the tree lock, then the field's text:
+					((TextComponent) field).setText(text);   // taken the other way round here, the two waited on each other
+				}
 			long now = System.currentTimeMillis();
 			field.dispatchEvent(new KeyEvent(field, KeyEvent.KEY_PRESSED, now, 0, KeyEvent.VK_ENTER, '\n'));
 			field.dispatchEvent(new KeyEvent(field, KeyEvent.KEY_RELEASED, now, 0, KeyEvent.VK_ENTER, '\n'));
