@@ -112,6 +112,15 @@ class OrderEntryInvestorTest {
 			if (name.equals("ConfirmButton"))
 				Terminal.waitFor(() -> message.getText().contains("Press Enter to Confirm") ? Boolean.TRUE : null);
 			Terminal.submit(p, name, value.isEmpty() ? null : value);
+			// a series' session status comes from the host on its first use: checked before it has come, the
+			// instrument is refused as out of the trading period, so Enter again until it passes
+			if (name.equals("InstrumentText"))
+				Terminal.waitFor(() -> {
+					if (!message.isVisible() || !message.getText().contains("not in trading period"))
+						return Boolean.TRUE;
+					Terminal.submit(p, name, value);
+					return null;
+				});
 		}
 		return Terminal.waitFor(() -> message.getText().contains(until) ? message.getText() : null);
 	}
