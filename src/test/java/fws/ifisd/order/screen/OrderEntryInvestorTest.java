@@ -50,16 +50,26 @@ class OrderEntryInvestorTest {
 		Terminal.submit(p, "priceText", price);
 	}
 
+	/**
+	 * Enter on the price until it passes: the price check waits for the instrument's market data, and checked before
+	 * all of it has come it may warn that the price is out of the percent band, which is answered Y as a user does.
+	 */
+	static void passPrice(Container p) throws Exception {
+		Terminal.waitFor(() -> {
+			if (showing(p, "confirmText"))
+				Terminal.submit(p, "confirmText", "Y");
+			else if (showing(p, "priceText"))
+				Terminal.submit(p, "priceText", null);
+			return !showing(p, "priceText") && !showing(p, "confirmText") ? Boolean.TRUE : null;
+		});
+	}
+
 	/** Enters a whole order (publish, condition, OT left as offered), the PIN, confirms; returns the order number shown. */
 	static long sendOrder(Container p, String stock, String qty, String price) throws Exception {
 		enterUpToPrice(p, stock, qty, price);
-		// the price check waits for the instrument's market data: Enter again until it passes
-		Terminal.waitFor(() -> {
-			if (!showing(p, "publicText"))
-				Terminal.submit(p, "priceText", null);
-			return showing(p, "publicText") ? Boolean.TRUE : null;
-		});
-		Terminal.submit(p, "publicText", null);
+		passPrice(p);
+		if (showing(p, "publicText"))                 // a price warning answered Y goes on at the condition
+			Terminal.submit(p, "publicText", null);
 		Terminal.submit(p, "conditionText1", null);
 		Terminal.submit(p, "otText", null);
 		Terminal.waitFor(() -> Terminal.find(p, "pinText").isEnabled() ? Boolean.TRUE : null);

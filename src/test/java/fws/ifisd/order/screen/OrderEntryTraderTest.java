@@ -4,6 +4,7 @@ import static fws.ifisd.order.screen.OrderEntryInvestorTest.confirm;
 import static fws.ifisd.order.screen.OrderEntryInvestorTest.enterUpToPrice;
 import static fws.ifisd.order.screen.OrderEntryInvestorTest.message;
 import static fws.ifisd.order.screen.OrderEntryInvestorTest.open;
+import static fws.ifisd.order.screen.OrderEntryInvestorTest.passPrice;
 import static fws.ifisd.order.screen.OrderEntryInvestorTest.showing;
 import static fws.ifisd.order.screen.OrderEntryInvestorTest.steps;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -34,12 +35,7 @@ class OrderEntryTraderTest {
 	/** Enters a whole order for an account and confirms; returns the order number shown. */
 	static long sendOrder(Container p, String stock, String qty, String price, String account) throws Exception {
 		enterUpToPrice(p, stock, qty, price);
-		// the price check waits for the instrument's market data: Enter again until it passes
-		Terminal.waitFor(() -> {
-			if (!showing(p, "accountText"))
-				Terminal.submit(p, "priceText", null);
-			return showing(p, "accountText") ? Boolean.TRUE : null;
-		});
+		passPrice(p);
 		Terminal.submit(p, "accountText", account);
 		return confirm(p);
 	}

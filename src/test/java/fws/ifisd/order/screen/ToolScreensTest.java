@@ -212,12 +212,10 @@ class ToolScreensTest {
 		Terminal.waitFor(() -> Terminal.find(p, "qtyText").isVisible() ? Boolean.TRUE : null);
 		Terminal.submit(p, "qtyText", "100");
 		Terminal.waitFor(() -> Terminal.find(p, "priceText").isVisible() ? Boolean.TRUE : null);
-		Terminal.waitFor(() -> {
-			if (!Terminal.find(p, "publicText").isVisible())
-				Terminal.submit(p, "priceText", "40.00");
-			return Terminal.find(p, "publicText").isVisible() ? Boolean.TRUE : null;
-		});
-		Terminal.submit(p, "publicText", null);
+		Terminal.submit(p, "priceText", "40.00");
+		OrderEntryInvestorTest.passPrice(p);
+		if (Terminal.find(p, "publicText").isVisible())   // a price warning answered Y goes on at the condition
+			Terminal.submit(p, "publicText", null);
 		Terminal.submit(p, "conditionText1", null);
 		Terminal.submit(p, "otText", null);
 		Terminal.waitFor(() -> Terminal.find(p, "pinText").isEnabled() ? Boolean.TRUE : null);
