@@ -9,6 +9,7 @@ import fws.ifisd.scs.awt.ScsGrid;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Label;
+import java.awt.TextComponent;
 import java.awt.event.KeyEvent;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -79,12 +80,16 @@ class OrderEntryInvestorTest {
 
 	/**
 	 * Enter on the confirm step, again while the prompt stays (the panel takes it once the host's position reply
-	 * for the order has come); returns the order number shown.
+	 * for the order has come; coming after an investor's PIN, the reply clears it and asks for it again, and it is
+	 * entered again); returns the order number shown.
 	 */
 	static long confirm(Container p) throws Exception {
+		TextComponent pin = (TextComponent) Terminal.find(p, "pinText");
 		String m = Terminal.waitFor(() -> {
 			if (message(p).contains("Press Enter to Confirm"))
 				Terminal.submit(p, "confirmButton", null);
+			else if (pin.isShowing() && pin.isEnabled() && pin.getText().isEmpty())
+				Terminal.submit(p, "pinText", "1234");
 			return message(p).contains("Order Number") ? message(p) : null;
 		});
 		return Long.parseLong(m.replaceAll(".*Order Number\\s*:\\s*", "").trim());
