@@ -48,7 +48,11 @@ class OrderManagementInvestorTest {
 		host.OrderBook.Order o = order(ACC, 'B', 47.25, 300, afterClose);
 		Terminal.press(KeyEvent.VK_F8, modifiers);     // F8, Ctrl+F8
 		BaseScreen list = Terminal.screen(screen);
-		String[] row = row(list, o.no);
+		// the list draws a row cell by cell: it is read once its price is drawn
+		String[] row = Terminal.waitFor(() -> {
+			String[] r = rowOf(list, "OrderConfirmGrid", o.no);
+			return r != null && !r[5].trim().isEmpty() ? r : null;
+		});
 		assertEquals(" ", row[1], "the order flag (blank)");
 		assertEquals("ABC", row[3].trim());
 		assertEquals("300", row[4].trim());

@@ -45,7 +45,11 @@ class OrderManagementTraderTest {
 	void orderListShowsANewOrderAndDropsItOnceCancelled() throws Exception {
 		BaseScreen list = orderList();
 		host.OrderBook.Order o = order(ACC, 'B', 47.50, 300);
-		String[] row = row(list, o.no);
+		// the list draws a row cell by cell: it is read once its price is drawn
+		String[] row = Terminal.waitFor(() -> {
+			String[] r = rowOf(list, o.no);
+			return r != null && !r[4].trim().isEmpty() ? r : null;
+		});
 		assertEquals("ABC", row[2].trim());
 		assertEquals("300", row[3].trim());
 		assertEquals("47.50", row[4].trim(), String.join("|", row));
@@ -227,7 +231,8 @@ class OrderManagementTraderTest {
 		Terminal.waitFor(() -> {
 			String[] r = rowOf(again, o.no);
 			int at = r == null ? -1 : java.util.Arrays.asList(r).indexOf(symbol);
-			return at > 0 && r[at + 1].trim().equals("400") && Double.parseDouble(r[at + 2].trim()) == newPrice ? r : null;
+			return at > 0 && r[at + 1].trim().equals("400") && !r[at + 2].trim().isEmpty()   // a row is drawn cell by cell
+					&& Double.parseDouble(r[at + 2].trim()) == newPrice ? r : null;
 		});
 	}
 
