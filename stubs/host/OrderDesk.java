@@ -30,6 +30,8 @@ public final class OrderDesk {
     private static boolean watching;
     /** Subscriptions (mode D/F requests, and A for the STANDING lists) per session: request key + first field -> request text. */
     private static final Map<Session, Map<String, String>> SUBS = new WeakHashMap<>();
+    /** Held while a request's answer is worked out and sent, so an answer worked out later is also sent later. */
+    private static final Object ANSWERS = new Object();
     /** Favourite lists: userType + userID + page -> rows {index, secNo, name}. */
     private static final Map<String, List<String[]>> FAVOURITES = new HashMap<>();
     /** Advertisements and quote requests: {id, trader, side, symbol, volume, price, time, text}. */
@@ -65,9 +67,11 @@ public final class OrderDesk {
                     body = body.substring(body.indexOf(',') + 1);
                 if (mode != 'A' || STANDING.contains(key))
                     subscribe(s, key, body);
-                String r = query(s, key, body);
-                if (r != null)
-                    s.sendOrder(r);
+                synchronized (ANSWERS) {
+                    String r = query(s, key, body);
+                    if (r != null)
+                        s.sendOrder(r);
+                }
             } else if (mode == 'C' || mode == 'x') {
                 unsubscribe(s, "A" + plain.substring(1, 3), plain.substring(3));
             } else {
@@ -115,19 +119,21 @@ public final class OrderDesk {
 
     /** Answers every kept request (D/F, and the STANDING lists) of every open session again. */
     public static void refreshSubscriptions() {
-        for (Session s : Session.all()) {
-            List<String> reqs;
-            synchronized (SUBS) {
-                Map<String, String> m = SUBS.get(s);
-                reqs = m == null ? Collections.emptyList() : new ArrayList<>(m.values());
-            }
-            for (String r : reqs) {
-                try {
-                    String reply = query(s, r.substring(0, 3), r.substring(3));
-                    if (reply != null)
-                        s.sendOrder(reply);
-                } catch (RuntimeException e) {
-                    System.err.println("OrderDesk refresh: " + e);
+        synchronized (ANSWERS) {
+            for (Session s : Session.all()) {
+                List<String> reqs;
+                synchronized (SUBS) {
+                    Map<String, String> m = SUBS.get(s);
+                    reqs = m == null ? Collections.emptyList() : new ArrayList<>(m.values());
+                }
+                for (String r : reqs) {
+                    try {
+                        String reply = query(s, r.substring(0, 3), r.substring(3));
+                        if (reply != null)
+                            s.sendOrder(reply);
+                    } catch (RuntimeException e) {
+                        System.err.println("OrderDesk refresh: " + e);
+                    }
                 }
             }
         }
