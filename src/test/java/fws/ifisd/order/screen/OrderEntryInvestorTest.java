@@ -86,10 +86,10 @@ class OrderEntryInvestorTest {
 	static long confirm(Container p) throws Exception {
 		TextComponent pin = (TextComponent) Terminal.find(p, "pinText");
 		String m = Terminal.waitFor(() -> {
-			if (message(p).contains("Press Enter to Confirm"))
-				Terminal.submit(p, "confirmButton", null);
-			else if (pin.isShowing() && pin.isEnabled() && pin.getText().isEmpty())
+			if (pin.isShowing() && pin.isEnabled() && pin.getText().isEmpty())   // the prompt may still show
 				Terminal.submit(p, "pinText", "1234");
+			else if (message(p).contains("Press Enter to Confirm"))
+				Terminal.submit(p, "confirmButton", null);
 			return message(p).contains("Order Number") ? message(p) : null;
 		});
 		return Long.parseLong(m.replaceAll(".*Order Number\\s*:\\s*", "").trim());
