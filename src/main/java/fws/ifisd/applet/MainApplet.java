@@ -1155,13 +1155,14 @@ public class MainApplet extends Applet implements KeyListener, LoginInterface, D
 	/**
 	 * Stores the account, has the host check it (AV9) through the shown order screen that takes an
 	 * account and checks viewers, so the user's authorize code holds the answer for the caller,
-	 * and hands it to the shown screens, also when it is the same.
+	 * marks an accepted account as passed for the screens that read the flag, and hands it to the
+	 * shown screens, also when it is the same.
 	 */
 	public void setAccIDNotCompareEqual(String newAccID) {
 		accID = newAccID;
 		BaseOrderScreen checker = getViewerCheckScreen();
-		if (checker != null)
-			checker.checkViewerAuthorizationNotBroadcastState(newAccID);
+		if (checker != null && checker.checkViewerAuthorizationNotBroadcastState(newAccID))
+			getMsgM().getLoginThread().setPassAuthorize(true);
 		publish(BaseScreen.IN_ACCOUNT, newAccID);
 	}
 

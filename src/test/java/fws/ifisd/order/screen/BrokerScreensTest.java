@@ -289,7 +289,7 @@ class BrokerScreensTest {
 	}
 
 	/** The text field of that name in the showing windows (the field itself or the one inside a panel of that name). */
-	private static TextComponent field(String name) throws Exception {
+	static TextComponent field(String name) throws Exception {
 		return Terminal.waitFor(() -> {
 			for (Window w : Window.getWindows()) {
 				Component c = w.isShowing() ? Terminal.find(w, name) : null;

@@ -1,0 +1,26 @@
+package fws.ifisd.order.screen;
+
+import fws.ifisd.applet.Terminal;
+import fws.ifisd.base.BaseScreen;
+
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * #85 (Alt+C) as a trader's first step after login, before any order has had its account checked: a program of
+ * its own, since BrokerScreensTest's trader has entered orders by then.
+ */
+class CustomerInformationTraderTest {
+
+	/** The account typed on the ACCOUNT prompt, once the host accepts it (AV9), shows its customer. */
+	@Test
+	void accountTypedFirstShowsTheCustomer() throws Exception {
+		Terminal.start("TRD01");
+		Terminal.press(KeyEvent.VK_C, InputEvent.ALT_DOWN_MASK);
+		BaseScreen s = Terminal.screen("BCustomerInformationScreen");
+		Terminal.enter(BrokerScreensTest.field("filterTextField"), "1000002");
+		Terminal.waitForText(s, "Investor One - margin");
+	}
+}
