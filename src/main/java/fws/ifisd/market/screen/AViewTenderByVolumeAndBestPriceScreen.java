@@ -1093,6 +1093,12 @@ public class AViewTenderByVolumeAndBestPriceScreen extends BaseMarketScreen {
 	}
 
 	@Override
+	public void removeMessages() {
+		// As in ABestPriceScreen: the page is kept, since the list is read at getPage() - 1.
+		clear();
+	}
+
+	@Override
 	public void requestFocus() {
 		for (int i = 0; i < getBestPricePanelList().length; i++) {
 			getBestPricePanelList()[i].moveTextAuto(-1);

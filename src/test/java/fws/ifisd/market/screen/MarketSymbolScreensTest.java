@@ -178,6 +178,16 @@ class MarketSymbolScreensTest {
 		shows(row, "ABC");
 	}
 
+	/** #21 (job 14): back on Alt+F2 after F3, the tender screen's best-price list draws its saved rows again. */
+	@Test
+	void tenderScreenBestPriceListShowsSavedRowsOnReturn() throws Exception {
+		tenderScreenBestPriceListKeepsEverySymbolEntered();
+		Terminal.press(KeyEvent.VK_F3, 0);
+		Terminal.press(KeyEvent.VK_F2, KeyEvent.ALT_DOWN_MASK);
+		host.Market.Security s = security("F", 3);
+		shows(first(Terminal.screen("AViewTenderByVolumeAndBestPriceScreen"), BestPricePanel.class), px(s, s.prior - s.tickSize));
+	}
+
 	/** #13 (job 17): after a stock was used on another screen, the ticker (F4) still lists what its class choice reads (ALL MARKET). */
 	@Test
 	void tickerListsWhatItsClassChoiceReads() throws Exception {
