@@ -1521,8 +1521,14 @@ public class MainApplet extends Applet implements KeyListener, LoginInterface, D
 		offMsg = newOffMsg;
 	}
 
+	/**
+	 * The 2FA screen keeps every key that reaches it: once the OTP has passed, the keys go back to
+	 * the input line, also when no pending key opens another screen (the login at start).
+	 */
 	public void setState2FA(boolean newState2FA) {
 		state2FA = newState2FA;
+		if (!newState2FA && inputScreen != null)
+			inputScreen.requestFocus();
 	}
 
 	public boolean isUpdateRLD() {

@@ -8,6 +8,7 @@ import fws.ifisd.applet.Terminal;
 import fws.ifisd.base.BaseScreen;
 import fws.ifisd.base.MsgManager;
 import fws.ifisd.base.data.InvestorUser;
+import fws.ifisd.utils.InputKey;
 
 import java.awt.Button;
 import java.awt.Component;
@@ -387,6 +388,29 @@ class ToolScreensTest {
 		Terminal.logIn("INV03", "PASS04");
 		passOtp(Terminal.screen("BTwoFactorAuthenScreen"));
 		Terminal.screen("BInvestorMenuScreen");
+	}
+
+	/** Two-factor check at the start's login (no key asked for it): once the OTP passes, a function key typed opens its screen. */
+	@Test
+	@Order(28)
+	void twoFactorAtStartLogin() throws Exception {
+		MainApplet applet = Terminal.start("INV01");
+		Terminal.press(KeyEvent.VK_ESCAPE, 0);
+		Terminal.waitFor(() -> applet.isLogin() || MsgManager.getInstance().getLoginThread().isPassLogin() ? null : Boolean.TRUE);
+		java.lang.reflect.Method login = MainApplet.class.getDeclaredMethod("login", KeyEvent.class, String.class);
+		login.setAccessible(true);
+		login.invoke(applet, null, null);                      // as MainApplet.init does at the start
+		Terminal.logIn("INV03", "PASS04");
+		BaseScreen screen = Terminal.screen("BTwoFactorAuthenScreen");
+		passOtp(screen);
+		// typed where the focus is: the two-factor screen keeps every key that reaches it
+		Component f = Terminal.waitFor(() -> {
+			Component c = java.awt.KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner();
+			return c == null || screen.isAncestorOf(c) ? null : c;
+		});
+		EventQueue.invokeAndWait(() -> InputKey.callDispatchEventKey(f, new KeyEvent(f, KeyEvent.KEY_PRESSED,
+				System.currentTimeMillis(), 0, KeyEvent.VK_F3, KeyEvent.CHAR_UNDEFINED)));
+		Terminal.screen("BMarketByPriceScreen2");
 	}
 
 	/**
