@@ -205,8 +205,9 @@ public class KNDate {
         String strTime="";
         time = time.trim();
         if(time.length() == 0 || time.equals("0")) return "";
-        // A five-digit time lost its leading zero, e.g. "93005" becomes "093005".
-        if (time.length() == 5) {
+        // A time read as a number lost its leading zeros, e.g. "93005" becomes "093005" and "5312"
+        // (00:53:12) "005312".
+        while (time.length() < 6) {
             time ="0"+time;
         }
         String hour= time.substring(0,2);
