@@ -497,6 +497,9 @@ public void setType(int newType) {
 	type = newType;
 	getFilterTextField().setVisible(true);
 	getInputEntry().setVisible(false);
+	if (type != 1 && type != 3) {
+		getFilterTextField().setHotKeyType(TextAutoPanel.HOTKEY_SEC_ACC);
+	}
 	
 	// A sub-menu panel hides its filter and list box entirely when the ShowSubMenuField parameter
 	// is off.
