@@ -305,10 +305,11 @@ private void setPageLabel() {
  */
 public void setSymbol(String secSymbol) {}
 /**
- * Sets the trader attribute of this screen
+ * Each show passes the trader here instead of calling requestMessage (InputType In_Trader), so page 1
+ * is asked for again here; leaving the screen (removeMessages) cancelled the request and set page 0
  *@param  trader  The new trader value
  */
-protected void setTrader(String trader) {}
+protected void setTrader(String trader) { getATopBrkBuySellStockByVolPanel1().setPageNumber(1); }
 /**
  * Update Screen when receiving message
  */

@@ -94,6 +94,15 @@ class BrokerScreensTest {
 		Terminal.waitForText(s, sec.secSymbol);
 	}
 
+	/** #26 (job 101): back on Alt+K after F3, the broker's top instruments are drawn again. */
+	@Test
+	@Order(16)
+	void topBrokerStocksShowAgainOnReturn() throws Exception {
+		topBrokerStocksShowBookDeals();
+		Terminal.press(KeyEvent.VK_F3, 0);
+		topBrokerStocksShowBookDeals();
+	}
+
 	/** Alt+B: order vs matched volume of the broker for one instrument. */
 	@Test
 	@Order(5)
