@@ -43,6 +43,7 @@ public TextPrice() {
  */
 public TextPrice(LayoutManager layout) {
 	super(layout);
+	initialize();
 }
 /**
  * Returns the field length for the given number of integer digits,
