@@ -797,11 +797,12 @@ public class MainFrame extends Frame {
 			Process pr = Runtime.getRuntime().exec("cmd /c \"echo %ProgramFiles%\"");
 			BufferedReader stdInput = new BufferedReader(new InputStreamReader(pr.getInputStream()));
 
-			if (((s = stdInput.readLine()) != null) && browserMode != null) {
+			String dir = stdInput.readLine();
+			if (dir != null && browserMode != null) {
 				if (browserMode.equalsIgnoreCase("IE"))
-					s += "\\Internet Explorer\\iexplore.exe";
+					s = dir + "\\Internet Explorer\\iexplore.exe";
 				else if (browserMode.equalsIgnoreCase("IEEdge"))
-					s += "\\Microsoft\\Edge\\Application\\msedge.exe";
+					s = dir + "\\Microsoft\\Edge\\Application\\msedge.exe";
 
 			}
 		} catch (Exception e) {
@@ -1169,7 +1170,7 @@ public class MainFrame extends Frame {
 					// next argument holds comma-separated key=value pairs
 					if (i < args.length) {
 						String value = args[i];
-						System.out.println(value);
+						System.out.println("Auto login argument : ******");
 
 						String[] p = FieldsList.list(value, ',');
 						for (String temp : p) {
@@ -1422,7 +1423,7 @@ public class MainFrame extends Frame {
 				String savepin = "R";
 				String pinvalue = "";
 				savepin = strrs[1];
-				pinvalue = strrs[2];
+				pinvalue = strrs.length > 2 ? strrs[2] : "";
 
 				setSavepin(!StringUtils.blank(savepin) && savepin.equals("S") ? true : false);
 				setSavepinValue(pinvalue);
