@@ -459,13 +459,15 @@ public abstract class BaseOrderScreen extends BaseScreen {
 				return false;
 			}
 
-			// On rejection the active account is not restored; it stays set to the requested one.
+			// On rejection the active account is restored to the old one.
 			if (!overWaitingTime) {
 				if (getApplet().getMsgM().getCurrentUser().getAuthorizeCode() == 0) {
 					// authorized pass
 					flag = true;
 				}
 				else {
+					// restore old value
+					setActiveAccID(getOldAccount());
 					flag = false;
 				}
 			} else {

@@ -1,6 +1,7 @@
 package fws.ifisd.order.screen;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import fws.ifisd.applet.MainApplet;
@@ -15,6 +16,7 @@ import fws.ifisd.scs.awt.ScsGrid;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
+import java.awt.Label;
 import java.awt.TextComponent;
 import java.awt.event.KeyEvent;
 
@@ -156,6 +158,17 @@ class TradeScreensTraderTest {
 		letter(selectPrice(vbp, "56.00"), 'P');
 		Terminal.waitForText(vbp, "No Volume To Cancel");
 		assertTrue(!own(vbp, "confirmYNText").isShowing() && buy.status.equals("M") && open.status.equals("O"));
+	}
+
+	@Test
+	void volumeByPriceRefusesAnUnknownAccountAlsoWhenEnteredAgain() throws Exception {
+		fill(57.50, 100);
+		BaseScreen vbp = volumeByPrice("57.50");
+		Component label = own(vbp, "AccountLabel1");
+		for (int n = 0; n < 2; n++) {
+			submitOwn(vbp, "AccountText", "9999999");          // the host answers AV9 with 2: no such account
+			assertNotEquals("CUSTOMER : 9999999", ((Label) label).getText());
+		}
 	}
 
 	// ---------------------------------------------------------------- helpers
