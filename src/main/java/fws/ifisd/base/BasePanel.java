@@ -35,7 +35,7 @@ public BasePanel() {
     setLayout(null);
     setBounds(0, 0, 320, 200);
     // The default constructor always starts with one message slot. The layout-manager constructor
-    // leaves messageList null, so getMessageListSize and setScreen would throw until a list is
+    // leaves messageList null, so getMessageListSize would throw until a list is
     // set.
     setMessageListSize(1);
 
@@ -65,15 +65,31 @@ public void addRequest(Vector msgs) {
 
     if (isSendRequestMessage()) {
         for (int i = 0; i < msgs.size(); i++) {
-            if (checkRequestMessage(i, (MessageBase)msgs.elementAt(i))) {
+            if (checkRequestMessage(slotIndexOf((MessageBase)msgs.elementAt(i), i), (MessageBase)msgs.elementAt(i))) {
                 getScreen().addRequest((MessageBase)msgs.elementAt(i));
             }
         }
     }
 }
 public void cancelRequest() {
-    if (isSendRequestMessage())
-        addRequest(setRequestCancel(getMessage()));
+    if (isSendRequestMessage()) {
+        Vector msgs = setRequestCancel(getMessage());
+        if (msgs == null || getScreen() == null) return;
+        for (int i = 0; i < msgs.size(); i++) {
+            MessageBase msg = (MessageBase)msgs.elementAt(i);
+            if (checkCancelMessage(slotIndexOf(msg, i), msg)) {
+                getScreen().addRequest(msg);
+            }
+        }
+    }
+}
+private int slotIndexOf(MessageBase msg, int fallback) {
+    if (messageList != null) {
+        for (int j = 0; j < messageList.length; j++) {
+            if (messageList[j] == msg) return j;
+        }
+    }
+    return fallback;
 }
 protected void changeMessage(int index, MessageBase newMsg) {
     // Only the upper bound is checked, so a negative index throws ArrayIndexOutOfBoundsException.
@@ -112,7 +128,7 @@ protected void generateKeyEvent(int KeyType, String KeyValue) {
 			dispatchEvent(keyEvent);
 			break;
 		case KeyEvent.KEY_TYPED:
-			keyEvent = new KeyEvent(this, KeyEvent.KEY_TYPED, 1L, modifier, keyCode);		
+			keyEvent = new KeyEvent(this, KeyEvent.KEY_TYPED, 1L, modifier, KeyEvent.VK_UNDEFINED, (char) keyCode);		
 			dispatchEvent(keyEvent);
 			break;
 	}
@@ -333,7 +349,7 @@ public void setScreen(BaseScreen newScreen) {
     getColumnList().setColumnParameter();
     initScreenVariable();
 
-    for (int i = 0; i < messageList.length; i++) {
+    for (int i = 0; messageList != null && i < messageList.length; i++) {
         if (messageList[i] != null) {
             messageList[i].setRequester(newScreen);
         }
