@@ -563,8 +563,8 @@ public abstract class BaseOrderScreen extends BaseScreen {
 
 		// Orders are pushed out only on a valid sub key or Enter in a text input, after the base
 		// class has handled the key.
-		if ((getApplet().isValidSubKey(e)) || (e.getKeyCode() == KeyEvent.VK_ENTER &&
-		(e.getSource() instanceof TextField || e.getSource() instanceof TextAutoPanel))) {
+		if (getInputType() != null && ((getApplet().isValidSubKey(e)) || (e.getKeyCode() == KeyEvent.VK_ENTER &&
+		(e.getSource() instanceof TextField || e.getSource() instanceof TextAutoPanel)))) {
 			for (int i = 0; i < getInputType().length; i++) {
 				switch (getInputType()[i]) {
 				// Screens with an Out_Order input publish their current order; a null order leaves
@@ -754,10 +754,8 @@ public abstract class BaseOrderScreen extends BaseScreen {
 				inputType[i] = IN_ORDER;
 				setGroupInputType(ORDER);
 			} else if (fields[i].equalsIgnoreCase("In_OtherType")) {
-				// In_OtherType and Out_Trader both map to 8, so a search for type 8 finds the
-				// first of the two.
-				inputType[i] = 8;
-				setGroupInputType(5);
+				inputType[i] = IN_OTHERTYPE;
+				setGroupInputType(OTHERTYPE);
 			} else if (fields[i].equalsIgnoreCase("Out_SecSymbol")) {
 				inputType[i] = 7;
 				setGroupInputType(1);
@@ -772,7 +770,7 @@ public abstract class BaseOrderScreen extends BaseScreen {
 				setGroupInputType(ORDER);
 			} else if (fields[i].equalsIgnoreCase("Out_OtherType")) {
 				inputType[i] = 10;
-				setGroupInputType(5);
+				setGroupInputType(OTHERTYPE);
 			} else {
 				inputType[i] = -1;
 			}

@@ -53,7 +53,7 @@ abstract public class BaseScreen extends Panel
 	public static final int IN_SECSYMBOL = 3;
 	public static final int IN_ACCOUNT = 1;
 	public static final int IN_TRADER = BaseScreen.TRADER;
-	public static final int IN_OTHERTYPE = 8;
+	public static final int IN_OTHERTYPE = 11;
 	public static final int OUT_SECSYMBOL = 7;
 	public static final int OUT_ACCOUNT = 6;
 	public static final int OUT_TRADER = 8;
@@ -71,7 +71,7 @@ abstract public class BaseScreen extends Panel
 	protected static final int SECSYMBOL = 1;
 	protected static final int ACCOUNT = 2;
 	protected static final int TRADER = 4;
-	protected static final int OTHERTYPE = 5;
+	protected static final int OTHERTYPE = 16;
 
 	protected String screenName = "";
 
@@ -1031,6 +1031,7 @@ abstract public class BaseScreen extends Panel
 		// Values are pushed to the applet only when Enter is pressed inside a text field or
 		// TextAutoPanel. Each OUT_ entry copies this screen's current value so the next screen can
 		// pick it up in showScreen.
+		if (getInputType() == null) return;
 		if(e.getKeyCode() == KeyEvent.VK_ENTER && (e.getSource() instanceof TextField || e.getSource() instanceof TextAutoPanel)){
 		for (int i=0;i<getInputType().length;i++) {
 			switch (getInputType()[i]) {
@@ -1078,8 +1079,8 @@ abstract public class BaseScreen extends Panel
 	protected void setGroupInputType(int newGroupInputType) {
 		// Bits are only ever added, never cleared: a flag already present returns early, so
 		// listing both In_Account and Out_Account adds ACCOUNT (2) once and the sum stays a clean
-		// bitmask (e.g. SECSYMBOL 1 + ACCOUNT 2 = 3). Note that OTHERTYPE is 5, which overlaps
-		// SECSYMBOL (1) and TRADER (4).
+		// bitmask (e.g. SECSYMBOL 1 + ACCOUNT 2 = 3). OTHERTYPE (16) has its own bit, apart from
+		// TRADER (4) and BaseOrderScreen's ORDER (8).
 		if ((groupInputType & newGroupInputType) != 0) return;
 		groupInputType += newGroupInputType;
 	}
@@ -1088,8 +1089,8 @@ abstract public class BaseScreen extends Panel
 	// parses the InputType setting of the screen
 	protected void setInputType(String newInputText) {
 		// A null field list yields a one-entry array holding NONE, so getInputType() is never null
-		// after the constructor loads the screen config; setValue and setGlobal index it without a
-		// null check.
+		// after the constructor loads the screen config; setValue indexes it without a null
+		// check.
 		String[] fields = FieldsList.list(newInputText, ',');
 		
 		if (fields == null) {
@@ -1262,7 +1263,7 @@ abstract public class BaseScreen extends Panel
 			for (int i=0; i < instClass.length;i++)		
 				{
 				if ((instClass[i].getUnderlyingIndex() == prod.getUnderlyingIndex()) && 
-				 (instClass[i].getInstrumentGroup() == prod.getProductGroup()) && 
+				 (instClass[i].getInstrumentGroup() == prod.getInstGroup()) && 
 				 (instClass[i].getInstClassNumber() == prod.getInstClassNumber()) ) 
 				{	MsgManager.getInstance().setFilterClass(instClass[i].getInstClassNumber());						
 					String name = instClass[i].getInstClassName();
