@@ -527,6 +527,7 @@ public int doLogin(int dialogTitleType) {
 								{
 									if (doLoginSuccessExpire() == true)
 										return 1;
+									return doLoginSuccess();
 								}
 								else
 									return doLoginSuccess();//login success
@@ -1784,6 +1785,7 @@ public int doLoginLoseConnection() {
 									&& getApplet().getMsgM().getCurrentUser().getExpireDate().equalsIgnoreCase("000000"))
 							{
 								setCurrentState(STATE_LOGIN);
+								return doLoginSuccess();
 							}
 							else
 							{
