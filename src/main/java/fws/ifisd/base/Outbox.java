@@ -733,6 +733,7 @@ public class Outbox extends SharedBox {
                         IFisdSystem.println("DecryptStream error");
                         IFisdSystem.println("adj_len = " + adj_len);
                         IFisdSystem.println(e);
+                        return null;
                     }
                     // The type is read again from the plaintext because the encrypted bytes gave
                     // no usable code.
