@@ -292,6 +292,10 @@ public class BaseDialog extends Dialog implements AutoCloseInterface {
 		// The first dialog to become visible takes over and resumes the shared thread; hiding the
 		// last visible one suspends it.
 		if(visible && !checkHasVisible()){
+			if (t_dialog == null) {
+				t_dialog = new ThreadDialog(this);
+				t_dialog.start();
+			}
 			t_dialog.setDialog(this);
 			t_dialog.setSuspendThread(false);
 		} else if (!visible && (checkNumberVisible() == 1))
