@@ -49,7 +49,7 @@ public class BestPriceList
 
     private String pFavouriteFileNameInvestor = "mkwatchd.mw";
 
-    public int pRowsMax;
+    public int pRowsMax = -1;
     private int pColsMax;
 
     private String pAccount = "";
@@ -101,7 +101,8 @@ public class BestPriceList
 			// rows past the array length still emit an empty line to keep page positions.
 			for(row=0; row<=pRowsMax; row++)
 			{
-				if(row < size) sb.append(getList(row));
+				String line = (row < size) ? getList(row) : null;
+				if(line != null) sb.append(line);
 				sb.append('\n');
 			}
 			return sb.toString();
@@ -442,7 +443,7 @@ public class BestPriceList
 
 			pMsgListSave.setIpAddress(scr.getApplet().getClientIPAddress());
 			pMsgListSave.setRequestRef("");
-			IndexSecurityFavorite[] fList = new IndexSecurityFavorite[pColsMax];
+			IndexSecurityFavorite[] fList = new IndexSecurityFavorite[pColsMax + 1];
 			pMsgListSave.setFavoriteList(fList);
 		}
 
@@ -451,9 +452,9 @@ public class BestPriceList
 		IndexSecurityFavorite[] fList = pMsgListSave.getFavoriteList();
 		// The favourite array is rebuilt whenever the column count has changed since the message
 		// was created.
-		if(fList.length != pColsMax)
+		if(fList.length != pColsMax + 1)
 		{
-			fList = new IndexSecurityFavorite[pColsMax];
+			fList = new IndexSecurityFavorite[pColsMax + 1];
 			pMsgListSave.setFavoriteList(fList);
 		}
 		Securities sc = null;
@@ -464,8 +465,8 @@ public class BestPriceList
 		boolean validRow = false;
 		boolean validCol;
 		int size = pList.length;
-		// Unlike getList, this loop stops before pRowsMax and before pColsMax, so the last row and
-		// column indexes are left out; every row is sent, changed or not.
+		// Unlike getList, this loop stops before pRowsMax, so the last row index is left out;
+		// columns run to pColsMax inclusive, and every row is sent, changed or not.
 		for(int row=0; row<pRowsMax; row++)
 		{
 			if(row >= size) continue;
@@ -473,7 +474,7 @@ public class BestPriceList
 
 			pMsgListSave.setPageNo(row+1);
 			validCol = false;
-			for(int col=0; col<pColsMax; col++)
+			for(int col=0; col<=pColsMax; col++)
 			{
 			    validCol = false;
 				if(fList[col]==null)
@@ -547,16 +548,16 @@ public class BestPriceList
 
 			pMsgListSave.setIpAddress(scr.getApplet().getClientIPAddress());
 			pMsgListSave.setRequestRef("");
-			IndexSecurityFavorite[] fList = new IndexSecurityFavorite[pColsMax];
+			IndexSecurityFavorite[] fList = new IndexSecurityFavorite[pColsMax + 1];
 			pMsgListSave.setFavoriteList(fList);
 		}
 
 		pMsgListSave.setUserType(scr.getApplet().getMsgM().getCurrentUser().getUserType());
-		pMsgListSave.setUserID(scr.getApplet().getMsgM().getCurrentUser().getUserID());
+		pMsgListSave.setUserID(StringUtils.blank(pAccount) ? scr.getApplet().getMsgM().getCurrentUser().getUserID() : pAccount);
 		IndexSecurityFavorite[] fList = pMsgListSave.getFavoriteList();
-		if(fList.length != pColsMax)
+		if(fList.length != pColsMax + 1)
 		{
-			fList = new IndexSecurityFavorite[pColsMax];
+			fList = new IndexSecurityFavorite[pColsMax + 1];
 			pMsgListSave.setFavoriteList(fList);
 		}
 		Securities sc = null;
@@ -578,7 +579,7 @@ public class BestPriceList
 			validRow = false;
 			pMsgListSave.setPageNo(row+1);
 			validCol = false;
-			for(int col=0; col<pColsMax; col++)
+			for(int col=0; col<=pColsMax; col++)
 			{
 			    validCol = false;
 				if(fList[col]==null)
