@@ -68,13 +68,13 @@ public class ColorFile{
 			existFile = false;
 			//Open File System unless read-only
 			try {
-				// For a missing file, any method other than "r" still tries a FileReader first,
-				// which throws before the writer is created, so both streams stay null.
+				// For a missing file, any method other than "r" creates it through the append
+				// writer before the reader is opened on it.
 				if(!method.equalsIgnoreCase("r")){
-					FileReader fr = new FileReader(ivFilename);
-					ivFin = new BufferedReader(fr);
 					FileWriter fw = new FileWriter(ivFilename, true);
 					ivFout = new BufferedWriter(fw);
+					FileReader fr = new FileReader(ivFilename);
+					ivFin = new BufferedReader(fr);
 				}
 				
 			}
@@ -86,17 +86,17 @@ public class ColorFile{
 		}
 	}
 	/**
-	 * The reader is reopened after delete, which fails because the file is gone, so this call ends
-	 * the process with System.exit(1).
+	 * After delete, the append writer recreates the file empty and the reader is then reopened on
+	 * it; an open failure ends the process with System.exit(1).
 	 */
 	public void clearFile() {
 		//Delete and reopen File System
 		delete();
 		try {
-			FileReader fr = new FileReader(ivFilename);
-			ivFin = new BufferedReader(fr);
 			FileWriter fw = new FileWriter(ivFilename, true);
 			ivFout = new BufferedWriter(fw);
+			FileReader fr = new FileReader(ivFilename);
+			ivFin = new BufferedReader(fr);
 		}
 		catch (IOException e) {
 			//Error Reading File
@@ -162,8 +162,8 @@ public class ColorFile{
 	 * @param fileUrl
 	 */
 	protected void getRemoteFile(String fileUrl) {
-		// A null URL leaves existFile false and ivFin null, and any later read then fails on the
-		// null reader.
+		// A null URL leaves existFile false and ivFin null, and any later read then finds no
+		// lines.
 		ivFilename = fileUrl;
 		if(fileUrl==null){
 			return;
@@ -306,6 +306,7 @@ public class ColorFile{
 	}
 	public String readLn() {
 		//get Single Line in file
+		if (ivFin == null) return(null);
 		try {
 			return (ivFin.readLine());
 		}
@@ -377,10 +378,9 @@ public class ColorFile{
 		//get Lines in section
 
 		if(ivHt==null) keepData();
-		// An unknown section gives null here, and the clone below then throws
-		// NullPointerException.
+		// An unknown section gives null here, and an empty vector is returned for it.
 		Vector vt = (Vector)ivHt.get(section.toUpperCase().trim());
-		Vector resultVt = (Vector)vt.clone();
+		Vector resultVt = (vt == null) ? new Vector() : (Vector)vt.clone();
 		return (resultVt);
 	}
 
