@@ -713,7 +713,8 @@ public class ConnectionStatusDialog extends fws.ifisd.base.component.BaseDialog 
 
         // With no host name known when the dialog is built, the host row starts hidden and the
         // rows below move up by 10 px.
-        if (MsgManager.getInstance().getApplet().getConnectionObj().getHostName() == null) {
+        if (MsgManager.getInstance().getApplet().getConnectionObj() == null
+                || MsgManager.getInstance().getApplet().getConnectionObj().getHostName() == null) {
             gethostNameLabel().setVisible(false);
             gethostNameText().setVisible(false);
             reLocation(NO_SWITCH_SERVER);
