@@ -66,7 +66,7 @@ public class DataBox extends Observable {
       deleteObserver((Observer)addr);
     else
        IFisdSystem.println("This address ["+addr+"] is not Observer Class");
-    return objList.removeElement(addr);
+    return objList != null && objList.removeElement(addr);
   }
   public Object getData() {
     return data;
