@@ -76,7 +76,15 @@ public class MSMessageQueue
 			// lost; in send mode the existing queue is left as it is.
 			if ((ex.indexOf("MQ_ERROR_QUEUE_EXISTS") != -1) && (isReadMode()==true)){
 				Delete();
-				Create();
+				try
+				{
+					queue = Queue.create(".\\private$\\" + getQname(), getQname(), false);
+					IFisdSystem.println("Create: OK.");
+				}
+				catch (MessageQueueException ex2)
+				{
+					IFisdSystem.println("Queue creation failure: " + ex2);
+				}
 			}
 		}
 	}
