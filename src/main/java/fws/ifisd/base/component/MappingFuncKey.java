@@ -991,8 +991,12 @@ public class MappingFuncKey {
 					crossServiceType = cutComma(child.getContent());
 
 				} else {
-					crossServiceType = Default_ServiceType;
-					tmpCrossServiceType = Default_ServiceType;
+					length = Default_ServiceType.length;
+					crossServiceType = new char[length + 1];
+					tmpCrossServiceType = new char[length + 1];
+					initial_crossServiceType();
+					System.arraycopy(Default_ServiceType, 0, crossServiceType, 0, length);
+					System.arraycopy(Default_ServiceType, 0, tmpCrossServiceType, 0, length);
 				}
 
 			}
@@ -1188,8 +1192,8 @@ public class MappingFuncKey {
 									"ScreenIgnore")) {
                                 screenIgnore = Boolean.valueOf(screenChild.getContent()).booleanValue();
                             }
-							if (screenName
-								.equalsIgnoreCase("BPrintReportMenuScreen_1")) {
+							if ("BPrintReportMenuScreen_1"
+								.equalsIgnoreCase(screenName)) {
 								System.out.println("");
 							}
 						} //end while loop
