@@ -1058,7 +1058,7 @@ public class MainFrame extends Frame {
 						colorBrk = true;
 					}
 					if (chkAddress.indexOf(":443") != -1) {
-						chkAddress = chkAddress.split(":")[0];
+						chkAddress = chkAddress.replace(":443", "");
 					}
 					if (chkAddress.equals(ipAddress)) {
 						path = PROTOCAL + chkAddress + "/config/" + chkBrk;
@@ -1206,7 +1206,7 @@ public class MainFrame extends Frame {
 								if (ipAddress.indexOf(":443") != -1) {
 									MODE_SSL = true;
 									PROTOCAL = HTTPS;
-									ipAddress = ipAddress.split(":")[0];
+									ipAddress = ipAddress.replace(":443", "");
 								} else {
 									MODE_SSL = false;
 									PROTOCAL = HTTP;

@@ -290,7 +290,7 @@ public class UrlDialog extends Dialog {
                 ssl = true;
                 MainFrame.MODE_SSL = true;
                 MainFrame.PROTOCAL = "https://";
-                url_connect = url_connect.split(":")[0];
+                url_connect = url_connect.replace(":443", "");
             } else {
                 MainFrame.MODE_SSL = false;
                 MainFrame.PROTOCAL = "http://";
@@ -1087,6 +1087,7 @@ public class UrlDialog extends Dialog {
         if (!EnableTunneling) {
             getConfigTunnellingPanel().setVisible(false);
         } else {
+            getConfigTunnellingPanel().setVisible(true);
             getCheckBoxlTunnelling().setState(useTunnel);
             getTextFieldlListenaddr().setText(tunnelAddr);
             getTextFieldLinstenport().setText(tunnelPort);
@@ -1161,14 +1162,15 @@ public class UrlDialog extends Dialog {
     }
 
     /**
-     * The title and ftunnel are used only when the shared instance is first created. Later calls
-     * reuse that instance with its original owner and title.
+     * The title is used only when the shared instance is first created. Later calls reuse that
+     * instance with its original owner and title; ftunnel applies to every call.
      */
     public static java.lang.String showUrlDialog(java.awt.Frame fm, String dlg_title, boolean ftunnel) {
         if (urlDlg == null) {
             urlDlg = new fws.ifisd.base.component.UrlDialog(fm, dlg_title, true);
             urlDlg.setSizeDlg();
         }
+        urlDlg.EnableTunneling = ftunnel;
         url_fis = null;
         urlDlg.show();
         return url_fis;
