@@ -2,6 +2,7 @@ package fws.ifisd.base.component.logData;
 
 import fws.ifisd.base.component.LogObject;
 
+import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
@@ -21,8 +22,8 @@ public class MsgLog implements LogObject{
 
 	public MsgLog(String newMsg){
 		msg=newMsg;
-		// Epoch milliseconds, which getText does not render as a clock time.
-		time=new Date().getTime();
+		// Current time of day as HHMMSS, the form getText renders.
+		time=Long.parseLong(new SimpleDateFormat("HHmmss").format(new Date()));
 	}
 
 	public MsgLog(String newMsg,long newTime){
