@@ -68,6 +68,7 @@ public class InvestorUser extends User {
 
 	        String date = br.readLine();
         	long time   = StringUtils.strToLong(br.readLine());
+        	br.close();
 
         	// A missing first line makes date null, the trim throws and the catch returns FAIL.
         	if ( (StringUtils.blank(date.trim()) || time==0L)) return FAIL;
@@ -157,7 +158,9 @@ public class InvestorUser extends User {
 	        BufferedReader br = new BufferedReader(fr);
 
 	        // Only the first line is the flag; a file with no lines returns null.
-	        return br.readLine();
+	        String line = br.readLine();
+	        br.close();
+	        return line;
         }
         catch(Exception e){
         	IFisdSystem.println("exception in readPinFlagFile() : InvestorUser");
@@ -180,7 +183,7 @@ public class InvestorUser extends User {
 					String flag = readPinFlagFile();
 					// Flag "0" accepts the first pin and marks it with "1"; a second set while a
 					// pin is held clears it instead.
-					if (flag.equalsIgnoreCase("0")) { // file flag is 0
+					if ("0".equalsIgnoreCase(flag)) { // file flag is 0
 			    		if (StringUtils.blank(pin)) { // pin is blank
 			    			pin=newPin;
 			    			writePinFlagFile();
