@@ -1033,7 +1033,7 @@ public class CustomizeGridDialog extends BaseDialog implements ActionListener
 		
 		// With preview on, the table already holds every edit. With preview off, the pending edits
 		// are applied only now.
-		if(!hasPreview){
+		if(!hasPreview && modifyColumnSetting != null){
 			setDefaultColumnSetting(modifyColumnSetting);
 		}
 		// The table's setting becomes the new baseline that Cancel will later restore.
