@@ -13,6 +13,7 @@ import java.awt.event.FocusEvent;
 import java.awt.event.KeyEvent;
 import java.text.DateFormatSymbols;
 import java.util.Calendar;
+import java.util.Locale;
 
 /**
  * Panel with a label followed by day, month and year choices.
@@ -307,10 +308,9 @@ public String getMonthNumber() {
  * @return String
  */
 public String getMonthNumber(String name) {
-		// Matches against the default locale's short month names. The month choice always holds
-		// English abbreviations, so in another locale a selected month may not match and "" is
-		// returned.
-		DateFormatSymbols mon = new DateFormatSymbols();
+		// Matches against the English short month names, the same abbreviations the month choice
+		// holds, whatever the default locale.
+		DateFormatSymbols mon = new DateFormatSymbols(Locale.ENGLISH);
 		for (int i=0; i<mon.getShortMonths().length; i++) {
 			if(name.equalsIgnoreCase(mon.getShortMonths()[i])) {
 				// Pre-increment turns the 0-based array index into the 1-based month number.
