@@ -397,6 +397,7 @@ public class OrderStatusPanel extends BasePanel {
 			// typed text, upper-cased.
 			if (getStatusList().getSelectedItem() != null) {
 				statusList_MouseClicked(null);
+				return true;
 			} else {
 				getStatusText().setText(getStatusText().getText().toUpperCase());	
 				getStatusText().requestFocus();

@@ -749,6 +749,9 @@ public class TextAutoPanel extends BasePanel {
         // A highlighted list item commits through the same path as a list click.
         if (getList1().getSelectedItem() != null) {
             list1_MouseClicked(null);
+            if (e.getKeyCode() == KeyEvent.VK_ENTER) {
+                return true;
+            }
         } else {
             String text = getTextField1().getText().trim();
             // An empty field either falls back to the last valid value when blanks are not
