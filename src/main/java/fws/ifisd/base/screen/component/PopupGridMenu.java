@@ -97,7 +97,7 @@ public void initialize () {
                 String[] field = FieldsList.list(value, '|');
                 if (field == null || field[1].trim().equalsIgnoreCase("")) continue;
 
-                int custom_func = Integer.parseInt(field[1]);
+                int custom_func = Integer.parseInt(field[1].trim());
                 // Customize Column is left out when the grid does not allow customising.
                 if (scsGrid.getCustomizeGrid() == false && custom_func == CUSTOM_GRID) continue;
 
