@@ -209,7 +209,7 @@ public void actionPerformed(ActionEvent e)
                 _POPUPMENU_ITEMDATAINDEX_KEYTEXT].indexOf(":") ));
                 
         }
-        if (loadFunction)
+        else if (loadFunction)
         {
             // A key with ':' loads a script; one without is sent below as a synthetic key press.
             if (func.indexOf(":") >= 0)
