@@ -92,6 +92,7 @@ public class TextFixLength extends TextField
     public TextFixLength(int columns)
     {
        super(columns);
+       initialize();
     }
     
     /**
@@ -100,6 +101,7 @@ public class TextFixLength extends TextField
     public TextFixLength(String text)
     {
        super(text);
+       initialize();
     }
     
     /**
@@ -108,6 +110,7 @@ public class TextFixLength extends TextField
     public TextFixLength(String text, int columns)
     {
        super(text, columns);
+       initialize();
     }
     
     /**
@@ -894,8 +897,8 @@ public class TextFixLength extends TextField
             {
                 if(keyEvent.getModifiers() == KeyEvent.SHIFT_MASK)  //Try to type Uppercase
                 {
-                    // skip +(43) to "~", except '?' and '@'.
-                    if(((keyEvent.getKeyChar() >= 43) && (keyEvent.getKeyChar() <= 126)) && keyEvent.getKeyChar() != '?' && keyEvent.getKeyChar() != '@')
+                    // skip characters outside +(43) to "~", and '?' and '@'.
+                    if(!(((keyEvent.getKeyChar() >= 43) && (keyEvent.getKeyChar() <= 126)) && keyEvent.getKeyChar() != '?' && keyEvent.getKeyChar() != '@'))
                     {
                         keyEvent.consume();
                         return;
@@ -910,8 +913,8 @@ public class TextFixLength extends TextField
 				}
                 else	//Type Lowercase
                 {
-                    // skip +(43) to "~", except '?' and '@'.
-                    if(((keyEvent.getKeyChar() >= 43) && (keyEvent.getKeyChar() <= 126)) && keyEvent.getKeyChar() != '?' && keyEvent.getKeyChar() != '@')
+                    // skip characters outside +(43) to "~", and '?' and '@'.
+                    if(!(((keyEvent.getKeyChar() >= 43) && (keyEvent.getKeyChar() <= 126)) && keyEvent.getKeyChar() != '?' && keyEvent.getKeyChar() != '@'))
                     {
                         keyEvent.consume();
                         return;
