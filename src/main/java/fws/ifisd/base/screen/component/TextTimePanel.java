@@ -353,7 +353,7 @@ public class TextTimePanel extends java.awt.Panel {
 		StringBuffer buffer = new StringBuffer();
 		// The current-time fallback applies only when defaultTime is false and all three fields
 		// are blank after trimming; if any one field has text, the blank fields become "00"
-		// instead. Example with delimiters and only hour "9": "9:00:00", because the hour is not
+		// instead. Example with delimiters and only hour "9": "09:00:00", because each field is
 		// padded here.
 		if (!isDefaultTime() &&
 		getHourFixLength().getText().trim().length() == 0 &&
@@ -376,17 +376,17 @@ public class TextTimePanel extends java.awt.Panel {
 		}
 
 		buffer.append(getHourFixLength().getText().trim().length() !=0 ?
-			getHourFixLength().getText().trim() : "00");
+			addZero(getHourFixLength().getText().trim()) : "00");
 		if (showDelimeter)
 			buffer.append(":");
 
 		buffer.append(getMiniteFixLength().getText().trim().length() !=0 ?
-			getMiniteFixLength().getText().trim() : "00");
+			addZero(getMiniteFixLength().getText().trim()) : "00");
 		if (showDelimeter)
 			buffer.append(":");
 			
 		buffer.append(getSecondFixLength().getText().trim().length() !=0 ?
-			getSecondFixLength().getText().trim() : "00");
+			addZero(getSecondFixLength().getText().trim()) : "00");
 		
 		return buffer.toString();
 	}
