@@ -327,7 +327,7 @@ class MarketSymbolScreensTest {
 			if (!tree.isShowing() || areas.get(tree) == null)
 				return null;
 			int view = tree.getSize().width - tree.getverticalScrollbar().getSize().width;
-			for (Object o : (java.util.Vector<?>) areas.get(tree)) {
+			for (Object o : ((java.util.Vector<?>) areas.get(tree)).toArray()) {   // a copy: paint() refills the vector
 				Areadata a = (Areadata) o;
 				Treenode n = (Treenode) ((java.util.Vector<?>) nodes.get(tree)).elementAt(a.getNodeindex());
 				if (a.getAction() == 1 && n.getNodetext().equals(abc.secSymbol) && a.getLeftx() >= 0 && a.getRightx() <= view)

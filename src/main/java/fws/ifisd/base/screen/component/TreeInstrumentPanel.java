@@ -692,8 +692,8 @@ public void generateSecurityHash(){
 	}
 	try {
 			for(int i=0;i<sec.length;i++){
-				// A blank symbol makes charAt throw, and the catch then drops every remaining
-				// security.
+				// A security with an empty symbol is skipped.
+				if(sec[i].getSecSymbol().length() == 0) continue;
 				char ch = sec[i].getSecSymbol().charAt(0);
 				if(securityHash.containsKey(new Character(ch))){
 					Vector listSec = (Vector)securityHash.get(new Character(ch));
@@ -1191,8 +1191,9 @@ public void loadTreeData(Securities[] sec){
 					// unlike the folder images used for the group nodes.
 					allNodeVector.addElement(new Treenode(getNodeId, getParentId,getNodeText, getNodeFont, getNodeTextColor, false, nodeIsUrl, nodeUrl, targetName, height, 0, statusBarText, false, nodeImage, nodepointImage, nodeImage, null, false));
 	
-					// With a null instClass the parent is ROOT, and getInstClassName then throws;
-					// the catch stops the whole build, leaving a partial node list.
+					// With a null instClass the parent is ROOT, so no class, market or type node
+					// is added for it.
+					if (instClass == null) continue;
 					if(!classHash.containsKey(getParentId)){
 						key1 = instClass.getInstClassName();
 						// The market node id is the market number followed by the product-group
@@ -1324,11 +1325,13 @@ public void mousePressed(MouseEvent mouseevent) {
 	String  secSymbol=null;
 	java.util.Enumeration enumeration = drawImageVector.elements();
 	// clear the current highlight
-	int secIndex = Integer.parseInt(treeVector.elementAt(indexHash).toString());
-	treenode = (Treenode) allNodeVector.elementAt(secIndex);
-	treenode.setHighlight(false);
-	treenode.setNodeURL(false);
-	allNodeVector.setElementAt(treenode,secIndex);
+	if(indexHash >= 0 && indexHash < treeVector.size()){
+		int secIndex = Integer.parseInt(treeVector.elementAt(indexHash).toString());
+		treenode = (Treenode) allNodeVector.elementAt(secIndex);
+		treenode.setHighlight(false);
+		treenode.setNodeURL(false);
+		allNodeVector.setElementAt(treenode,secIndex);
+	}
 	
 	// drawImageVector holds the hit areas recorded by the last paint, so hit-testing uses
 	// positions from that paint and not from the current scroll offsets.
