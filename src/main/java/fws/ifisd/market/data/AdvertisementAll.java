@@ -71,7 +71,7 @@ public class AdvertisementAll extends ObjectDataBase {
 	  */
 	public Advertisement getAdver(int pos) {
 		// Returns null for a negative index or when no array exists.
-		if (pos >= 0 && pos <= count)
+		if (pos >= 0 && pos < count)
 			return getAdver() != null ? adver[pos]:null;
 		return null;
 	}
