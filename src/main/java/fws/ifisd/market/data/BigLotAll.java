@@ -63,7 +63,7 @@ public class BigLotAll extends ObjectDataBase {
 	  */
 	public BigLot getBigLot(int pos) {
 		// Returns null for a negative index or when no array exists.
-		if (pos >= 0 && pos <= count)
+		if (pos >= 0 && pos < count)
 			return getBigLot() != null ? bigLot[pos]:null;
 		return null;
 	}
