@@ -61,7 +61,7 @@ public class BigLotByTimeAll extends ObjectDataBase {
 	  */
 	public BigLotByTime getBigLot(int pos) {
 		// Returns null for a negative index or when no array exists.
-		if (pos >= 0 && pos <= count)
+		if (pos >= 0 && pos < count)
 			return getBigLot() != null ? bigLot[pos]:null;
 		return null;
 	}
