@@ -120,9 +120,9 @@ public class InstrumentClass{
 				// adjust price ceiling %
 				ceil = SecurityFunction.getAdjustPrice(ceil, '-',sec.getTickSize(), sec.getDecInPrice());
 				} catch (Exception ex) {
-					// After an exception the ceiling is still written, carrying whatever value
-					// ceil held when the throw happened.
+					// After an exception the security keeps its current ceiling.
 					IFisdSystem.println("Exception in calculatCeiling : "+sec.getSecSymbol());
+					continue;
 				}
 				sec.setCeiling(ceil);
 			}
@@ -188,6 +188,7 @@ public class InstrumentClass{
 				}
 				} catch (Exception ex) {
 					IFisdSystem.println("Exception in calculateFloor : "+sec.getSecSymbol());
+					continue;
 				}
 				sec.setFloor(floor);
 			}
