@@ -203,8 +203,8 @@ public class InstrumentClassTable {
 			IFisdSystem.println(e);
 			e.printStackTrace();
 		}
-		// The result is true even after an error or a date mismatch; completed is not returned.
-		return true;
+		// The result is false after an error or a date mismatch.
+		return completed;
 	}
 	
 	@SuppressWarnings("unused")
@@ -266,10 +266,11 @@ public class InstrumentClassTable {
 				}
 			}			
 			br.close();
+			completed = true;
 		}catch (Throwable e) {
 			e.printStackTrace();
 		}
-		return true;
+		return completed;
 	}
 	
 	/**

@@ -60,6 +60,7 @@ public class MonthCodeTable {
 		String s;
 		String sUrlSecFile;
 		int i = 0;
+		boolean completed = false;
 
 		try {
 
@@ -113,13 +114,14 @@ public class MonthCodeTable {
 				addMonthCode(monthCode);
 			}
 			br.close();
+			completed = true;
 
 		} catch (Throwable ivjExc) {
 			IFisdSystem.println(ivjExc);
 			ivjExc.printStackTrace();
 		}
-		// Always true, even when the read failed partway.
-		return true;
+		// False when the read failed partway.
+		return completed;
 	}
 	/**
 	 * A value that cannot be parsed becomes 0 after logging.
