@@ -65,8 +65,8 @@ public MostActive[] getMostActive() {
 	return mostActive;
 }
 public MostActive getMostActive(int pos) {
-	// The check allows pos == count, which is one past the array end.
-	if ((pos < 0) || (pos > count)) return null;
+	// The check rejects pos == count, which is one past the array end.
+	if ((pos < 0) || (pos >= count)) return null;
 	return (getMostActive() != null ? mostActive[pos] : null);
 }
 public static LT_MostActive parse(Observable o) {
@@ -87,8 +87,8 @@ public void setLastUpdatedRecCount(int newLastUpdatedRecCount) {
 }
 public void setMostActive(MostActive[] newMostActive) { mostActive = newMostActive; }
 public void setMostActive(MostActive newMostActive, int pos) {
-	// Same bound as the getter; a null array here throws.
-	if ((pos < 0) || (pos > count)) return;
-	mostActive[pos] = newMostActive;
+	// Same bound as the getter; a null array is built first.
+	if ((pos < 0) || (pos >= count)) return;
+	getMostActive()[pos] = newMostActive;
 }
 }
