@@ -79,7 +79,7 @@ public void setLastSale(double newLastSale) { lastSale = newLastSale; }
  * Count always follows the new array length, 0 for null.
  */
 public void setMarketTime(MarketTime[] newMarketTime) {
-	clearMarketTime();
+	if (newMarketTime != marketTime) clearMarketTime();
 	marketTime = newMarketTime;
 	count = (newMarketTime != null ? newMarketTime.length : 0);
 }
