@@ -113,8 +113,7 @@ public class MarketStatus {
 	public static final int LEVEL_SECURITY = 2;
 	public static final int LEVEL_TENDER = 3;
 	/**
-	 * Starts at 0; both setLevel and the int constructor store LEVEL_SECURITY whatever argument
-	 * they get.
+	 * Starts at 0; setLevel and the int constructor store the level they are given.
 	 */
 	private int level = 0;
 
@@ -143,7 +142,7 @@ public class MarketStatus {
 	public MarketStatus(int level) {
 		// Runs the no-arg constructor first so the market type is set to 0 before level is set.
 		this();
-		this.level = LEVEL_SECURITY;
+		this.level = level;
 	}
 
 	/**
@@ -468,7 +467,7 @@ public class MarketStatus {
 	}
 
 	public void setLevel(int i) {
-		level = LEVEL_SECURITY;
+		level = i;
 	}
 
 	public long getNo() {
