@@ -89,10 +89,10 @@ public class MonthCodeTable {
 
 					// The futures and options rows for one month code fill the same object, so
 					// both sets of values end up on a single MonthCode.
-					if (MonthCodeTable.getMonthCode(st1) == null) {
+					if (MonthCodeHash.get(st1.trim()) == null) {
 						monthCode = new MonthCode();
 					} else {
-						monthCode = (MonthCode) MonthCodeTable.getMonthCode(st1);
+						monthCode = (MonthCode) MonthCodeHash.get(st1.trim());
 					}
 					Symbol = st1;
 				}
