@@ -41,10 +41,10 @@ public boolean addSector(Sector newSector){
 		
 		if (sectorsByNumberHash.get(sectorRefNum) == null){
 			sectorsByNumberHash.put(sectorRefNum,newSector);	
-			// Keyed by the trimmed name as given, yet getSectorByName upper-cases its key, so
-			// mixed-case names cannot be found; a duplicate name overwrites the earlier entry
+			// Keyed by the trimmed, upper-cased name, as getSectorByName looks it up; a
+			// duplicate name overwrites the earlier entry
 			// here.
-			sectorsByNameHash.put(sectorSh,newSector);
+			sectorsByNameHash.put(sectorSh.toUpperCase(),newSector);
 			sectorsTable.addElement(newSector);
 			return true;
 		}else{
