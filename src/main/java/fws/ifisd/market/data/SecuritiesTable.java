@@ -91,11 +91,12 @@ public class SecuritiesTable {
 	}
 
 	/**
-	 * Entries go into a shared table that is not cleared, with keys counting up from 0 on each
-	 * call. Each secTable slot is dereferenced, so the table must have no null slots.
+	 * Entries go into a new table on each call, with keys counting up from 0. Each secTable slot
+	 * is dereferenced, so the table must have no null slots.
 	 */
 	public static Hashtable getListSymbolByUnderly(long underlying) {
 		int index = 0;
+		SecByUnderlying = new Hashtable();
 
 		for (int i = 0; i < secTable.length; i++) {
 			if (secTable[i].getUnderlyingIndex() == underlying) {
