@@ -438,13 +438,21 @@ public class TradeReportCtrlTable {
 
     public static TradeReportCtrl getTReportByIndex(int index) {
 
-        // Looks up the grouping table with an Integer key, while that table is keyed by String.
+        // Searches the grouped lists for the entry whose trade report code equals the index.
         // Zero and negative indexes return null before the lookup.
         if (index <= 0) {
             return null;
         }
 
-        return (TradeReportCtrl) TradeReportCtrlTable.tReportTable.get(new Integer(index));
+        for (Object group : TradeReportCtrlTable.tReportTable.values()) {
+            for (Object entry : (List) group) {
+                TradeReportCtrl tr = (TradeReportCtrl) entry;
+                if (tr.getTradeReportCode() == index) {
+                    return tr;
+                }
+            }
+        }
+        return null;
     }
 
     /**
