@@ -212,8 +212,8 @@ public boolean loadFile(String sUri, String sCurDate, String sSecFile)
 		IFisdSystem.println(ivjExc);
 	}
 
-	// Returns true even when loading failed or the date did not match.
-	return true;
+	// Returns true only when the file date matched and loading finished.
+	return completed;
 }
 public int size()
 {
