@@ -90,6 +90,8 @@ public class AS extends MessageBase {
 	private long tradeReportCtrl_idx = 0;
 	private long blockTradeDecInPrice = 0;
 	private long blockTradeTickSizeID = 0;
+	/** True once every required field has been read */
+	private boolean requiredFieldsRead = true;
 	
 	/**
 	 * Empty message shell; sets application ID 3, message code "AS " and flow 3 before any field
@@ -116,6 +118,7 @@ public class AS extends MessageBase {
 		// Index of the next field to read; every read advances it, so one field taken out of order
 		// shifts all later values.
 		int pos = 0;
+		requiredFieldsRead = false;
 		// Explode
 		String[] fields = FieldsList.list(msg, ",".charAt(0));
 		// Any parse failure is logged and swallowed, leaving the fields read so far set and the
@@ -197,6 +200,7 @@ public class AS extends MessageBase {
 			class_Index = StringUtils.strToLong(fields[pos++]);
 			// Set Product Group
 			productGrp = fields[pos++].charAt(0);
+			requiredFieldsRead = true;
 			// Set Order Book Rule Group Index
 			if (fields.length > pos){
 				// A rule group index not yet in the table gets a new MarketStatus registered under
@@ -262,6 +266,8 @@ public class AS extends MessageBase {
 	 */
 	@Override
 	public Object[] updateBroadCast() {
+		if (!requiredFieldsRead)
+			return null;
 		// Broadcast datas
 		SecuritiesTable scTab = null;
 		// Stays null if lookup and creation never run, which keeps the result list null.
