@@ -32,7 +32,7 @@ public class MS extends MessageBase {
 	public double blocktradeFloor = 0;
 	/**
 	 * Counter used only to number the constants below in order; each ++ gives the next code, so
-	 * CEILING is 17, FLOOR 18 and so on up to CLOSEDATE 34. Inserting or moving a line renumbers
+	 * CEILING is 17, FLOOR 18 and so on up to CLOSEDATE 33. Inserting or moving a line renumbers
 	 * every later code.
 	 */
 	public int fwenum = 17;
@@ -54,7 +54,8 @@ public class MS extends MessageBase {
 	public final int DELIST = ++fwenum;
 	public final int HALT = ++fwenum;
 	/**
-	 * Occupies code 31 so that NEWS stays at 32; no handler matches it.
+	 * Occupies code 30, the open status (RQS field 30, between halt and news), so that NEWS stays
+	 * at 31; no handler matches it.
 	 */
 	public final int temp = ++fwenum;
 	public final int NEWS = ++fwenum;
@@ -102,16 +103,22 @@ public class MS extends MessageBase {
 			// Get MaintenanceData
 			maintenance = new MaintenanceData[this.getCount()];
 			// A count larger than the number of pairs throws while reading; the exception is
-			// logged and later array slots stay null, which the update loops would then
-			// dereference.
+			// logged and count is cut back to the entries that were read completely.
 			for (int i = 0; i < getCount(); i++) {
-				maintenance[i] = new MaintenanceData();
-				maintenance[i].setCode(StringUtils.strToInt(fields[pos++]));
-				maintenance[i].setData(fields[pos++]);
+				MaintenanceData md = new MaintenanceData();
+				md.setCode(StringUtils.strToInt(fields[pos++]));
+				md.setData(fields[pos++]);
+				maintenance[i] = md;
 			}
 		} catch (Exception e) {
 			IFisdSystem.println("Exception at MS");
 			IFisdSystem.println((Exception) e);
+			if (maintenance != null) {
+				int read = 0;
+				while (read < maintenance.length && maintenance[read] != null)
+					read++;
+				count = read;
+			}
 		}
 	}
 
