@@ -39,6 +39,8 @@ public class R01 extends MessageBase {
 	 * Five levels, filled bid side first for all five, then offer side for all five.
 	 */
 	private TopPrice[] topPrice = new TopPrice[5];
+
+	private boolean parseFailed = false;
 	
 	public R01() {
 		super();
@@ -91,6 +93,7 @@ public class R01 extends MessageBase {
 			}
 		}
 		catch(Exception e) {
+			parseFailed = true;
 			IFisdSystem.println("Exception at R01");
 			IFisdSystem.println(e);
 		}
@@ -201,7 +204,7 @@ public class R01 extends MessageBase {
 	}
 
 	public boolean updateObjectData(ObjectDataBase toObjectData) {
-		if (!(toObjectData instanceof SecurityData))
+		if (parseFailed || !(toObjectData instanceof SecurityData))
 			return false;
 		SecurityData sd = (SecurityData)toObjectData;
 		
