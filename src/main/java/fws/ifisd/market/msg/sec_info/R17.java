@@ -66,8 +66,7 @@ public class R17 extends MessageBase {
       for (int i = 0; i < count; i++) {
         mostStocksActive[i] = new MostStocksActive();
         mostStocksActive[i].setSecurNumber(StringUtils.strToLong(fields[pos++]));
-        // An entry whose security is not in the table uses only its number field, so later entries
-        // shift left by seven fields.
+        // An entry whose security is not in the table skips its eight value fields unread.
         Securities sec =
           SecuritiesTable.getSecByNumber(mostStocksActive[i].getSecurNumber());
         if (sec != null) {
@@ -92,6 +91,8 @@ public class R17 extends MessageBase {
             StringUtils.strToDouble(fields[pos++]) / dec);
           mostStocksActive[i].setDailySettlementPrice(
             StringUtils.strToDouble(fields[pos++]) / dec);
+        } else {
+          pos += 8;
         }
       }
     } catch (Exception e) {
