@@ -66,8 +66,8 @@ public class R18 extends MessageBase {
       for (int i = 0; i < count; i++) {
         mostStocksActive[i] = new MostStocksActive();
         mostStocksActive[i].setSecurNumber(StringUtils.strToLong(fields[pos++]));
-        // An entry whose security is not in the table uses only its number field, so later entries
-        // shift left by eight fields.
+        // An entry whose security is not in the table keeps only its number; its nine value fields
+        // are skipped.
         Securities sec =
           SecuritiesTable.getSecByNumber(mostStocksActive[i].getSecurNumber());
         if (sec != null) {
@@ -93,6 +93,8 @@ public class R18 extends MessageBase {
             StringUtils.strToDouble(fields[pos++]) / dec);
           mostStocksActive[i].setDailySettlementPrice(
             StringUtils.strToDouble(fields[pos++]) / dec);
+        } else {
+          pos += 9;
         }
       }
     } catch (Exception e) {
