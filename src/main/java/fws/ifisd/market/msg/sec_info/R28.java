@@ -67,6 +67,7 @@ public class R28 extends MessageBase {
 			}
 			
 		} catch (Exception e) {
+			count = 0;
 			IFisdSystem.println("Exception in R28");
 			IFisdSystem.println(e);
 		}
@@ -130,15 +131,15 @@ public class R28 extends MessageBase {
 		if (deleteLine > 0) {
 			// shift the kept entries to the front to make room for the new ones
 			int j = 0;
-			for (int i = deleteLine;i < ltm.getCount();i++,j++ ) {
+			for (int i = deleteLine;i < mark;i++,j++ ) {
 				ma = ltm.getMostActive(i);
 				ltm.setMostActive(ma,j);
 			}
-			mark = ltm.getCount() - deleteLine;
+			mark = Math.max(mark - deleteLine, 0);
 		}
 		// New entries are written after the kept ones, wrapping to slot 0 if mark reaches the
 		// capacity.
-		for (int i = 0;i < getCount();i++, mark++ ) {
+		for (int i = Math.max(0, getCount() - ltm.getCount());i < getCount();i++, mark++ ) {
 			if (mark >= ltm.getCount()) mark = 0;
 			ltm.setMostActive(mostActive[i], mark);
 		}
