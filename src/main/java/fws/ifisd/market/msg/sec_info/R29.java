@@ -27,6 +27,7 @@ public class R29 extends MessageBase {
 	private long tradeVolume;
 	private char tradeSide;
 	private MarketTime marketTime[];
+	private boolean parseFailed = false;
 
 	public R29() {
 		setAppID(3);
@@ -84,6 +85,7 @@ public class R29 extends MessageBase {
     	} catch (Exception e) {
     		IFisdSystem.println("Exception in R29(msg)");
     		IFisdSystem.println(e);
+    		parseFailed = true;
     	}
     }
 
@@ -106,6 +108,7 @@ public class R29 extends MessageBase {
 
     public boolean updateObjectData(ObjectDataBase toObjectData) {
     	if (!(toObjectData instanceof LT_TransactionByTime)) return false;
+    	if (parseFailed) return false;
     	LT_TransactionByTime lt = (LT_TransactionByTime)toObjectData;
     	// Only the currently held page is updated; a message for any other page is ignored and
     	// returns false.
