@@ -70,8 +70,8 @@ public class R41 extends MessageBase {
         div = SecurityFunction.getDecInPriceValue(mostStocksActive[i].getSecurNumber());
         divAvg = SecurityFunction.getAvgDecInPriceValue(mostStocksActive[i].getSecurNumber());
         mostStocksActive[i].setTotalValue(StringUtils.strToDouble(fields[pos++])/div);
-        // A known security carries seven more price fields. For an unknown one they are not read,
-        // so pos would land on the wrong fields for any later record.
+        // Every record carries seven more price fields. For an unknown security they are skipped,
+        // so pos stays on the right fields for any later record.
         Securities sec = SecuritiesTable.getSecByNumber(mostStocksActive[i].getSecurNumber());
         if (sec!=null) {
           // Only the average price uses the separate average decimal divisor, and the other prices
@@ -83,6 +83,8 @@ public class R41 extends MessageBase {
           mostStocksActive[i].setOfferPrice(StringUtils.strToDouble(fields[pos++])/div);
           mostStocksActive[i].setLastSale(StringUtils.strToDouble(fields[pos++])/div);
           mostStocksActive[i].setDailySettlementPrice(StringUtils.strToDouble(fields[pos++])/div);
+        } else {
+          pos += 7;
         }
       }
     }
