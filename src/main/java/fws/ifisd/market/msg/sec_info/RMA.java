@@ -60,8 +60,7 @@ public class RMA extends MessageBase {
         mostStocksActive[i].setSecurNumber(StringUtils.strToLong(fields[pos++]));
         Securities sec = SecuritiesTable.getSecByNumber(mostStocksActive[i].getSecurNumber());
         // Every field after the security number is read only for a security in the table.
-        // Otherwise pos moves forward by one field only, and the records after it are read from
-        // the wrong place.
+        // Otherwise pos skips the record's remaining fields so the records after it stay aligned.
         if (sec!=null) {
           dec = SecurityFunction.getDecInPriceValue(sec.getSecNumber());
           decAvg = SecurityFunction.getAvgDecInPriceValue(sec.getSecNumber());
@@ -76,6 +75,8 @@ public class RMA extends MessageBase {
           // Only the average price is scaled by the average decimal divisor.
           mostStocksActive[i].setAveragePrice(StringUtils.strToDouble(fields[pos++]) / decAvg);
           mostStocksActive[i].setDailySettlementPrice(StringUtils.strToDouble(fields[pos++]) / dec);
+        } else {
+          pos += 8;
         }
       }
     }
