@@ -56,8 +56,8 @@ public class RMB extends MessageBase {
 				this.mostStocksActive[i].setSecurNumber(StringUtils.strToLong(fields[(pos++)]));
 
 				Securities sec = SecuritiesTable.getSecByNumber(this.mostStocksActive[i].getSecurNumber());
-				// For an unknown security only its number is read. pos then advances by just one,
-				// so any following records are read out of place.
+				// For an unknown security only its number is read, and its remaining seven fields
+				// are skipped so that any following records stay in place.
 				if (sec != null) {
 					dec = SecurityFunction.getDecInPriceValue(sec.getSecNumber());
 					decAvg = SecurityFunction.getAvgDecInPriceValue(sec.getSecNumber());
@@ -72,6 +72,8 @@ public class RMB extends MessageBase {
 					// The average price uses its own decimal divisor, and there is no settlement
 					// price in this record.
 					this.mostStocksActive[i].setAveragePrice(StringUtils.strToDouble(fields[(pos++)]) / decAvg);
+				} else {
+					pos += 7;
 				}
 			}
 
