@@ -69,6 +69,8 @@ public class RPL extends MessageBase{
           this.topGainLoss[i].setLastSale(StringUtils.strToDouble(fields[pos++])/dec);
           this.topGainLoss[i].setDailySettlementPrice(StringUtils.strToDouble(fields[pos++])/dec);
           this.topGainLoss[i].setAverage(StringUtils.strToDouble(fields[pos++])/decAvg);
+        } else {
+          pos += 9;
         }
       }
     }catch(Exception e){
