@@ -206,12 +206,12 @@ public class MM extends MessageBase {
 		                	ms.setShortMarketCode(shortMktCode);
 		                	ms.setLongMarketCode(longMktCode);
 	               
-		                	// This lookup may return null, in which case the calls below throw a
-		                	// NullPointerException.
-		                	Securities sec = SecuritiesTable.getSecByNumber(no);
+		                	// No security applies at market level; when sec is null the
+		                	// security flags below are skipped.
+		                	Securities sec = (level != 1) ? SecuritiesTable.getSecByNumber(no) : null;
 		                	
 		                	// Store new Halt,Suspend,Circuit Breaker Status
-							switch(ms.getScCode()) {
+							if (sec != null) switch(ms.getScCode()) {
 								
 								case 'X': // Circuit Breaker
 								
