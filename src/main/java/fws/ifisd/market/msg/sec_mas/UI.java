@@ -2,6 +2,7 @@ package fws.ifisd.market.msg.sec_mas;
 
 import fws.ifisd.base.MessageBase;
 import fws.ifisd.base.ObjectDataBase;
+import fws.ifisd.utils.StringUtils;
 
 public class UI extends MessageBase{
     
@@ -18,8 +19,8 @@ public class UI extends MessageBase{
      * are not applied here.
      */
     public UI(String msg){
-    	appID = msg.charAt(0);
-    	marketIndex = Long.parseLong(msg.substring(0));
+    	appID = msg.charAt(0) - '0';
+    	marketIndex = StringUtils.strToLong(msg.substring(3));
     }
     public byte[] getMsg() {
         return null;
