@@ -416,6 +416,8 @@ public class RGI extends MessageBase {
 			sectorG.setMinIndex(getMinIndex());
 			sectorG.setFlag(flag);
 			sectorG.setOldRecNo(sectorG.getCount());
+			if (recNumber == 1 && flag == 'N') //new graph request
+				sectorG.clearPoints();
 			if (flag == 'N' || (flag == 'Y' && sectorG.getCount() == recNumber - 1)) {
 				for (int i=0;i<indexGraph.size();i++)
 					sectorG.addPoint((IndexGraph)indexGraph.elementAt(i));
@@ -445,6 +447,7 @@ public class RGI extends MessageBase {
 			if (flag == 'N' || (flag == 'Y' && securityG.getCount() == recNumber - 1)) {
 				for (int i=0;i<priceGraph.size();i++) {
 					currPriceG = (PriceGraph)priceGraph.elementAt(i);
+					beforePriceG = null;
 					// A zero price or volume in a point is filled from the last point already
 					// stored on the graph, so a gap repeats the prior value instead of dropping to
 					// zero.

@@ -203,11 +203,11 @@ public class RGN
           (flag == 'Y' && securityG.getCount() == recNumber - 1)) {
         for (int i = 0; i < priceGraph.size(); i++) {
           currPriceG = (PriceGraph) priceGraph.elementAt(i);
+          beforePriceG = null;
           //---check price and Volume
           if (currPriceG.getPrice() == 0) {
             // The stored point is fetched at most once per incoming point. If the price was zero,
-            // the volume fill below reuses it. If the price was not zero, beforePriceG may still
-            // hold a point looked up for an earlier entry in this loop.
+            // the volume fill below reuses it.
             beforePriceG = securityG.getPoint(securityG.getPoints().length -
                                               1);
             if (beforePriceG != null) {
