@@ -165,6 +165,11 @@ public class RGN
       sectorG.setOldRecNo(sectorG.getCount());
 
       //update SectorGraph points
+      if (recNumber == 1) {
+        if (flag == 'N') {
+          sectorG.clearPoints();
+        }
+      }
       if (flag == 'N' ||
           (flag == 'Y' && sectorG.getCount() == recNumber - 1)) {
         for (int i = 0; i < indexGraph.size(); i++) {
