@@ -98,8 +98,11 @@ public class HCR extends MessageBase
 		applet.setHCRReply(true);
 		// The server's HHMMSS time is parsed as a number, so "093015" becomes 93015, and becomes
 		// the applet's current time.
-		MainApplet.setTimeCurrent(KnFormat.stringToLong(getTime()));
-		applet.setTrickTime(true);
+		if (getTime() != null)
+		{
+			MainApplet.setTimeCurrent(KnFormat.stringToLong(getTime()));
+			applet.setTrickTime(true);
+		}
 		return false;
 	}
 
