@@ -31,8 +31,8 @@ public class ABestPriceSaveLoadScreen extends ABestPriceScreen
     private ChoiceText ConfirmChoice;
 
     /**
-     * cur_idx picks which best price panel gets the symbol after a load reply; it stays 0 because
-     * nothing here assigns it.
+     * cur_idx picks which best price panel gets the symbol after a load reply; handleKeyPressed
+     * sets it from the focused panel.
      */
     private int cur_row = 0;
     private int cur_idx = 0;
@@ -369,6 +369,7 @@ public class ABestPriceSaveLoadScreen extends ABestPriceScreen
                  row = currentPanel.getActiveRow();
                  // The panel's name is used as its numeric index.
                  idx = StringUtils.strToInt(currentPanel.getName());
+                 cur_idx = idx;
 
                  if (e.getKeyCode() == KeyEvent.VK_UP)
                      row--;
