@@ -392,10 +392,11 @@ public class ABestPriceScreen extends BaseMarketScreen{
 						} else {
 							currentPanel.moveTextAuto(row + 1);
 							cur_row = row + 1;
+							cur_idx = idx;
 						}
 													
-						// Unlike the other branches, these paths do not set cur_idx, so it keeps
-						// its previous value when moving within one table.
+						// Each path above sets cur_idx to the table that now holds the cursor,
+						// including when moving within one table.
 						if ((e.getKeyCode() == KeyEvent.VK_DOWN) && (isMoveUpDownLikeEnter())  || (e.getKeyCode() == KeyEvent.VK_TAB) && (isMoveUpDownLikeEnter())){
 				        	sendSymbol(cur_idx);
 				        }
@@ -583,7 +584,8 @@ public class ABestPriceScreen extends BaseMarketScreen{
 
 		getBestPricePanelList()[0] = getBestPricePanel();
 		setBackground(getBackground("BASE1"));
-		if (getApplet().getMsgM().getCurrentUser().getUserType() != 'T') {
+		if (getApplet().getMsgM().getCurrentUser() != null
+				&& getApplet().getMsgM().getCurrentUser().getUserType() != 'T') {
 			setInvestorVersion(true);
 		} else {
 			setInvestorVersion(false);
