@@ -194,9 +194,8 @@ public class AHistoricalMarketScreen extends BaseMarketScreen
         setShowPageControlBar(Parameter.getParameterBoolean(getPropertiesScreen(), "ShowControlBar", true));
         defaultRow = Parameter.getParameterInt(getPropertiesScreen(), "RowsCount", getHistoricalMarketPanel1().getNumberOfRow());
         getHistoricalMarketPanel1().setNumberOfRow(defaultRow);
-        // If ExpandRowsCount is not set, expandRow stays 0; setSymbol then divides by 0 when
-        // computing the expanded page.
-        expandRow = Parameter.getParameterInt(getPropertiesScreen(), "ExpandRowsCount", expandRow);
+        // If ExpandRowsCount is not set, expandRow falls back to defaultRow.
+        expandRow = Parameter.getParameterInt(getPropertiesScreen(), "ExpandRowsCount", defaultRow);
     }
 
     public void nextPage()
