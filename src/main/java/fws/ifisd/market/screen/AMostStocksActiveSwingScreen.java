@@ -203,6 +203,7 @@ private void initialize() {
 	setShowPageControlBar(isShowControlBar());
 	setShowTitleBar(isShowTitle());
 	setShowChoicePanel(true);
+	getMostActiveStocksPanel1().setNumberOfRow(getRowsCount());
 	resize();
 	// Read last, after the panel exists; setMarketType passes the value on to the panel.
 	setMarketType(Parameter.getParameterInt(getPropertiesScreen(),"MarketType",0));
