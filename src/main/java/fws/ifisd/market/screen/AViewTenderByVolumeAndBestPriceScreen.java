@@ -269,7 +269,7 @@ public class AViewTenderByVolumeAndBestPriceScreen extends BaseMarketScreen {
 											.getInstrument());
 					getBestPricePanelList()[idx].moveTextAuto(-1);
 					cur_row = row;
-					cur_idx = idx + 1;
+					cur_idx = 0;
 					sendSymbolBestPrice(cur_idx);
 
 					break;
@@ -311,6 +311,7 @@ public class AViewTenderByVolumeAndBestPriceScreen extends BaseMarketScreen {
 
 							currentPanel2.moveTextAuto(row + 1);
 							cur_row = row + 1;
+							cur_idx = idx;
 						}
 					}
 					sendSymbolBestPrice(cur_idx);
