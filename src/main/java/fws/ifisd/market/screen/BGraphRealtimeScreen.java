@@ -342,8 +342,8 @@ public void requestFocus() {
  * 
  */
 public void requestMessage() {
-	// Always answers with ".SET", whatever symbol is shown.
-	sendSymbol(".SET");	
+	// Answers with the symbol shown, or ".SET" when none has been set yet.
+	sendSymbol(localSecSymbol != null ? localSecSymbol : ".SET");	
 } 
 /**
  * This metod to keep neat screen when screen size had been changed
