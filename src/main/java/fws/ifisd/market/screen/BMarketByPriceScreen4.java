@@ -426,19 +426,11 @@ public class BMarketByPriceScreen4 extends BaseMarketScreen {
 	}
 
 	/**
-	 * Positions are recomputed from the current sizes, so bar 2 is placed from bar 1's old
-	 * location before bar 1 itself moves; swapping these two steps shifts bar 2 by however far bar
-	 * 1 moved.
+	 * Positions are recomputed from the current sizes: the symbol field width is set first, then
+	 * bar 1 is placed after the field and label, and bar 2 is placed at bar 1's new end.
 	 */
 	public void resize() {
 
-		getTransactionBarPanel2().setLocation(
-				getTransactionBarPanel1().getLocation().x
-						+ getTransactionBarPanel1().getSize().width,
-				getTransactionBarPanel1().getLocation().y);
-		getTransactionBarPanel1().setLocation(
-				getSymbolText().getSize().width
-						+ getSymbolLabel().getSize().width, 0);
 		// The symbol field takes whatever width the two bars and the label leave out of the
 		// 800-pixel screen, e.g. 800 - (320 + 255 + 119) = 106.
 		getSymbolText().setBounds(125,
@@ -446,6 +438,13 @@ public class BMarketByPriceScreen4 extends BaseMarketScreen {
 				800 - (getTransactionBarPanel1().getSize().width + getTransactionBarPanel2()
 						.getSize().width + getSymbolLabel().getSize().width),
 				getSymbolLabel().getSize().height);
+		getTransactionBarPanel1().setLocation(
+				getSymbolText().getSize().width
+						+ getSymbolLabel().getSize().width, 0);
+		getTransactionBarPanel2().setLocation(
+				getTransactionBarPanel1().getLocation().x
+						+ getTransactionBarPanel1().getSize().width,
+				getTransactionBarPanel1().getLocation().y);
 	}
 
 	/**
@@ -456,9 +455,10 @@ public class BMarketByPriceScreen4 extends BaseMarketScreen {
 	 */
 	private void sendSymbol(String s) {
 
+		if (s != null)
+			s = s.trim().toUpperCase();
 		if (!Compare.symbolEquals(getSymbolText().getText(), s))
 			if (s != null) {
-				s = s.trim().toUpperCase();
 				getSymbolText().setText(s);
 			}
 			else
