@@ -90,8 +90,8 @@ public void copyToClipboard(){
 	
 	mapTable.addSubTable( getTransactionBarPanel().getClipboardString(), 0, 0, row, col );
 	for (int i=0; i<tablesCount; i++){
-		// Table i starts at column i*(col_tran/2). With two tables, that is column 0 and column 5.
-		mapTable.addSubTable( getTransactionByTimeBlockTradePanelList()[i].getClipboardString(), 2, i*(col_tran/2) ,row+row_tran,col_tran);
+		// Table i starts at column i*(col_tran/tablesCount). With two tables, that is column 0 and column 5.
+		mapTable.addSubTable( getTransactionByTimeBlockTradePanelList()[i].getClipboardString(), 2, i*(col_tran/tablesCount) ,row+row_tran,col_tran);
 	}	
 	/**
 	 * For copy to clipboard
