@@ -118,9 +118,9 @@ public class BTransactionByTimeScreen extends BaseMarketScreen {
 
         for (int i = 0; i < tablesCount; i++) {
 
-            // Every table is placed on row 2 of the clipboard table, starting at column i *
-            // tablesCount.
-            mapTable.addSubTable(getTransactionByTimePanelList()[i].getClipboardString(), 2, i * tablesCount, row + row_total + row_tran, col_tran);
+            // Every table is placed on row 2 of the clipboard table, starting at column i times
+            // the number of columns per table.
+            mapTable.addSubTable(getTransactionByTimePanelList()[i].getClipboardString(), 2, i * getTransactionByTimePanel().getColumnSettings().length, row + row_total + row_tran, col_tran);
 
 
         }
