@@ -306,9 +306,9 @@ public void setSymbol( java.lang.String s)
 		getProductChoice1().setSelectedChoice(prodName);
 		}
 	else{
-		// The selected choice is used untrimmed as the hash key here, unlike setNameMarket.
+		// The selected choice is trimmed before use as the hash key here, as in setNameMarket.
 		String name = getProductChoice1().getSelectedChoice();
-		Product product = (Product)MsgManager.getInstance().getProductHash().get(name);
+		Product product = (Product)MsgManager.getInstance().getProductHash().get(name.trim());
 		prod.setInstClassNumber(sec.getInstClassNumber());
 		prod.setProductGroup(product.getProductGroup());
 		prod.setUnderlyingIndex(product.getUnderlyingIndex());
