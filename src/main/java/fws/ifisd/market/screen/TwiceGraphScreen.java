@@ -628,13 +628,17 @@ public class TwiceGraphScreen extends BaseMarketScreen {
 
 	@Override
 	public void setSymbol(String symbol) {
+		if ((symbol == null) || (symbol.trim().length() == 0))
+			return;
+		Securities sec = SecuritiesTable.getSecBySymbol(symbol);
+		if (sec == null)
+			return;
+
 		changeMarketStatus(symbol);
 		sendSymbol(symbol);
 
-		Securities sec = SecuritiesTable.getSecBySymbol(symbol);
-		// Throws NullPointerException if the symbol is unknown to SecuritiesTable, or if its
-		// underlying index has no entry, after the stock panel has already been updated by
-		// sendSymbol.
+		// Throws NullPointerException if the underlying index has no entry, after the stock panel
+		// has already been updated by sendSymbol.
 		Underlying underlying = UnderlyingTable.getUnderlyingByIndex(sec.getUnderlyingIndex());
 
 		// The lower panel shows the underlying, not series, mirroring the opposite flags set on
@@ -672,10 +676,10 @@ public class TwiceGraphScreen extends BaseMarketScreen {
 	 */
 	public void txtsymbol_KeyPressed(KeyEvent keyEvent) {
 		if (keyEvent.getKeyCode() == KeyEvent.VK_ENTER) {
-			// Enter takes this branch only when the symbol text fails validation and is also null,
-			// so any non-null text, valid or not, goes to sendSymbol. isValidStock runs first and,
-			// for a known symbol, also triggers MsgManager.checkSendRequest as a side effect.
-			if (!isValidStock(this.gettxtsymbol().getText()) && (this.gettxtsymbol().getText() == null)) {
+			// Enter takes this branch when the symbol text fails validation or is null, restoring
+			// the previous symbol. isValidStock runs first and, for a known symbol, also triggers
+			// MsgManager.checkSendRequest as a side effect.
+			if (!isValidStock(this.gettxtsymbol().getText()) || (this.gettxtsymbol().getText() == null)) {
 				this.gettxtsymbol().setText(this.oldSec);
 				this.gettxtsymbol().requestFocus();
 			} else {
