@@ -480,6 +480,7 @@ private void setScrollMessage( ScrollMessages sm ) {
 						getAdminGrid().setGridCell( row, 1, sd.getText() );
 						break;
 					case 1:
+						getAdminGrid().setGridCell( row, 0, sd.getTime() );
 						getAdminGrid().setCellForeColor( row, 1, getOrderMsgColor() );
 						getAdminGrid().setGridCell( row, 1, sd.getText() );
 						break;
@@ -487,8 +488,8 @@ private void setScrollMessage( ScrollMessages sm ) {
 						getAdminGrid().setCellForeColor( row, 0, getTraderMsgColor() );
 						getAdminGrid().setCellForeColor( row, 1, getTraderMsgColor() );
 						// Characters 11 to 16 are compared with "Cancel"; a trader message shorter
-						// than 17 characters throws and ends the refresh for all later rows.
-						if(sd.getText().substring( 11, 17 ).equalsIgnoreCase( "Cancel" )){
+						// than 17 characters does not match.
+						if(sd.getText().regionMatches( true, 11, "Cancel", 0, 6 )){
 							getAdminGrid().setCellForeColor( row, 0, autoCancelColor );
 							getAdminGrid().setCellBackColor( row, 0, autoCancelBGColor );
 							getAdminGrid().setCellForeColor( row, 1, autoCancelColor );
@@ -651,11 +652,11 @@ private void setScrollMessage( ScrollMessages sm ) {
 								getAdminGrid().setGridCell( row, 1, sb.toString() );
 							} else {
 								// Users of type 'I' see the raw reject text from the comma fields
-								// instead of the looked-up reject message; fields[3] is read when
-								// there are at least three fields, so exactly three fields throws.
+								// instead of the looked-up reject message; fields[3] is added only
+								// when there are more than three fields.
 								if ( getScreen().getApplet().getMsgM().getCurrentUser().getUserType() == 'I' ) {
 									if ( fields.length > 2 ) {
-										if ( fields[3] != null ) {
+										if ( fields.length > 3 && fields[3] != null ) {
 											getAdminGrid().setGridCell( row, 1, fields[2] + fields[3] );
 										} else {
 											getAdminGrid().setGridCell( row, 1, fields[2] );
