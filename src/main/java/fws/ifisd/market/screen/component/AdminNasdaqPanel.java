@@ -612,7 +612,7 @@ private void setScrollMessage( ScrollMessages sm ) {
 								if(KnFormat.stringToVolumeForm(volume)==KnFormat.stringToVolumeForm(order_vol))
 									re_msg = time+"  #"+ord_num+" FULLY EXEC("+acc_id+"  "+side+"  "+symbol+"  "+volume+"  "+price+")";
 								else
-									re_msg = time+"  #"+ord_num+" PARTIAL EXEC("+acc_id+"  "+side+"  "+symbol+"  "+volume+"  "+price+") leaves "+remain;
+									re_msg = time+"  #"+ord_num+" PARTIAL EXEC("+acc_id+"  "+side+"  "+symbol+"  "+volume+"  "+price+") leaves "+((dealMsgStyle == NVS_STYLE) ? remain_vol : remain);
 								getAdminGrid().setGridCell( row, 1, re_msg );
 							}
 						} else {

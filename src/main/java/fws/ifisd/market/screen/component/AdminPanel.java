@@ -499,9 +499,8 @@ private void setScrollMessage(fws.ifisd.market.data.ScrollMessages sm) {
 					getAdminGrid().setCellForeColor(row,1,getTraderMsgColor());
 		      
 		     		// A trader message counts as an auto cancel when "Cancel" fills characters 11
-		     		// to 16. Text shorter than 17 characters throws here, which ends the whole
-		     		// redraw and leaves the remaining rows as they were.
-		     		if (sd.getText().substring(11,17).equalsIgnoreCase("Cancel")==true)
+		     		// to 16. Text shorter than 17 characters does not count as an auto cancel.
+		     		if (sd.getText().regionMatches(true,11,"Cancel",0,6)==true)
 		      		{
 					getAdminGrid().setCellForeColor(row,0,autoCancelColor);
 		     		getAdminGrid().setCellBackColor(row,0,autoCancelBGColor);
@@ -661,7 +660,7 @@ private void setScrollMessage(fws.ifisd.market.data.ScrollMessages sm) {
 					if (fws.ifisd.utils.KnFormat.stringToVolumeForm(volume) == fws.ifisd.utils.KnFormat.stringToVolumeForm(order_vol)) {
 						re_msg = time + "  #" + ord_num + " FULLY EXEC(" + acc_id   +"  "+ side+"  "+ symbol +"  "+ volume +"  "+price+")";
 					} else {
-						re_msg = time + "  #" + ord_num + " PARTIAL EXEC(" + acc_id +"  "+side+"  "+symbol+"  "+volume+"  "+price+") leaves "+remain;
+						re_msg = time + "  #" + ord_num + " PARTIAL EXEC(" + acc_id +"  "+side+"  "+symbol+"  "+volume+"  "+price+") leaves "+((dealMsgStyle == NVS_STYLE) ? remain_vol : remain);
 					}
 					getAdminGrid().setGridCell(row,1,re_msg);
 				}
@@ -730,7 +729,7 @@ private void setScrollMessage(fws.ifisd.market.data.ScrollMessages sm) {
 						getAdminGrid().setCellBackColor(row,1,Color.darkGray);
 					}
 				}
-				// Unlike the trader check, indexOf with a start of 11 does not throw on short
+				// Like the trader check, indexOf with a start of 11 does not throw on short
 				// text; the highlight applies only when "Cancel" begins exactly at position 11.
 				if (sd.getText().indexOf("Cancel",11) == 11) {
 				getAdminGrid().setCellForeColor(row,0,autoCancelColor);
