@@ -1074,8 +1074,10 @@ public void update(Observable updatedObs){
 							compare.displayField(getAdverGrid(), i, col);
 						}
 					}else if(cd.getType().equalsIgnoreCase("Price")){
-						compare.setText(KnFormat.getDouble(ad.getPrice(), sec.getDecInPrice()));
-						compare.displayField(getAdverGrid(), i, col);
+						if(sec != null){
+							compare.setText(KnFormat.getDouble(ad.getPrice(), sec.getDecInPrice()));
+							compare.displayField(getAdverGrid(), i, col);
+						}
 					}else if(cd.getType().equalsIgnoreCase("Volume")){					
 						compare.setText(KnFormat.getLong(ad.getVolume()));
 						compare.displayField(getAdverGrid(), i, col);
