@@ -1225,7 +1225,7 @@ public void setSymbol(int i, String sym) {
 	}
 	// The row is cleared before the equality check, so setting the same symbol again still blanks
 	// the row's cells and resets its previous prices.
-	clearRow(i);
+	clearRow(i % getRowCount());
 	String oldSymbol = getSymbol(i);
 	if (fws.ifisd.utils.Compare.symbolEquals(oldSymbol, sym)) return;
 	
