@@ -579,9 +579,9 @@ public void divYieldDefaultCheckbox_MouseClicked(java.awt.event.MouseEvent mouse
 }
 public void divYieldGrid_MouseClicked(java.awt.event.MouseEvent mouseEvent)
 {
-    // The clicked row is taken as the click y divided by 20. The field only moves while the
+    // The clicked row is taken as the click y divided by the row height plus gap. The field only moves while the
     // Default checkbox for this column is checked, and it stays hidden if the cell is blank.
-    int row = mouseEvent.getY()/20 ;
+    int row = mouseEvent.getY()/(rowHeight+rowGap) ;
     if(getDivYieldDefaultCheckbox().getState())
     {
     	moveTextAuto(getDivYieldGrid(),getDivYieldText(),row);
@@ -1715,7 +1715,7 @@ public void intRateDefaultCheckbox_MouseClicked(java.awt.event.MouseEvent mouseE
 }
 public void intRateGrid_MouseClicked(java.awt.event.MouseEvent mouseEvent)
 {
-    int row = mouseEvent.getY()/20 ;
+    int row = mouseEvent.getY()/(rowHeight+rowGap) ;
     if(getIntRateDefaultCheckbox().getState())
     {
     	moveTextAuto(getIntRateGrid(),getIntRateText(),row);
@@ -1823,7 +1823,7 @@ public void moveTextAuto(fws.ifisd.scs.awt.ScsGrid grid ,fws.ifisd.base.screen.c
     if(row>=0)
     {
         tmpText.setVisible(true);
-        int y=row*getSymbolGrid().getRowHeight()+grid.getLocation().y;
+        int y=row*(getSymbolGrid().getRowHeight()+getSymbolGrid().getRowGap())+grid.getLocation().y;
         tmpText.setLocation(tmpText.getLocation().x,y);
         tmpText.setText(grid.getGridCell(row,0));
         tmpText.requestFocus();
@@ -1858,7 +1858,7 @@ public void remainCheckbox_MouseClicked(java.awt.event.MouseEvent mouseEvent)
 }
 public void remainDayGrid_MouseClicked(java.awt.event.MouseEvent mouseEvent)
 {
-    int row = mouseEvent.getY()/20 ;
+    int row = mouseEvent.getY()/(rowHeight+rowGap) ;
     if(getRemainDefaultCheckbox().getState())
     {
     	moveTextAuto(getRemainDayGrid(),getRemainText(),row);
