@@ -135,7 +135,7 @@ public class ExpandTradeDetailPanel extends BasePanel implements ColumnSelectabl
 					tempStatistic.setHistoPrice(mc.getOptionhisVol() * 100);
 				}
 				else if (tempStatistic.isSelectHistoryChoice())
-					setHisVol(tempStatistic.getHistoPrice());
+					setHisVol(tempStatistic.getHistoPrice() / 100.0);
 				else
 					setHisVol(mc.getOptionhisVol());
 				
@@ -145,7 +145,7 @@ public class ExpandTradeDetailPanel extends BasePanel implements ColumnSelectabl
 					tempStatistic.setRiskFreePrice(mc.getOptionrishFreeRate() * 100);
 				}
 				else
-					setRiskFreeRate(tempStatistic.getRiskFreePrice());
+					setRiskFreeRate(tempStatistic.getRiskFreePrice() / 100.0);
 				
 				if (tempStatistic.isDefaultDividend())
 				{
@@ -153,7 +153,7 @@ public class ExpandTradeDetailPanel extends BasePanel implements ColumnSelectabl
 					tempStatistic.setYiedPrice(mc.getOptiondividendYield() * 100);
 				}
 				else
-					setYield(tempStatistic.getYiedPrice());
+					setYield(tempStatistic.getYiedPrice() / 100.0);
 			}
 			
 			// Throws if the symbol is unknown; the catch below then leaves close and strike prices
@@ -1529,8 +1529,8 @@ public class ExpandTradeDetailPanel extends BasePanel implements ColumnSelectabl
 		StateCheckboxImpFlag = newStateCheckboxImpFlag;
 	}
 	/**
-	 * Replacing the object also copies its values into this panel's pricing inputs; the rates are
-	 * copied as stored, in percent units, with no division by 100.
+	 * Replacing the object also copies its values into this panel's pricing inputs; days are
+	 * converted to years and percent rates to fractions.
 	 */
 	public void setStatisticDataObj(StatisticData newStatisticDataObj) {
 		StatisticDataObj = newStatisticDataObj;
@@ -1554,11 +1554,11 @@ public class ExpandTradeDetailPanel extends BasePanel implements ColumnSelectabl
 		double yieldPrice) {
 
 		this.setSpotPrice(spotPrice);
-		this.setTimeToMaturity(remainDay);
-		this.setHisVol(histoPrice);
+		this.setTimeToMaturity(remainDay / 365.0);
+		this.setHisVol(histoPrice / 100.0);
 		this.setImpliedValue(impPrice);
-		this.setRiskFreeRate(riskPrice);
-		this.setYield(yieldPrice);
+		this.setRiskFreeRate(riskPrice / 100.0);
+		this.setYield(yieldPrice / 100.0);
 		this.setStateCheckboxHisFlag(this.getStatisticDataObj().isSelectHistoryChoice());
 		this.setStateCheckboxImpFlag(this.getStatisticDataObj().isSelectImpliedChoice());
 
@@ -1657,7 +1657,8 @@ public class ExpandTradeDetailPanel extends BasePanel implements ColumnSelectabl
 						setGridValue(true);
 					}
 				} 
-				else if (sd.getLastUpdatedMsgSubType() == 3 && sd.getLastUpdatedMsgType().equalsIgnoreCase("R14"))
+				else if (sd.getLastUpdatedMsgSubType() == 3 && sd.getLastUpdatedMsgType().equalsIgnoreCase("R14")
+					&& sd.getSecNumber() == sec.getSecNumber())
 				{
 						this.setDetailGridValue(sd);
 						// With implied chosen instead of history, the volatility used by the

@@ -1367,11 +1367,11 @@ public void setTextValue(double spotPrice,double remainDay,
 					   double riskPrice,double yieldPrice)
 {
 	setSpotPrice(spotPrice);
-	setTimeToMaturity(remainDay);
-	setHisVol(histoPrice);
+	setTimeToMaturity(remainDay/365.0);
+	setHisVol(histoPrice/100);
 	setImpliedValue(impPrice);
-	setRiskFreeRate(riskPrice);
-	setYield(yieldPrice);
+	setRiskFreeRate(riskPrice/100);
+	setYield(yieldPrice/100);
 	
 	//Flag for check box
 	setStateCheckboxHisFlag(getStatisticDataObj().isSelectHistoryChoice());
