@@ -1403,7 +1403,7 @@ public class GeneralSecurityInfoNasdaqPanel extends BasePanel {
             // Theory
             Underlying und = UnderlyingTable.getUnderlyingByIndex(sec
                     .getUnderlyingIndex());
-            double fairPrice = this.calTheoryPrice(sec, und
+            double fairPrice = (und == null) ? 0.0 : this.calTheoryPrice(sec, und
                     .getCurrentIndicatorValue());
             compare.compareW('O');
             compare.setText(KnFormat.getDouble(fairPrice, 2));
