@@ -239,12 +239,15 @@ public class GeneralSecurityInfoPanel extends BasePanel {
 				// even columns of row 0.
 				case 0:
 				for(int y=0;y<getTTFGrid().getNumberOfRows();y++){
-					// Only even columns (0, 2, 4) are reset here.
+					// Even columns (0, 2, 4) are reset here; column 1 is also emptied unless fields are hidden.
 					for(int x=0;x<getTTFGrid().getNumberOfColumns();x=x+2){
 						getTTFGrid().setCellBackColor(y,x,getTTFGrid().getBackground());
 						getTTFGrid().setCellForeColor(y,x,getTTFGrid().getForeground());
 						getTTFGrid().setGridCell(y,x,null);				
 					}			
+					if (!isHideField()) {
+						getTTFGrid().setGridCell(y,1,null);
+					}
 				}	
 				case 1:
 					for(int x=0;x<getTTFGrid().getNumberOfColumns();x=x+2){
@@ -559,6 +562,7 @@ public class GeneralSecurityInfoPanel extends BasePanel {
 			add(getSecInfoGrid(), getSecInfoGrid().getName());
 			add(getOpenNGrid(), getOpenNGrid().getName());
 			add(getTTFGrid(), getTTFGrid().getName());
+			add(getBlockVolGrid(), getBlockVolGrid().getName());
 		} catch (Throwable exception) {
 			handleException(exception);
 		}
