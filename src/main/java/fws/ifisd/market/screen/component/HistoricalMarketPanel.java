@@ -1301,13 +1301,15 @@ public class HistoricalMarketPanel extends BasePanel implements ColumnSelectable
 
     /**
      * On Enter, the panel resets to page 1. Old history is cleared only when the typed symbol
-     * differs from the current one. An invalid symbol restores the previous text, except ".SET",
+     * differs from the current one and is accepted. An invalid symbol restores the previous text, except ".SET",
      * which is accepted as typed.
      */
     public void symbolText_KeyPressed(java.awt.event.KeyEvent keyEvent) {
         if (keyEvent.getKeyCode() == KeyEvent.VK_ENTER) {
             setPageNumberOnly(1);
-            if (!getSymbolText().getText().trim().equalsIgnoreCase(getSecSymbol())) {
+            if (!getSymbolText().getText().trim().equalsIgnoreCase(getSecSymbol())
+                    && (SecurityFunction.isValidStockOrUnderlying(getSymbolText().getText())
+                            || ".SET".equals(getSymbolText().getText()))) {
                 setRepaint(false);
                 clearHistory();
                 setRepaint(true);
