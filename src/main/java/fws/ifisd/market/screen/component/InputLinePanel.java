@@ -291,12 +291,12 @@ public boolean handleKeyPressed(java.awt.event.KeyEvent e) {
 		// Digits pass through unconsumed on a sub-menu panel (type 2) so the text box still
 		// receives them; every other type consumes them.
 		consume = (getType() == 2 ? false : true);
-		// getKeyChar on a digit or numpad digit key gives one of '0' to '9', so this parse yields
-		// 0 to 9.
-		int choice = Integer.parseInt(e.getKeyChar() + "");
+		// getKeyChar gives '0' to '9' for a plain digit key, giving 0 to 9 here; any other
+		// character (such as a shifted symbol) gives -1 and is ignored.
+		int choice = Character.digit(e.getKeyChar(), 10);
 		// A digit becomes the input entry choice only if it does not exceed subkey_len; with
 		// subkey_len 3, key 5 is ignored and key 2 sets the entry to "2".
-		if (choice <= subkey_len)
+		if (choice >= 0 && choice <= subkey_len)
 			getInputEntry().setText(e.getKeyChar() + "");
 	}
 		break;
