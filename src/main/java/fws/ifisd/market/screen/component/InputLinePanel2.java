@@ -286,11 +286,10 @@ public class InputLinePanel2 extends BasePanel implements java.awt.event.KeyList
 		int index = findTextField(entryType);
 		switch (entryType){
 			case SEC_SYMBOL : //2
-							// When the NVDR/TTF flag is off, the last character of the symbol text
-							// is removed, so "ABC-R" becomes "ABC-". An empty field makes
-							// substring(0, -1) throw.
+							// When the NVDR/TTF flag is off, the symbol text is converted to its
+							// plain stock form.
 							if (!isSaveNVDR_TTF())
-						 		return TFArr[index].getText().trim().substring(0,TFArr[index].getText().trim().length()-1);							
+						 		return SecurityFunction.TTF_TDR_ToNormalStock(TFArr[index].getText().trim());							
 							else
 						    	return TFArr[index].getText().trim();
 						    	
