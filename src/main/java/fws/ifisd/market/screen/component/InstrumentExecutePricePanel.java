@@ -473,6 +473,8 @@ public void setValue() {
 	
 
 		if (sec == null) return ;
+		if (SD.getSecNumber() != sec.getSecNumber()
+			|| underlying.getIndex() != sec.getUnderlyingIndex()) return;
 		setRepaint(false);
 	try {
 		// clear() resets the diff label to its base text, so each run rebuilds the whole line
