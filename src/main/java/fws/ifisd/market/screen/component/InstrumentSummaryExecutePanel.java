@@ -48,13 +48,13 @@ protected boolean checkRequestMessage(int index , MessageBase msg) {
 public void clear() {
 	setRepaint(false);
 	try {
-		// Only the value cells in rows 1 to 4, columns 2 to 4 are reset. The labels in row 0 and
-		// column 1 are kept.
+		// Only the value cells in rows 1 to 4, columns 2 to 4, and row 5, columns 2 and 4, are
+		// reset. The labels in row 0, column 1 and row 5, column 3 are kept.
 		for(int x = 1 ; x <= 4; x++)
 			for(int y = 2; y <= 4; y++ )
 				getBuySellGrid().setGridCell(x, y, null);
-		getBuySellGrid().setGridCell(4, 2, null);
-		getBuySellGrid().setGridCell(4, 4, null);
+		getBuySellGrid().setGridCell(5, 2, null);
+		getBuySellGrid().setGridCell(5, 4, null);
 	} catch (Exception e) {
 		IFisdSystem.println("Catch Exception in InstrumentSummaryExecutePanel : clear") ;
 	}
