@@ -407,7 +407,7 @@ public void update(Observable msg) {
 		if (lt_sa != null)
 			if (!(lt_sa.getLastUpdatedMsgType().equalsIgnoreCase("R14") && lt_sa.getLastUpdatedMsgSubType() == 1)) 
 				return;
-		if (getMarket3priceType() == MARKET3PRICEODD && !lt_mp.getLastUpdatedMsgType().equalsIgnoreCase("RO1"))
+		if (getMarket3priceType() == MARKET3PRICEODD && (lt_mp == null || !lt_mp.getLastUpdatedMsgType().equalsIgnoreCase("RO1")))
 			return;
 		Securities sec = SecuritiesTable.getSecBySymbol(getSecSymbol());
 		// Drops messages for a symbol that is unknown or differs from the one this panel shows.
@@ -639,6 +639,6 @@ public int verifyColorContent(MarketPrice mp[]) {
 			return (mp.length - 1);
 		}
 	} 
-	return (mp.length - 1);
+	return mp.length;
 }
 }
