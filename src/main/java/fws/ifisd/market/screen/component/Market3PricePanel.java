@@ -433,8 +433,10 @@ public class Market3PricePanel extends BasePanel implements
         if (market3priceType == newMarket3priceType)
             return;
         // The grid is cleared before the type changes, and clear() nulls secSymbol, so the
-        // following generateA02 looks up a null symbol.
+        // symbol is kept and restored after it for the following generateA02.
+        String symbol = getSecSymbol();
         clear();
+        secSymbol = symbol;
         market3priceType = newMarket3priceType;
 
         changeMessage(0, generateA02(getSecSymbol()));
@@ -583,8 +585,8 @@ public class Market3PricePanel extends BasePanel implements
                         double preVolOffer = KnFormat.stringToDouble(
                                 getMarket3PriceGrid().getGridCell(i, 3));
 
-                        // Rows are only redrawn when vaxStyle is off; with vaxStyle on the loop
-                        // reads the old cells but writes nothing.
+                        // The highlight adjustments below apply only when vaxStyle is off; rows
+                        // are redrawn in both styles.
                         if (!isVaxStyle()) {
                             // for not VAX - Highlight
                             if (preBid == 0)
@@ -595,6 +597,7 @@ public class Market3PricePanel extends BasePanel implements
                                 preVolBid = 1;
                             if (preOffer != sd.getTopPrice(i).getOfferPrice())
                                 preVolOffer = 1;
+                        }
 
                             // for Cancel Order
                             if (preBid != 1
@@ -721,7 +724,6 @@ public class Market3PricePanel extends BasePanel implements
                             }
                             dpHighlight.displayField(compare, i, 3);
 
-                        }
                     }
                 } catch (Exception e) {
                     IFisdSystem
