@@ -837,7 +837,7 @@ try{
 	if (!isWaterFallStyle()) {
 		for (; i <= maIdx ; i++) {
 			Securities sec = SecuritiesTable.getSecByNumber(ma[i].getSecurNumber());
-			if (sec == null || checkSymbolFilter(sec.getSecSymbol())){
+			if (sec != null && checkSymbolFilter(sec.getSecSymbol())){
 				if ( getItemCount() < size ) setItemCount( getItemCount() + 1 );
 				if ( getItemCount() < size )
 					{ setItemPosition( getItemCount() - 1); }
@@ -1084,7 +1084,7 @@ public void update(java.util.Observable msg) {
 		if (!isWaterFallStyle()) {
 			for (; i <= maIdx ; i++) {
 				Securities sec = SecuritiesTable.getSecByNumber(ma[i].getSecurNumber());
-				if (sec == null || checkSymbolFilter(sec.getSecSymbol())){
+				if (sec != null && checkSymbolFilter(sec.getSecSymbol())){
 					// itemCount grows until it reaches size. After that, itemPosition moves
 					// forward one slot and wraps to 0 at size. For example, with size 5 and
 					// position 4, the next trade goes to position 0.
@@ -1168,7 +1168,7 @@ public void update(java.util.Observable msg) {
 		else {
 			for (; i <= maIdx ; i++) {
 				Securities sec = SecuritiesTable.getSecByNumber(ma[i].getSecurNumber());
-				if (sec == null || checkSymbolFilter(sec.getSecSymbol()) ) {						
+				if (sec != null && checkSymbolFilter(sec.getSecSymbol()) ) {						
 					if (isSumStock() &&
 						sec.getSecSymbol().equals(getPrev_secSymbol()) && 
 						ma[i].getPrice() == getPrev_price() &&
