@@ -205,12 +205,12 @@ public class MarketPriceBySidePanel extends Market3PricePanel
 			try
 			{
 
-			    // Earlier values are read back from the displayed cells; rows 0 and 1 are read,
-			    // although the grid was set to a single row.
-			    double preBid  = KnFormat.stringToDouble(getMarket3PriceGrid().getGridCell(0,0));
+			    // Earlier values are read back from the displayed cells; the single row holds the
+			    // price in column 1 and the volume in column 2 for whichever side is shown.
+			    double preBid  = KnFormat.stringToDouble(getMarket3PriceGrid().getGridCell(0,1));
 				double preOffer = KnFormat.stringToDouble(getMarket3PriceGrid().getGridCell(0,1));
-				double preVolBid   = KnFormat.stringToDouble(getMarket3PriceGrid().getGridCell(1,0));
-				double preVolOffer = KnFormat.stringToDouble(getMarket3PriceGrid().getGridCell(1,1));
+				double preVolBid   = KnFormat.stringToDouble(getMarket3PriceGrid().getGridCell(0,2));
+				double preVolOffer = KnFormat.stringToDouble(getMarket3PriceGrid().getGridCell(0,2));
 
 				// An empty or zero previous price becomes 1, which works as a "no earlier value"
 				// marker in the cancel checks below.
