@@ -195,7 +195,11 @@ public class MarketPriceInputBarPanel extends BasePanel {
 		String cellText = "";
 		
 	    getSecurityInfoGrid().setGridCell(0, 4, "");
-		// The cell is filled from tmpFlag, not from the researchFlag argument.
+		// The cell shows the security flags followed by the researchFlag argument.
+		tmpFlag = prevFlag;
+		if (researchFlag != null && researchFlag.trim().length() > 0) {
+			tmpFlag = (tmpFlag.length() > 0) ? tmpFlag + DELIMETER + researchFlag : researchFlag;
+		}
 		cellText = tmpFlag.trim();
 		getSecurityInfoGrid().setGridCell(0, 4, cellText);
 		setRepaint(true);
