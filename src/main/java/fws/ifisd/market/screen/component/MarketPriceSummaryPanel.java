@@ -1423,7 +1423,7 @@ public void update(Observable msg) {
 					compare.setText(KnFormat.getDtoS_Value(sd.getTotalValue().getMainBoard() / 1000.0, 10));
 					compare.displayField(getSummaryGrid(), 0, 1);
 					compare.notCompare();
-					compare.setText(KnFormat.getDtoS2(sd.getTotalValue().getBigLotBoard(), 10));
+					compare.setText(KnFormat.getDtoS_Value(sd.getTotalValue().getBigLotBoard() / 1000.0, 10));
 					compare.displayField(getSummaryGrid(), 1, 1);		
 					
 					compare.compareW('O');
