@@ -404,9 +404,9 @@ protected void initScreenVariable() {
 
 	if ( isShowTotalValue() ) {
 		getMostActiveGrid().setLocation( 0, getTotalValueGrid().getSize().height );
-		// When the total-value strip is shown, the main grid moves below it and gets one row
-		// fewer, so both fit in the panel height.
-		getMostActiveGrid().setNumberOfRows( getNumberOfRow() - 1 );
+		// When the total-value strip is shown, the main grid moves below it and keeps one row
+		// per requested item, so a full page still fits.
+		getMostActiveGrid().setNumberOfRows( getNumberOfRow() );
 	}else{
 		getTotalValueGrid().setVisible( false );
 	}
