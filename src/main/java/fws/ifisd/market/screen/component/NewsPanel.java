@@ -1001,13 +1001,12 @@ public class NewsPanel extends BasePanel implements ColumnSelectable {
 	public void nextPage() {
 
 		if (this.getNewsGrid().isVisible()) {
-			// Allows moving one page past the page count, since the check is greater-than rather
-			// than greater-or-equal.
-			if (this.getPageNumber() > this.getPageCount())
+			// Stays on the last page, since the check is greater-or-equal.
+			if (this.getPageNumber() >= this.getPageCount())
 				return;
 			this.setPageNumber(this.getPageNumber() + 1);
 		} else {
-			if (this.getPageNumberStory() > this.getPageCountStory())
+			if (this.getPageNumberStory() >= this.getPageCountStory())
 				return;
 			this.setPageNumberStory(this.getPageNumberStory() + 1);
 		}
@@ -1036,6 +1035,10 @@ public class NewsPanel extends BasePanel implements ColumnSelectable {
 	 * fetched one at a time until every slot is filled.
 	 */
 	private void requestUnloadedNewsStoryPage() {
+		if (NewsStoryHistory == null) {
+			StoryLoading = false;
+			return;
+		}
 		boolean requested = false;
 		for (int i = 0; i < NewsStoryHistory.length; i++) {
 			if (NewsStoryHistory[i] == null) {
