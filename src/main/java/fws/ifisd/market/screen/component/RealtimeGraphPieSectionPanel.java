@@ -138,9 +138,9 @@ public class RealtimeGraphPieSectionPanel extends BasePanel {
 				detailGrid.setShowHeader( false ) ;
 				detailGrid.setDisableMouse( true ) ;
 				detailGrid.setRowHeight( 16 ) ;
-				// This overrides the 7 rows set above; the grid ends with 5 rows, one header and
-				// four data rows.
-				detailGrid.setNumberOfRows( 5 );
+				// This sets the 7 rows again after the other settings; the grid ends with 7 rows,
+				// one header and six data rows.
+				detailGrid.setNumberOfRows( 7 );
 			} 
 			
 			catch ( Throwable jvExc )
@@ -423,8 +423,8 @@ public class RealtimeGraphPieSectionPanel extends BasePanel {
 
 				Securities sec=SecuritiesTable.getSecByNumber(gp.getNumber());
 				
-				// colorList has six entries and the grid has rows up to index 4, so more than four
-				// slices, or more than six, raise an exception that the catch below logs.
+				// colorList has six entries and the grid has rows up to index 6, so more than six
+				// slices raise an exception that the catch below logs.
 				getDetailGrid().setCellForeColor( i+1, 0, colorList[i] ) ;
 				
 				if(sec != null){
