@@ -1114,13 +1114,15 @@ public class RealtimeGraphPriceSection2Panel extends BasePanel {
 						g.setColor(cBorder);
 
 						String text = nf.format(price);
-						x = p_x - 10 - fm.stringWidth(text);
+						// The label has its own x, so x keeps the last drawn point for the hover
+						// box check below.
+						int lx = p_x - 10 - fm.stringWidth(text);
 
 						g.setColor(cBackground);
-						g.fillRect(x, y - text_height / 2, fm.stringWidth(text), text_height);
+						g.fillRect(lx, y - text_height / 2, fm.stringWidth(text), text_height);
 						g.setColor(cBorder);
 
-						g.drawString(text, x, y + text_height / 2);
+						g.drawString(text, lx, y + text_height / 2);
 					}
 
 					// The formatter is reset to whole numbers before the volume and time text.
@@ -1424,6 +1426,9 @@ public class RealtimeGraphPriceSection2Panel extends BasePanel {
 			if (sec == null || sg.getSecurNumber() != sec.getSecNumber()) {
 				return;
 			}
+			if (sgn != null && sgn.getSecurNumber() != sec.getSecNumber()) {
+				sgn = null;
+			}
 
 			MarketStatus mkStatus = sec.getMkstatus();
 
@@ -1462,7 +1467,7 @@ public class RealtimeGraphPriceSection2Panel extends BasePanel {
 				p_max = sg.getPoint(j).getPrice() + spread1 * getPriceStep();
 				p_min = sg.getPoint(j).getPrice() - spread1 * getPriceStep();
 
-				if (isEnableNight()) {
+				if (isEnableNight() && sgn != null) {
 					int jn = 0;
 					while (jn < sgn.getPoints().length && sgn.getPoint(jn).getPrice() == 0) {
 						jn++;
@@ -1511,7 +1516,7 @@ public class RealtimeGraphPriceSection2Panel extends BasePanel {
 			}
 
 			double vn_max = 0;
-			if (isEnableNight()) {// Night Show
+			if (isEnableNight() && sgn != null) {// Night Show
 				double last_vn=0;
 				for (int in = 0; in < sgn.getPoints().length; in++) {
 
@@ -1584,6 +1589,9 @@ public class RealtimeGraphPriceSection2Panel extends BasePanel {
 		for (int i = 0; i < sg.getPoints().length; i++) {
 
 			if (sg.getPoint(i).getIndex() != 0) {
+				if (spread == 0) {
+					spread = Math.abs(sg.getPoint(i).getIndex()) * 0.01;
+				}
 				while (sg.getPoint(i).getIndex() > p_max
 						|| sg.getPoint(i).getIndex() < p_min) {
 					p_max += spread * getPriceStep();
@@ -1598,13 +1606,16 @@ public class RealtimeGraphPriceSection2Panel extends BasePanel {
 		}
 
 		double vn_max = 0;
-		if (isEnableNight()) {
+		if (isEnableNight() && sgn != null) {
 			double last_vn = 0;
 
 			for (int in = 0; in < sgn.getPoints().length; in++) {
 
 				if (sgn.getPoint(in) != null) {
 					if (sgn.getPoint(in).getIndex() != 0) {
+						if (spread == 0) {
+							spread = Math.abs(sgn.getPoint(in).getIndex()) * 0.01;
+						}
 						while (sgn.getPoint(in).getIndex() > pn_max
 								|| sgn.getPoint(in).getIndex() < pn_min) {
 							pn_max += spread * getPriceStep();
