@@ -312,7 +312,7 @@ public class RealtimeGraphPriceSection3Panel extends BasePanel
 	/**
 	 * Builds the graph request. In series view the request is keyed by the security number with
 	 * data type 3. Otherwise it is keyed by the underlying index with data type 1. Returns null
-	 * when the symbol is null or no underlying is found.
+	 * when the symbol is null or no security or underlying is found.
 	 */
 	private AGI generateAGI(String asecSymbol) {
 		if (asecSymbol == null)
@@ -323,9 +323,10 @@ public class RealtimeGraphPriceSection3Panel extends BasePanel
 		// ***************
 
 		if (isViewSeries()) {
-			// In series view the lookup result is dereferenced without a null check, so the symbol
-			// must be known to SecuritiesTable.
+			// In series view a symbol unknown to SecuritiesTable gives no request.
 			Securities sec = SecuritiesTable.getSecBySymbol(asecSymbol);
+			if (sec == null)
+				return null;
 
 			AGI agi = new AGI(getScreen(),60);
 			agi.setRequestDataType(3);
@@ -365,6 +366,8 @@ public class RealtimeGraphPriceSection3Panel extends BasePanel
 
 		if (isViewSeries()) {
 			Securities sec = SecuritiesTable.getSecBySymbol(asecSymbol);
+			if (sec == null)
+				return null;
 
 			AGN agn = new AGN(getScreen(),60);
 			agn.setRequestDataType(3);
@@ -705,7 +708,7 @@ public class RealtimeGraphPriceSection3Panel extends BasePanel
 						// growth.
 						if(oldRec != 0 && igs.length != 0 && ( Math.abs(igs.length - oldRec) > 1 || Math.abs(igs.length - oldRec) == 0) && System.currentTimeMillis() - old_reflesh_time >5000){
 							old_reflesh_time = System.currentTimeMillis() ;
-							changeMessage(0,generateAGI(getSecSymbol()));
+							changeMessage(0,generateAGI(getUndSymbol()));
 							setPainting(false) ;
 							return ;
 						}
@@ -1399,6 +1402,13 @@ public class RealtimeGraphPriceSection3Panel extends BasePanel
 		Underlying underlying = UnderlyingTable.getUnderlyingByIdentity(this.getUndSymbol());
 
 		double oldIndex = underlying.getIndicatorValue();
+		if (oldIndex == 0) {
+			for (int j=0;j<sg.getPoints().length && oldIndex == 0;j++)
+				oldIndex = sg.getPoint(j).getIndex();
+			if (isEnableNight() && sgn != null)
+				for (int j=0;j<sgn.getPoints().length && oldIndex == 0;j++)
+					if (sgn.getPoint(j) != null) oldIndex = sgn.getPoint(j).getIndex();
+		}
 		// The index axis uses 1% of the indicator value as one step. For example, 1000 gives steps
 		// of 10.
 		double spread = oldIndex*0.01;
@@ -1425,7 +1435,7 @@ public class RealtimeGraphPriceSection3Panel extends BasePanel
 
 		// check night index range and maximum night value
 		double vn_max = 0,last_vn = 0;
-		if(isEnableNight()){
+		if(isEnableNight() && sgn != null){
 			for (int in=0;in<sgn.getPoints().length;in++) {
 				if( sgn.getPoint(in) != null) {
 					if(sgn.getPoint(in).getIndex() != 0){
@@ -1640,8 +1650,8 @@ public class RealtimeGraphPriceSection3Panel extends BasePanel
 	@Override
 	public void update(java.util.Observable msg) {
 		SecurityGraph sg = null;
-		// The SecurityGraph and SectorGraph results are discarded here. Only the SET day and night
-		// graphs are stored, and only when they are non-empty in underlying view.
+		// The SectorGraph result is discarded here. Security graphs are stored in series view and
+		// SET graphs in underlying view, only when they are non-empty.
 		SectorGraph.parse(msg);
 
 		SETGraph setg = null;
@@ -1652,6 +1662,14 @@ public class RealtimeGraphPriceSection3Panel extends BasePanel
 
 		setg = SETGraph.parse(msg);
 		setgn = SETGraphNight.parse(msg);
+		sg = SecurityGraph.parse(msg);
+		sgn = SecurityGraphNight.parse(msg);
+
+		if (sg != null && isViewSeries() && sg.getCount() != 0)
+			setGD(sg);
+
+		if (sgn != null && isViewSeries() && sgn.getCount() != 0)
+			setGDN(sgn);
 
 		if (setg != null && isViewUnderly() && setg.getCount() != 0)
 			setIGD(setg);
