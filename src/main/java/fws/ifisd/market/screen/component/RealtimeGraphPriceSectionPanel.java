@@ -749,8 +749,10 @@ public class RealtimeGraphPriceSectionPanel extends BasePanel {
 						- fm.stringWidth("Vol"), g_y - 10);
 			}
 			
-			p_max = (p_max > pn_max) ? p_max : pn_max;
-			p_min = (p_min < pn_min) ? p_min : pn_min;
+			if (isEnableNight() && (pgsn != null || igsn != null)) {
+				p_max = (p_max > pn_max) ? p_max : pn_max;
+				p_min = (p_min < pn_min) ? p_min : pn_min;
+			}
 
 
 			// The axis has priceStep*2+1 labels running down from p_max. The middle label is
@@ -1329,7 +1331,7 @@ public class RealtimeGraphPriceSectionPanel extends BasePanel {
 
 				// The night series gets its own starting range here. The day and night ranges are
 				// merged later, inside paintGraph.
-				if (isEnableNight()) {
+				if (isEnableNight() && sgn != null) {
 
 					int jn;
 					for (jn = 0; (jn < sgn.getPoints().length)
@@ -1386,7 +1388,7 @@ public class RealtimeGraphPriceSectionPanel extends BasePanel {
 
 			double vn_max = 0;
 
-			if (isEnableNight()) {
+			if (isEnableNight() && sgn != null) {
 
 				double last_vn = 0;
 				int in;
@@ -1402,12 +1404,12 @@ public class RealtimeGraphPriceSectionPanel extends BasePanel {
 								pn_min -= spread * getPriceStep();
 							}
 						}
-					}
 
-					if (sgn.getPoint(in).getTotalVolume() - last_vn > vn_max) {
-						vn_max = sgn.getPoint(in).getTotalVolume() - last_vn;
+						if (sgn.getPoint(in).getTotalVolume() - last_vn > vn_max) {
+							vn_max = sgn.getPoint(in).getTotalVolume() - last_vn;
+						}
+						last_vn = sgn.getPoint(in).getTotalVolume();
 					}
-					last_vn = sgn.getPoint(in).getTotalVolume();
 				}
 			}
 
@@ -1454,9 +1456,8 @@ public class RealtimeGraphPriceSectionPanel extends BasePanel {
 				t_count = GRAPH_ITEM_MAX2;
 
 			} else if (getGrapStyle() == GRAPH_GOLD_D_STYLE) {
-				// The gold style maps clicks against 905 items, while paintGraph draws positions
-				// against 792.
-				t_count = GRAPH_ITEM_MAX3;
+				// The gold style maps clicks against the same 792 items that paintGraph draws.
+				t_count = GRAPH_ITEM_MAX;
 			}else {
 				t_count = GRAPH_ITEM_MAX;
 			}
