@@ -267,6 +267,8 @@ public void setSecSymbol(String newSecSymbol) {
 		return;
 	}
 	secSymbol = newSecSymbol;
+	LT = null;
+	SD = null;
 	// An unknown symbol passes null to both slots.
 	changeMessage(0, generateA14(secSymbol));
 	changeMessage(1, generateA02(secSymbol));
@@ -279,7 +281,10 @@ public void clear() {
 	chartPanel.setChart(chart);
 	// Draws at once instead of waiting for a repaint; getGraphics returns null while the panel is
 	// not displayable.
-	panel.paint(panel.getGraphics());
+	java.awt.Graphics g = panel.getGraphics();
+	if (g != null) {
+		panel.paint(g);
+	}
 }
 protected void initScreenVariable() {}
 public void resize() {}
