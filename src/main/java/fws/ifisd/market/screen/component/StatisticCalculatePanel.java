@@ -217,12 +217,12 @@ public class StatisticCalculatePanel extends BasePanel
 					tempStatistic.setYiedPrice(KnFormat.stringToDouble(this.getDivText().getText()));
 			} else { // no MonthCode
 				IFisdSystem.println("Assign Begin MonthCode :: null");
-				// With no MonthCode the current shared values are pushed back to the applet
-				// unchanged, scaled to percentages, with the latest index as spot.
+				// With no MonthCode the current shared values, already percentages, are pushed back
+				// to the applet unchanged, with the latest index as spot.
 				MsgManager.getInstance().getApplet()
-						.setStatisticValue(IndexValue, tempStatistic.getTimeToMaturity(), tempStatistic.getHistoPrice() * 100,
-								tempStatistic.getImpPrice() * 100, tempStatistic.getRiskFreePrice() * 100,
-								tempStatistic.getYiedPrice() * 100, tempStatistic.isSelectHistoryChoice(),
+						.setStatisticValue(IndexValue, tempStatistic.getTimeToMaturity(), tempStatistic.getHistoPrice(),
+								tempStatistic.getImpPrice(), tempStatistic.getRiskFreePrice(),
+								tempStatistic.getYiedPrice(), tempStatistic.isSelectHistoryChoice(),
 								tempStatistic.isSelectImpliedChoice());
 			}
 			// The spot is handled outside the MonthCode branch because it comes from the live
@@ -1374,36 +1374,35 @@ public class StatisticCalculatePanel extends BasePanel
 		} else if (!tempStatistic.isDefaultRemain() && StringUtils.blank(getRemainText().getText())) tempStatistic
 				.setDefaultRemain(true);
 		if (tempStatistic.isDefaultRisk()) {
-			// The stored rate is compared as a fraction, so the text is divided by 100 first. For
-			// example, "2.50" typed becomes 0.025.
-			if ((StringUtils.strToDouble(getIntrateText().getText()) / 100) != tempStatistic.getRiskFreePrice()) {
+			// The stored rate is a percentage, as typed in the field. For example, "2.50" stays 2.5.
+			if (StringUtils.strToDouble(getIntrateText().getText()) != tempStatistic.getRiskFreePrice()) {
 				if (!StringUtils.blank(getIntrateText().getText())) tempStatistic.setDefaultRisk(false);
 				else
-					getIntrateText().setText(KnFormat.getDouble(tempStatistic.getRiskFreePrice() * 100, 2, true));
+					getIntrateText().setText(KnFormat.getDouble(tempStatistic.getRiskFreePrice(), 2, true));
 			}
 		} else if (!tempStatistic.isDefaultRisk() && StringUtils.blank(getIntrateText().getText())) tempStatistic
 				.setDefaultRisk(true);
 		if (tempStatistic.isDefaultDividend()) {
-			if ((StringUtils.strToDouble(getDivText().getText()) / 100) != tempStatistic.getYiedPrice()) {
+			if (StringUtils.strToDouble(getDivText().getText()) != tempStatistic.getYiedPrice()) {
 				if (!StringUtils.blank(getDivText().getText())) tempStatistic.setDefaultDividend(false);
 				else
-					getDivText().setText(KnFormat.getDouble(tempStatistic.getYiedPrice() * 100, 2, true));
+					getDivText().setText(KnFormat.getDouble(tempStatistic.getYiedPrice(), 2, true));
 			}
 		} else if (!tempStatistic.isDefaultDividend() && StringUtils.blank(getDivText().getText())) tempStatistic
 				.setDefaultDividend(true);
 		if (tempStatistic.isDefaultHistory()) {
-			if ((StringUtils.strToDouble(getHistoryText().getText()) / 100) != tempStatistic.getHistoPrice()) {
+			if (StringUtils.strToDouble(getHistoryText().getText()) != tempStatistic.getHistoPrice()) {
 				if (!StringUtils.blank(getHistoryText().getText())) tempStatistic.setDefaultHistory(false);
 				else
-					getHistoryText().setText(KnFormat.getDouble(tempStatistic.getHistoPrice() * 100, 2, true));
+					getHistoryText().setText(KnFormat.getDouble(tempStatistic.getHistoPrice(), 2, true));
 			}
 		} else if (!tempStatistic.isDefaultHistory() && StringUtils.blank(getHistoryText().getText())) tempStatistic
 				.setDefaultHistory(true);
 		if (tempStatistic.isDefaultImplie()) {
-			if ((StringUtils.strToDouble(getImpliedText().getText()) / 100) != tempStatistic.getImpPrice()) {
+			if (StringUtils.strToDouble(getImpliedText().getText()) != tempStatistic.getImpPrice()) {
 				if (!StringUtils.blank(getImpliedText().getText())) tempStatistic.setDefaultImplie(false);
 				else
-					getImpliedText().setText(KnFormat.getDouble(tempStatistic.getImpPrice() * 100, 2, true));
+					getImpliedText().setText(KnFormat.getDouble(tempStatistic.getImpPrice(), 2, true));
 			}
 		} else if (!tempStatistic.isDefaultImplie() && StringUtils.blank(getImpliedText().getText())) tempStatistic
 				.setDefaultImplie(true);
@@ -1423,9 +1422,8 @@ public class StatisticCalculatePanel extends BasePanel
 		if (getImpliedCheckBox().getState()) setStateCheckboxImpFlag(true);
 		else
 			setStateCheckboxImpFlag(false);
-		// The values are passed as shown in the fields, with rates left as percentages. The "no
-		// MonthCode" branch of assignValue multiplies the stored fractions by 100 to produce the
-		// same percentage form.
+		// The values are passed as shown in the fields, with rates left as percentages, the same
+		// form that the "no MonthCode" branch of assignValue passes on.
 		MsgManager.getInstance().getApplet()
 				.setStatisticValue(KnFormat.stringToDouble(getSpotText().getText()),
 						KnFormat.stringToDouble(getRemainText().getText()),
@@ -1828,8 +1826,8 @@ public class StatisticCalculatePanel extends BasePanel
 							getSpotText().setText(KnFormat.getDouble(IndexValue, 2, true));
 							MsgManager.getInstance().getApplet()
 									.setStatisticValue(IndexValue, tempStatistic.getTimeToMaturity(),
-											tempStatistic.getHistoPrice() * 100, tempStatistic.getImpPrice() * 100,
-											tempStatistic.getRiskFreePrice() * 100, tempStatistic.getYiedPrice() * 100,
+											tempStatistic.getHistoPrice(), tempStatistic.getImpPrice(),
+											tempStatistic.getRiskFreePrice(), tempStatistic.getYiedPrice(),
 											tempStatistic.isSelectHistoryChoice(), tempStatistic.isSelectImpliedChoice());
 						}
 
