@@ -640,9 +640,7 @@ public void update(Observable msg) {
 		// A nonzero next number means more data follows; pageCount -1 marks this for hasMorePage.
 		// When it is zero, the current page is the last one, so pageCount becomes the page number.
 		if (getNextConsequenceNumber() != 0) {
-			if (getPageCount() <= 0) {
-				setPageCount(-1);
-			}
+			setPageCount(-1);
 		} else {
 			setPageCount(getPageNumber());
 		}
