@@ -271,7 +271,7 @@ public class TextAutoPanel extends BasePanel {
             s = getScreen().getApplet().getLoadScreen(shown[i].getScreenName());
         MsgManager.getInstance().getCurrentUser().setNotShowInvalidAccDlg(s == getScreen());
         if (!((TraderUser) getScreen().getApplet().getMsgM().getCurrentUser()).getViewUser().getAccID().trim().equalsIgnoreCase(acc)) {
-            return ((BaseOrderScreen) s).checkValidAccount(acc);
+            return s instanceof BaseOrderScreen && ((BaseOrderScreen) s).checkValidAccount(acc);
         }
 
         return true;
@@ -475,9 +475,7 @@ public class TextAutoPanel extends BasePanel {
             Character prefix = new Character(sec[i].getSecSymbol().charAt(0));
             if (getSecurityHash().containsKey(prefix)) {
                 Vector listSec = (Vector) getSecurityHash().get(prefix);
-                if (prefix.charValue() != 'Z') { // only the first symbol starting with Z is kept
-                    listSec.addElement(sec[i].getSecSymbol());
-                }
+                listSec.addElement(sec[i].getSecSymbol());
             } else {
                 Vector listSecurity = new Vector();
                 listSecurity.addElement(sec[i].getSecSymbol());
