@@ -113,8 +113,9 @@ public void clearSecurity() {
 		}
 	for ( int y=0; y<getAvgGrid().getNumberOfRows(); y++ )
 		for ( int x=0; x<getAvgGrid().getNumberOfColumns(); x++ ) {
-			// Columns 0, 2 and 4 hold the AVG, M/OI and A labels.
-			if ( x == 0 || x == 2 || x == 4 )
+			// Columns 0 and 4 hold the AVG and A labels. Column 2 holds the OI label in iFISd mode,
+			// and otherwise the M average, which is cleared.
+			if ( x == 0 || (x == 2 && isModeiFISd()) || x == 4 )
 				continue;		
 			
 			getAvgGrid().setCellBackColor(y, x, getAvgGrid().getBackground());
@@ -808,7 +809,9 @@ public void update(Observable msg) {
 			// The sector short name is shown without its first character. It is not shown for
 			// secType 'S'.
 			Sector sector = SectorsTable.getSectorByNumber(sec.getSectorRefNumber());
+			sectorNumber = -1;
 			if ( sector != null && sec.getSecType() != 'S' ) {
+				sectorNumber = sec.getSectorRefNumber();
 				compare.setColor("BASE1");
 				compare.setText((sector.getSectorShort() == null ? "" : sector.getSectorShort().substring(1)));
 				compare.displayField(getLastGrid(), 1, 0);
@@ -868,10 +871,10 @@ public void updateBsctSometimes(Object[] updatedBsctObj) {
 		if ( updatedBsctObj[i] instanceof Securities ) {
 			Securities sec = (Securities) updatedBsctObj[i];
 			
-			// This returns rather than skipping, so any later elements in the array are not
-			// examined once a security with another symbol is met.
+			// Securities with another symbol are skipped, and the remaining elements are still
+			// examined.
 			if ( !sec.getSecSymbol().equalsIgnoreCase(getSecSymbol()) )
-				return;
+				continue;
 			setRepaint(false);
 			
 			// Prior close costing. estimate by day/night flag
