@@ -378,7 +378,7 @@ public class TodayStockExecutePanel extends BasePanel implements ColumnSelectabl
         // least 1.
         pageCount = 0;
         pageNumber = 1;
-        pageFirst = 1;
+        pageFirst = -1;
     }
 
     @Override
@@ -552,8 +552,8 @@ public class TodayStockExecutePanel extends BasePanel implements ColumnSelectabl
                 // pages. Page 3 then shows indices 12 to 19.
                 if (count_idx <= getNumberOfRows())
                     setPageCount(1);
-                else if ((count_idx % (temp_page + 1)) == 0 && getNumberOfRows() % 2 != 0)
-                    setPageCount((count_idx + (temp_page - 1)) / temp_page);
+                else if (getNumberOfRows() % 2 != 0)
+                    setPageCount(count_idx / temp_page);
                 else
                     setPageCount(((count_idx + (temp_page - 1)) / temp_page) - 1);
                 // Calling setPageNumber here re-enters setGridValue(false) and redraws the grid
