@@ -205,7 +205,7 @@ public class TradeInformationAllPanel extends BasePanel  implements ColumnSelect
 		{
 			
 			if(aryListPriceHash.containsKey(new Integer(1)))
-				aryListPrice=(double[]) aryListPriceHash.get(new Integer(Page));
+				aryListPrice=(double[]) aryListPriceHash.get(new Integer(1));
 			if(aryListPrice == null) return ;
 			setPriceValueGrid(aryListPrice, 1);
 			return ;
@@ -664,13 +664,13 @@ public class TradeInformationAllPanel extends BasePanel  implements ColumnSelect
 							return true;
 						}
 
-						// Looks for the previous strike as SelectPrice - 10, which only works when
-						// adjacent strikes are exactly 10 apart. Nothing is added to index on this
-						// branch, so it stays 0 and the page falls back to 1 below.
-						if ((SelectPrice - 10) == ((Double) vec.elementAt(x))
+						// The previous strike is the entry just before SelectPrice in the list;
+						// index holds its 1-based position for the page number below.
+						if (x + 1 < vec.size() && SelectPrice == ((Double) vec.elementAt(x + 1))
 								.doubleValue()) {
-							aryListPriceAll[c++] = SelectPrice - 10;
+							aryListPriceAll[c++] = ((Double) vec.elementAt(x)).doubleValue();
 							chk = true;
+							index = x + 1;
 							if (index % priceRow == 0)
 								newPage = index / priceRow;
 							else
@@ -722,9 +722,10 @@ public class TradeInformationAllPanel extends BasePanel  implements ColumnSelect
 								aryListPriceAll[c++] = topPrice;
 							}
 						} else {
-							if (topPrice == ((Double) vec.elementAt(x))
+							if (x > 0 && topPrice == ((Double) vec.elementAt(x - 1))
 									.doubleValue()) {
-								aryListPriceAll[c++] = topPrice;
+								aryListPriceAll[c++] = ((Double) vec.elementAt(x)).doubleValue();
+								index = x + 1;
 							chk = true;
 							}
 						}
