@@ -215,9 +215,8 @@ public TradeInformationPanel()
             }
             else if(tempStatistic.isSelectHistoryChoice())
             {
-               // A user-selected history choice uses the stored value as it is; that value is not
-               // divided by 100 here.
-               setHisVol(tempStatistic.getHistoPrice());
+               // A user-selected history choice uses the stored percentage, divided by 100 here.
+               setHisVol(tempStatistic.getHistoPrice()/100);
             }
             else
             {
@@ -231,7 +230,7 @@ public TradeInformationPanel()
             }
             else
             {
-               setRiskFreeRate(tempStatistic.getRiskFreePrice());
+               setRiskFreeRate(tempStatistic.getRiskFreePrice()/100);
             }
 
             if (tempStatistic.isDefaultDividend())
@@ -241,7 +240,7 @@ public TradeInformationPanel()
             }
             else
             {
-               setYield(tempStatistic.getYiedPrice());
+               setYield(tempStatistic.getYiedPrice()/100);
             }
          }
       }
