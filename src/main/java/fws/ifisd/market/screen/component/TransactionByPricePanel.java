@@ -971,14 +971,15 @@ public void setOtherType(String otherType) {
     	// A missing end time defaults to the current time, with the same next-day rule for hours 0
     	// to 3.
     	if(endTime.equalsIgnoreCase("")) {
-    		String curdate = KnFormat.getString(MainApplet.getTimeCurrent());
-			String [] newdate = FieldsList.list(curdate,':');
+    		// The current time is a number such as 93015, so it is padded to hhmmss and split.
+    		String curdate = KnFormat.getString(1000000 + MainApplet.getTimeCurrent()).substring(1);
+			String [] newdate = {curdate.substring(0,2), curdate.substring(2,4), curdate.substring(4,6)};
 			hh = StringUtils.strToInt(newdate[0]);
 			if(hh >= 0 && hh <= 3)	{
-				endTime = getNextDate(date) + KnFormat.getString(MainApplet.getTimeCurrent());
+				endTime = getNextDate(date) + newdate[0] + newdate[1] + newdate[2];
 			}
 			else 
-				endTime = date + KnFormat.getString(MainApplet.getTimeCurrent());
+				endTime = date + newdate[0] + newdate[1] + newdate[2];
     	}    		
     	    	
     	if(startTime.equalsIgnoreCase("")) {
@@ -1055,6 +1056,7 @@ public void setSecSymbol(String newSecSymbol) {
 		
 	clear();		
 	secSymbol = newSecSymbol;
+	setPriceData(null);
 	
 	// After a lost connection, interval mode re-requests the current page instead of falling back
 	// to the full-day subscription.
