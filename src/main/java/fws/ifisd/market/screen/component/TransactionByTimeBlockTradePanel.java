@@ -368,7 +368,7 @@ public class TransactionByTimeBlockTradePanel extends BasePanel  implements Colu
 			    	compare.setText(showSideSign(mt.getSide()) + KnFormat.getDouble(mt.getPrice(), sec.getBlockTradeDecInPrice(), false));
 			    	compare.displayField(getLastTradeGrid(), row, col);	    		
 		    }
-		    else if (cd.getType().equalsIgnoreCase("ExecuteTime")){	/// ExecuteTime
+		    else if (cd.getType().equalsIgnoreCase("ExecuteTime") || cd.getType().equalsIgnoreCase("Time")){	/// ExecuteTime
 				compare.setForeground(getForeground("FORE11"));
 			    compare.setBackground(getBackground());
 			    compare.setTime(mt.getTime());
