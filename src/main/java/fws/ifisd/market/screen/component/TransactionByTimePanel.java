@@ -1106,17 +1106,17 @@ public class TransactionByTimePanel extends BasePanel implements ColumnSelectabl
 				// hours 0 to 3.
 				if (endTime.equalsIgnoreCase(""))
 				{
-					String curdate = KnFormat.getString(MainApplet.getTimeCurrent());
-					String[] newdate = FieldsList.list(curdate, ':');
+					// The current time is a number such as 93015, so it is padded to hhmmss and split.
+					String curdate = KnFormat.getString(1000000 + MainApplet.getTimeCurrent()).substring(1);
+					String[] newdate = {curdate.substring(0, 2), curdate.substring(2, 4), curdate.substring(4, 6)};
 					hh = StringUtils.strToInt(newdate[0]);
 					if (hh >= 0 && hh <= 3)
 					{
-						endTime = getNextDate(date)
-								+ KnFormat.getString(MainApplet.getTimeCurrent());
+						endTime = getNextDate(date) + newdate[0] + newdate[1] + newdate[2];
 					}
 					else
 					{
-						endTime = date + KnFormat.getString(MainApplet.getTimeCurrent());
+						endTime = date + newdate[0] + newdate[1] + newdate[2];
 					}
 				}
 				// A missing start time defaults to midnight of the trading date.
