@@ -202,7 +202,7 @@ public class ViewTenderByVolumePanel extends BasePanel {
 			int err = checkInstrument(strInstrument);
 
 			// A symbol whose underlying is not in the DeliveryUnderly list is ignored. It is still
-			// stored as the instrument, but no request is sent and the display is not cleared.
+			// stored as the instrument and the display is cleared, but no request is sent.
 			if (err != OrderErrorMsg.STOCK_NOT_TENDER) {
 				// A blank entry (NO_STOCK) still goes through changeMessage. generateA35 then
 				// finds no security and returns null, which is passed on as the request.
@@ -219,6 +219,8 @@ public class ViewTenderByVolumePanel extends BasePanel {
 					requestFocus();
 					return;
 				}
+			} else {
+				clear();
 			}
 			break;
 		default:
