@@ -1179,8 +1179,8 @@ public abstract class ControlOrder {
 		}
 		if ((cond.equalsIgnoreCase("DATE")) || (cond.equalsIgnoreCase("TIME"))) {
 			// Only a date that parses and lies before the expiration date is accepted. A malformed
-			// date skips this check entirely.
-			if (checkValidDate(objOrder.getDate()) && !setValueDate(objOrder.getDate())) {
+			// date is refused as well.
+			if (!checkValidDate(objOrder.getDate()) || !setValueDate(objOrder.getDate())) {
 				setErrorCode(OrderErrorMsg.CONDITION_NOT_ALLOW);
 				objOrder.setErrorString("Date is Over Expire Date");
 				objOrder.setError(true);
@@ -1755,9 +1755,10 @@ public abstract class ControlOrder {
 		// dereferences value.
 		if (value == null || value.trim().length() == 0 | value.trim().equals(".")) {
 			setErrorCode(OrderErrorMsg.NO_PRICE);
+			return getErrorCode();
 		}
-		// A non-blank stop instrument clears the NO_PRICE set just above. Whether a missing price
-		// is an error then depends only on the zero-price check below.
+		// A non-blank stop instrument resets the error code before the price is parsed. Whether
+		// a zero price is an error then depends on the zero-price check below.
 		if (!StringUtils.blank(getStopSecSymbol()) ) {
 			setErrorCode(OrderErrorMsg.NO_ERR);
 		}
@@ -2148,8 +2149,8 @@ public abstract class ControlOrder {
 				if (getBoard() == ODDBOARD) {
 					setErrorCode(OrderErrorMsg.PRICE_CON_ODD);
 				}
-				// This compares the publish volume with the price, not with the volume.
-				if (getValuePublish() > 0 && getValuePublish() != getValuePrice()) {
+				// The publish volume must equal the order volume.
+				if (getValuePublish() > 0 && getValuePublish() != getValueVolume()) {
 					setErrorCode(OrderErrorMsg.PRICE_CON_PUBVOL);
 				}
 
@@ -2474,9 +2475,9 @@ public abstract class ControlOrder {
 			if (sc.getDelist() == 'D'
 				||sc.getDelist() == 'A') {
 				setErrorCode(OrderErrorMsg.STOCK_DELIST);
+				return getErrorCode();
 			}
-			// This overwrites STOCK_DELIST from the line above. The delist state blocks the order
-			// only if the circuit-break check also fails.
+			// A security that is not delisted is then checked for a circuit break.
 			setErrorCode(SecurityFunction.checkCurcuitBreak(sc, false));
 
 			if (getErrorCode() != OrderErrorMsg.NO_ERR) {
@@ -2523,6 +2524,7 @@ public abstract class ControlOrder {
 					break;
 				}
 			}
+			conditionSession.clear();
 			for(int idx=idxstate+1;idx<arrGs.length;idx++){
 				conditionSession.put(arrGs[idx], idx);
 			}
