@@ -429,10 +429,9 @@ public abstract class ControlOrderBlockTrade {
 	}
 
 	/**
-	 * Fills the shared oft field and returns it. An exception is only logged, and whatever the
-	 * field holds at that moment is still returned. Price and volume are parsed as plain numbers
-	 * here. The volume check strips commas first, so a value such as "1,500" passes that check but
-	 * is parsed here as it stands.
+	 * Fills the shared oft field and returns it. An exception is logged and the field is cleared,
+	 * so null is returned. Price and volume are parsed as plain numbers here, with commas removed
+	 * from the volume first, as the volume check does.
 	 */
 	private OFt generateOFt(char blockTradeType, char forceSend, String acc, char accType, char side, char ot, String setID) {
 
@@ -446,7 +445,7 @@ public abstract class ControlOrderBlockTrade {
 			oft.setSecSymbol(MsgManager.getInstance().getSecuritiesTable().getSecBySymbol(getSymbol()).getInstruSymbol());
 			oft.setInstrumentSymbol(getSymbol());
 			oft.setPrice(Double.parseDouble(getPrice()));
-			oft.setVolume(Long.parseLong(getVolume()));
+			oft.setVolume(Long.parseLong(KnFormat.cutComma(getVolume())));
 			oft.setCounterParty(getCpm());
 			oft.setOrderType(ot);
 			oft.setClientIP(baseScreen.getApplet().getClientIPAddress());
@@ -457,6 +456,7 @@ public abstract class ControlOrderBlockTrade {
 
 		} catch (Exception e) {
 			IFisdSystem.println("Generate Oft Exception");
+			oft = null;
 		}
 
 		return oft;
