@@ -45,7 +45,7 @@ public void clear()
 	ListCount = 0;
 }
 
-public LockStock[] get()
+public synchronized LockStock[] get()
 {
 	if(!FreshList)
 	{
