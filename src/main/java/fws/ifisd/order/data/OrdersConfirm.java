@@ -36,12 +36,6 @@ public class OrdersConfirm{
     private long		brokerNo            = 0;
     private long		brokerOrderNo       = 0;
 
-    /**
-     * Taken once per object at creation; if the table is destroyed later this keeps the old
-     * instance, whose vector is null.
-     */
-    private OrderStatusTable orderStatusTab = OrderStatusTable.getOrderStatusTable();
-
     // Decide place order at center market or branch market
     private char		condition			= ' ';
 
@@ -458,7 +452,7 @@ public class OrdersConfirm{
      */
     public void setStatusCode(int newStatusCode) {
         // If the status table has not been loaded, every nonzero code is rejected.
-        if( newStatusCode != 0 && Compare.equals(orderStatusTab.getOrderStatus(newStatusCode),"") ){
+        if( newStatusCode != 0 && Compare.equals(OrderStatusTable.getOrderStatusTable().getOrderStatus(newStatusCode),"") ){
             IFisdSystem.println("Invalid Order Status Code [" + newStatusCode + "]");
     	}else{
             this.statusCode = newStatusCode;
