@@ -6,7 +6,7 @@ import fws.ifisd.base.ObjectDataBase;
 import fws.ifisd.base.OrderMessageBase;
 
 /**
- * Request message "ASR". equals accepts another ASR, not an RSR, comparing only tender numbers.
+ * Request message "ASR". equals accepts the RSR reply, comparing only tender numbers.
  */
 public class ASR extends OrderMessageBase {
 
@@ -29,8 +29,8 @@ public class ASR extends OrderMessageBase {
 
 
   public boolean equals(MessageBase anotherMsg) {
-    if (anotherMsg != null && anotherMsg instanceof ASR) {
-      return getTenderNo() == ((ASR)anotherMsg).getTenderNo();
+    if (anotherMsg != null && anotherMsg instanceof RSR) {
+      return getTenderNo() == ((RSR)anotherMsg).getTenderNo();
     }
     else {
       return false;
