@@ -95,13 +95,16 @@ public class ATn extends OrderMessageBase {
 	}
 	/**
 	 * A null argument throws here. A non-empty symbol is stored as the instrument symbol looked up
-	 * in SecuritiesTable, not as the value passed in.
+	 * in SecuritiesTable, or as the value passed in when the symbol is not listed there.
 	 */
 	public void setStockSym(String newStockSym) {
 		if (!newStockSym.equalsIgnoreCase("")) {
 			// The returned table is not used; the lookup below goes through the static method.
 			MsgManager.getInstance().getSecuritiesTable();
-			stockSym = SecuritiesTable.getSecBySymbol(newStockSym).getInstruSymbol();
+			if (SecuritiesTable.getSecBySymbol(newStockSym) != null)
+				stockSym = SecuritiesTable.getSecBySymbol(newStockSym).getInstruSymbol();
+			else
+				stockSym = newStockSym;
 		} else {
 			stockSym = "";
 		}
