@@ -96,11 +96,12 @@ public byte[] getMsg()
 		// send the security's instrument symbol, keep the full symbol for the last field
 		String sym = "";
 		Securities sec = null;
-		// The symbol must be in SecuritiesTable. The result is dereferenced at once with no null
-		// check.
+		// The symbol is looked up in SecuritiesTable. When it is not found, the instrument symbol
+		// goes out blank.
 		sec =SecuritiesTable.getSecBySymbol(getSecSymbol());
 		
-		sym = sec.getInstruSymbol();
+		if (sec != null)
+			sym = sec.getInstruSymbol();
 
 		// The instrument symbol is sent at width 8. The symbol as the caller set it is kept for
 		// the width-20 last field.
