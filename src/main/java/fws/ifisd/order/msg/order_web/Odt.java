@@ -90,8 +90,10 @@ public class Odt extends OrderMessageBase {
     msg.append(getAccType());
     msg.append(KnFormat.toString(getTrusteeID(), 2));
     // The stock symbol is first looked up in SecuritiesTable, and the instrument symbol it returns
-    // goes into the message; unlike Oet, a failed lookup is not checked here.
-    String symbol = SecuritiesTable.getSecBySymbol(getStockSym()).getInstruSymbol();
+    // goes into the message; as in Oet, an unknown symbol sends 8 padded blanks.
+    Object sec = SecuritiesTable.getSecBySymbol(getStockSym());
+    String symbol = (sec == null) ? ""
+        : SecuritiesTable.getSecBySymbol(getStockSym()).getInstruSymbol();
     msg.append(KnFormat.toString(symbol, 8));
     // After the symbol come side, price in 17, volume in 9, sub-broker account in 10, then four
     // single-char flags in a fixed order.
