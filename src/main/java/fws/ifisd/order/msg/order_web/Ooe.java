@@ -95,8 +95,8 @@ public class Ooe extends fws.ifisd.base.OrderMessageBase {
 	msg.append(KnFormat.toString(getSubAccount(), 10));
 	msg.append(getServiceType());
 	// Trimmed before padding so stray spaces do not shift the 8-character date; a null expireDate
-	// fails here.
-	msg.append(KnFormat.toString(getExpireDate().trim(), 8));
+	// goes out as blank padding.
+	msg.append(KnFormat.toString(getExpireDate() == null ? " " : getExpireDate().trim(), 8));
 	msg.append(KnFormat.toString(getStopCondition_Instrument(), 20));
 	msg.append(getStopCondition_Condition());
 	msg.append(KnFormat.toString(getStopCondition_Price(), 17));
