@@ -81,7 +81,7 @@ public class RP0 extends OrderMessageBase
 		        double[] slippAmount = new double[size];
 		        double[] percSlip = new double[size];
 		        
-		        for(int i = 0; i < getLineCount() ; i++)
+		        for(int i = 0; i < size ; i++)
 				{
 		        	 fields = FieldsList.list(templist[i], ',');
 		        	pos=0;
