@@ -60,7 +60,10 @@ public class RTn extends OrderMessageBase {
             for (int i = 0; i < getCount(); i++) {
                 BrokerOrderSumData[i] = new BrokerOrderSumData();
                 BrokerOrderSumData[i].setSide(fields[pos++].charAt(0));
-                String symbol = SecuritiesTable.getSecByInstruSymbol(fields[pos++]).getSecSymbol();
+                String instruSymbol = fields[pos++];
+                String symbol = SecuritiesTable.getSecByInstruSymbol(instruSymbol) != null
+                        ? SecuritiesTable.getSecByInstruSymbol(instruSymbol).getSecSymbol()
+                        : instruSymbol;
                 BrokerOrderSumData[i].setStockSym(symbol);
                 BrokerOrderSumData[i].setOrdVolumn(StringUtils.strToLong(fields[pos++]));
                 BrokerOrderSumData[i].setOrdAvg(StringUtils.strToDouble(fields[pos++]));
