@@ -45,7 +45,13 @@ public class RTp extends OrderMessageBase {
 			// security number that follows.
 			setMsgType( fields[count-1].substring(1, 4) );    
 			// Lookup StockSymbol from SecurityList
-			setStockSym( SecuritiesTable.getSecByNumber( new Long(fields[count-1].substring(4, 12)) ).getSecSymbol()  );
+			Long secNumber = new Long(fields[count-1].substring(4, 12));
+			if (SecuritiesTable.getSecByNumber( secNumber ) != null) {
+				setStockSym( SecuritiesTable.getSecByNumber( secNumber ).getSecSymbol()  );
+			}
+			else {
+				IFisdSystem.println("RTp: security number not found " + secNumber);
+			}
 			// The volumes come from the second and third comma-separated fields. The security
 			// number shares the first field with the header, which is why it is parsed separately.
 			setStockTotalVolume( StringUtils.strToDouble( fields[count++] ) );
