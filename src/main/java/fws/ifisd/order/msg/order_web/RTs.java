@@ -44,7 +44,7 @@ public class RTs extends OrderMessageBase {
      * An index outside the array returns null instead of throwing.
      */
     public AViewConfirm getViewConfirm (int pos) {
-        if (pos >= 0 && pos < viewConfirm.length )
+        if (viewConfirm != null && pos >= 0 && pos < viewConfirm.length )
             return viewConfirm[pos];
         else
             return null;
