@@ -84,8 +84,7 @@ public class RV4 extends OrderMessageBase {
 			setAccID(header[0].substring(4));
 			setStockSym(header[1]);
 			// The security is looked up by symbol here so the last sale can be scaled further
-			// down; if no security is found, the sec.getSecNumber() call throws and only the
-			// fields before the last sale are kept.
+			// down; if no security is found, the last sale is left unset.
 			Securities sec =  SecuritiesTable.getSecBySymbol(getStockSym());
 			
 			setBuyTotalVolume(StringUtils.strToDouble(header[2]));
@@ -106,8 +105,9 @@ public class RV4 extends OrderMessageBase {
 			setTotalSellAveragePrice(StringUtils.strToDouble(header[16]));
 			setTotalSellCancelVolume(StringUtils.strToDouble(header[17]));
 			// last sale arrives as an integer scaled by the security's price decimals
-			setLastSale(StringUtils.strToDouble(header[18])/
-			SecurityFunction.getDecInPriceValue(sec.getSecNumber()));
+			if (sec != null)
+				setLastSale(StringUtils.strToDouble(header[18])/
+				SecurityFunction.getDecInPriceValue(sec.getSecNumber()));
 			setCount(StringUtils.strToInt(header[19]));
 			
 			// Unlike RV3, the price rows follow in the same comma list, starting at field 20, with
