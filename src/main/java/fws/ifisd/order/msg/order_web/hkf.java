@@ -27,6 +27,7 @@ public class hkf extends OrderMessageBase {
 
 	public void clearHotKeys() {
 		hotKey = new HotKey[0];
+		setCount(0);
 	}
 
 	public boolean equals(MessageBase msg) {
