@@ -25,11 +25,13 @@ public class qba extends OrderMessageBase {
 	}
 
 	/**
-	 * This constructor does not set the app ID, type or flow that the no-argument constructor
-	 * sets.
+	 * This constructor sets the same app ID, type and flow as the no-argument constructor.
 	 */
 	public qba(BaseScreen requester) {
 		super(requester);
+		setAppID(31);
+		setMsgType("qba");
+		setMsgFlow(1);
 	}
 	/**
 	 * Constructor. The message is not parsed here.
