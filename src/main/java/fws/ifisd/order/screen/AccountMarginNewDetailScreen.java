@@ -143,11 +143,10 @@ public boolean handleKeyPressed(KeyEvent e)
 	// Set on every key press, before the key is handed to the base screen.
 	setLaterBackKey( true );
 		
-	// Enter is passed to the base handler here and again in the return below, so it is handled
-	// twice.
+	// Enter is passed to the base handler here once and its result is returned at once.
 	if (e.getKeyCode()==e.VK_ENTER)
 		{
-			super.handleKeyPressed(e);
+			return super.handleKeyPressed(e);
 		}
 	
 	switch (getApplet().getMsgM().getCurrentUser().getAuthorizeCode())

@@ -142,13 +142,6 @@ public class MarginPerContractByAccountScreen extends fws.ifisd.base.BaseOrderSc
 
 		setLaterBackKey(true);
 
-		// With an empty symbol field, Enter is handled once more before the normal handling
-		if (StringUtils.blank(getMarginPerContractByAccountPanel1().getSymbolAutoText().getText())
-				&& e.getKeyCode() == KeyEvent.VK_ENTER)
-			super.handleKeyPressed(e);
-
-		// With the extra call above, an Enter on an empty symbol field reaches the base handler
-		// twice.
 		return super.handleKeyPressed(e);
 	}
 

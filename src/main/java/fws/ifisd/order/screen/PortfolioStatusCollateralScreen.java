@@ -168,12 +168,8 @@ public class PortfolioStatusCollateralScreen extends BaseOrderScreen {
 	 */
 	@Override
 	public boolean handleKeyPressed(KeyEvent e) {
-		// Enter is handed to the base handler twice: once here and again on the return below.
 		setLaterBackKey(true);
 
-		if (e.getKeyCode() == e.VK_ENTER) {
-			super.handleKeyPressed(e);
-		}
 		//if key is not processed, pass to super
 		return super.handleKeyPressed(e);
 	}
