@@ -229,9 +229,8 @@ private void handleException(Throwable exception)
 	     		}
 	     		else
 				{
-					// Empty input is passed to the base handler here and again by the final
-					// return, so it is handled twice.
-					super.handleKeyPressed(e);
+					// Empty input is passed to the base handler here and its result returned.
+					return super.handleKeyPressed(e);
 					
 	     		} 	   
 	     		
@@ -311,9 +310,9 @@ public void copyToClipboard()
 		colMain);
 					
 	mapTable.addSubTable(getACreditAvailablePanel().getClipBoardString(), 0, 0, rowCredit, colCredit);
-	// Here the fourth value is the margin row count, whereas the last block is given the total row
-	// count.
-	mapTable.addSubTable(getAccMarginNewpanel().getClipboardString(), rowCredit, 0, rowMain, colMain);
+	// The fourth value is the last row of each block, so the margin block ends at
+	// rowCredit+rowMain and the last block at the total row count.
+	mapTable.addSubTable(getAccMarginNewpanel().getClipboardString(), rowCredit, 0, rowCredit+rowMain, colMain);
 	mapTable.addSubTable(getAProfitLossPanel().getClipBoardString(), rowCredit+rowMain, 0, row, colProfit);
 	mapTable.copyToClipboard();					
 
