@@ -224,7 +224,8 @@ public void resize() {
 				getBCustomerInformationDetailPanelList()[i].setLocation(x, y + getBCustomerInformationPanel1().getSize().height );
 			
 		}
-		setSize(getBCustomerInformationPanel1().getSize().width, y + getBCustomerInformationPanel1().getSize().height + getBCustomerInformationDetailPanel1().getSize().height );
+		x += getBCustomerInformationDetailPanel1().getSize().width;
+		setSize(Math.max(getBCustomerInformationPanel1().getSize().width, x), y + getBCustomerInformationPanel1().getSize().height + getBCustomerInformationDetailPanel1().getSize().height );
 	
 }
 public void setAccount(String acc) {
