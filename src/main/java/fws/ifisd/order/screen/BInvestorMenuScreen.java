@@ -254,8 +254,10 @@ public void saveCheckBox_ItemStateChanged(ItemEvent itemEvent) {
                 
                 User currentUser = getApplet().getMsgM().getCurrentUser();
                 
-                // The stored save-PIN flag mirrors the checkbox. The cast assumes the current user
-                // is an InvestorUser; for any other user it throws ClassCastException.
+                // The stored save-PIN flag mirrors the checkbox. Only an InvestorUser holds the
+                // flag; for any other user nothing is stored.
+                if (!(currentUser instanceof InvestorUser))
+                    return;
                 if (getsaveCheckBox().getState() == false)
                     ((InvestorUser)currentUser).setSavePin(false);
                 else 
