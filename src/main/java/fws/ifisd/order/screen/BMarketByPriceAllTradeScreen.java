@@ -714,16 +714,17 @@ public void setSymbol(String s) {
 		sym = true;
 	long oldClass = 0L;
 	long newClass = 0L;
-	// getSecBySymbol is called with no null check, so a symbol not found in SecuritiesTable would
-	// throw here. The old and new instrument classes are compared so the tables are cleared only
-	// when the class changes.
+	// A symbol not found in SecuritiesTable is taken as class 0. The old and new instrument classes
+	// are compared so the tables are cleared only when the class changes.
 	if (!StringUtils.blank(secSymbol)) {
 		Securities sec = SecuritiesTable.getSecBySymbol(secSymbol);
-		oldClass = sec.getInstClassNumber();
+		if (sec != null)
+			oldClass = sec.getInstClassNumber();
 	}
 	if (!StringUtils.blank(s)) {
 		Securities sec = SecuritiesTable.getSecBySymbol(s);
-		newClass = sec.getInstClassNumber();
+		if (sec != null)
+			newClass = sec.getInstClassNumber();
 	}
 	boolean clear = false;
 	if (oldClass != newClass)
