@@ -2319,6 +2319,7 @@ public void trusteeText_KeyPressed(java.awt.event.KeyEvent keyEvent) {
 				getSymbolText().getText(),
 				gettrusteeText().getCharList()[gettrusteeText().getIndex()] + "");
 		
+		this.symbol = symbol;
 		// An unchanged symbol plus trustee combination only moves focus to the account and does
 		// not reload.
 		if(symbol.equalsIgnoreCase(getOrderVolumeByPricePanel1().getSecSymbol())){
