@@ -169,8 +169,7 @@ private void initialize() {
 	};
 
 	// This must run after the panels are added, because setNumberOfRow forwards the value to the
-	// P/L panel. NumberOfRow starts at 0 before the property is read, so 0 is the fallback when
-	// "RowsCount" is not set.
+	// P/L panel. The panel's current row count is the fallback when "RowsCount" is not set.
 	manageParameters();
 
 	setBackground(getBackground("BASE1"));
@@ -208,7 +207,7 @@ public static void main(java.lang.String[] args) {
  */
 private void manageParameters() {
 	
-	setNumberOfRow(Parameter.getParameterInt(getPropertiesScreen(), "RowsCount", getNumberOfRow()));
+	setNumberOfRow(Parameter.getParameterInt(getPropertiesScreen(), "RowsCount", getAProfitLossPanel1().getNumberOfRow()));
 
 	return;
 	
