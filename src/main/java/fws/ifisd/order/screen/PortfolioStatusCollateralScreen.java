@@ -194,7 +194,7 @@ public class PortfolioStatusCollateralScreen extends BaseOrderScreen {
 			handleException(ivjExc);
 		}
 		// This must run after the panels are added. setNumberOfRow() passes the value on to the
-		// collateral panel, and the field's current value (0 at first) is the fallback when
+		// collateral panel, and the panel's current row count is the fallback when
 		// "RowsCount" is missing.
 		manageParameters();
 
@@ -237,10 +237,10 @@ public class PortfolioStatusCollateralScreen extends BaseOrderScreen {
 	}
 
 	private void manageParameters() {
-		// Without a "RowsCount" property the current value is kept. After construction this is
-		// still 0, which also overwrites the panel's starting 22.
+		// Without a "RowsCount" property the panel's current row count (22 at first) is kept; the
+		// panel holds one row more than it was given, for the total.
 		setNumberOfRow(Parameter.getParameterInt(getPropertiesScreen(), "RowsCount",
-			getNumberOfRow()));
+			getPortfolioStatusCollateralPanel().getNumberOfRow() - 1));
 	}
 
 	@Override
