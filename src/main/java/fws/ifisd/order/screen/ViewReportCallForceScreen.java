@@ -213,8 +213,9 @@ public class ViewReportCallForceScreen extends fws.ifisd.base.BaseOrderScreen {
 	User obj;
 	obj=MsgManager.getInstance().getCurrentUser();
 	
-	// Only a TraderUser gets the panel shown and enabled; for any other user, or null, nothing
-	// changes, and super.showScreen() is never called.
+	// Only a TraderUser gets the panel shown and enabled; for any other user, or null, the panel
+	// is hidden, and super.showScreen() is never called.
+	getviewReportCallForcePanel().setVisible(obj instanceof TraderUser);
 	if (obj instanceof TraderUser){
 		geterrorLabel().setVisible(false);
 		getviewReportCallForcePanel().setVisible(true);
