@@ -1086,6 +1086,23 @@ private void submitData()
 		getFooterLabel().setVisible(true);
 		return;
 	}
+	Securities sec = (MsgManager.getInstance().getSecuritiesTable() != null) ? SecuritiesTable.getSecBySymbol(getSymbolText().getText().trim().toUpperCase()) : null;
+	if (sec != null)
+	{
+		String symbolError = null;
+		if ((sec.getMkstatus().getScCode() != 'S') && (sec.getMkstatus().getScCode() != 'O') && (sec.getMkstatus().getScCode() != 'P'))
+			symbolError = "Can't Advertise in this MarketStatus.";
+		else if (sec.getCombinationFlag() == 'Y')
+			symbolError = "Can't Advertise for Combination Instrument.";
+		if (symbolError != null)
+		{
+			getSymbolText().requestFocus();
+			ivjFooterLabel.setText(symbolError);
+			getSymbolText().setText("");
+			getFooterLabel().setVisible(true);
+			return;
+		}
+	}
 	// Volume must be non-blank and pass isValidLong before strToLong below is reached.
 	if(!getVolumeText().getText().trim().equalsIgnoreCase("") && StringUtils.isValidLong(getVolumeText().getText()))
 	{
