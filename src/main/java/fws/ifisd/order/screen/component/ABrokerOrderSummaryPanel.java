@@ -571,8 +571,6 @@ private void setGridValue(RTn rtn) {
 	setRepaint(false);
 	try {
 		BrokerOrderSumData brk;
-		// clear() also empties the symbol field, so after a reply with rows the field is blank
-		// even though the request used its text.
 		clear();
 		Securities sec = null;
 		for (int i=0;i<rtn.getCount();i++) {
@@ -685,6 +683,7 @@ public void setWinStyle(int newWinStyle) {
  */
 public void sideText_ItemStateChanged(ItemEvent e) {
 	side_index = getSideText().getSelectedChoiceIndex();
+	setCurPage(1);
 	setSecSymbol(getSymbolText().getText());
 }
 /**
