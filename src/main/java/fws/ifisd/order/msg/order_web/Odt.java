@@ -4,6 +4,7 @@ import fws.ifisd.base.BaseScreen;
 import fws.ifisd.base.MessageBase;
 import fws.ifisd.base.ObjectDataBase;
 import fws.ifisd.base.OrderMessageBase;
+import fws.ifisd.market.data.Securities;
 import fws.ifisd.market.data.SecuritiesTable;
 import fws.ifisd.utils.Compare;
 import fws.ifisd.utils.KnFormat;
@@ -91,9 +92,8 @@ public class Odt extends OrderMessageBase {
     msg.append(KnFormat.toString(getTrusteeID(), 2));
     // The stock symbol is first looked up in SecuritiesTable, and the instrument symbol it returns
     // goes into the message; as in Oet, an unknown symbol sends 8 padded blanks.
-    Object sec = SecuritiesTable.getSecBySymbol(getStockSym());
-    String symbol = (sec == null) ? ""
-        : SecuritiesTable.getSecBySymbol(getStockSym()).getInstruSymbol();
+    Securities sec = SecuritiesTable.getSecBySymbol(getStockSym());
+    String symbol = (sec == null) ? "" : sec.getInstruSymbol();
     msg.append(KnFormat.toString(symbol, 8));
     // After the symbol come side, price in 17, volume in 9, sub-broker account in 10, then four
     // single-char flags in a fixed order.
