@@ -747,12 +747,12 @@ public class ABrokerSummaryByGroupPanel extends BaseOrderPanel implements Column
               compare.notCompare();
               compare.setText(KnFormat.getDouble(brokerSum[i].getRank(), 0, true));
               compare.displayField(getBrokerSumGrid(), i, col);
-            } else if (cd.getType().equalsIgnoreCase("LongValue")) {
+            } else if (cd.getType().equalsIgnoreCase("LongValue") || cd.getType().equalsIgnoreCase("BuyValue")) {
               
               compare.compareD('B');
               compare.setText(KnFormat.getDtoS(brokerSum[i].getBuyValue(), 9));
               compare.displayField(getBrokerSumGrid(), i, col);
-            } else if (cd.getType().equalsIgnoreCase("ShortValue")) {
+            } else if (cd.getType().equalsIgnoreCase("ShortValue") || cd.getType().equalsIgnoreCase("SellValue")) {
               
               compare.compareD('S');
               compare.setText(KnFormat.getDtoS(brokerSum[i].getSellValue(), 9));
