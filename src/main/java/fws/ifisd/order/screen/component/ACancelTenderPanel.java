@@ -1075,7 +1075,8 @@ public class ACancelTenderPanel
 						// below, so the panel keeps its current prompt state.
 						return;
 					}
-					if (cd.getType().equalsIgnoreCase("OrderNumber")) {
+					if (cd.getType().equalsIgnoreCase("OrderNumber")
+						|| cd.getType().equalsIgnoreCase("TenderNo")) {
 						compare.setText(String.valueOf(
 							OrderConfirm.getTenderNo()));
 						// The order number and the other fields the cancel message reads are set
