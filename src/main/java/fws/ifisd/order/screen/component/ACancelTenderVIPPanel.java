@@ -1006,7 +1006,7 @@ public class ACancelTenderVIPPanel extends BaseOrderPanel implements ColumnSelec
                 // Each branch both shows the value and stores it in the field that the cancel
                 // message builders later read; a column missing from the list leaves its field at
                 // the value from the last order shown.
-                if (cd.getType().equalsIgnoreCase("OrderNumber"))
+                if (cd.getType().equalsIgnoreCase("OrderNumber") || cd.getType().equalsIgnoreCase("TenderNo"))
                 {
                     compare.setText(String.valueOf(OrderConfirm.getTenderNo()));
                     setOrderNumber(OrderConfirm.getTenderNo());
