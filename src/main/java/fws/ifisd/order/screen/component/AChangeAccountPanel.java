@@ -123,7 +123,7 @@ public class AChangeAccountPanel extends BaseOrderPanel {
 	/**
 	 * 0 until Confirm or a 'Y' approval sets '1', which is sent as a resend.
 	 */
-	private char forceFlag =  0 ;
+	private char forceFlag =  '0' ;
 	private boolean Offer_Publish_Style;
 	private fws.ifisd.market.screen.component.TextAutoPanel ivjaccountText = null;
 	private TextVolume ivjqtyText = null;
@@ -580,6 +580,7 @@ public void clear() {
 	setRepaint(true);
 	firstFocusAcc = false;
 	firstFocusQty = false;
+	forceFlag = '0';
 
 }
 /**
