@@ -1122,7 +1122,7 @@ public class AChangeOrderAfterCloseInvestorPanel extends BaseOrderPanel
 							if(OrderControlFunction.isConditionPriceOpen(this.getaOrderEntryControl().getShowPrice().trim())){
 								double priceDouble = 0;
 								int error = 0;
-								if(sd.getSecNumber() == sec.getSecNumber()){
+								if(sd != null && sd.getSecNumber() == sec.getSecNumber()){
 									priceDouble = this.getaOrderEntryControl().getSide() == 'B' ? sd.getTopPrice(0).getOfferPrice() : sd.getTopPrice(0).getBidPrice();
 									if(priceDouble == 0){
 										error = this.getaOrderEntryControl().getSide() == 'B' ? OrderErrorMsg.PRICE_CON_NO_OFFER : OrderErrorMsg.PRICE_CON_NO_BID;
@@ -1284,9 +1284,9 @@ public void errorLabel_KeyReleased(java.awt.event.KeyEvent keyEvent) {
 		Oot oot = new Oot(this.getOrderScreen());
 		oot.setTraderID(getScreen().getApplet().getMsgM().getCurrentUser().getAoID());
 		oot.setOrderNo(ordInfo.getOrderNo());
-		// The price goes out as "0" whenever this panel's show price is a condition price. In that
-		// case the entered price is ignored.
-		if (OrderControlFunction.isConditionPrice(getShowPrice()))
+		// The price goes out as "0" whenever the entry control's show price is a condition price.
+		// In that case the entered price is ignored.
+		if (OrderControlFunction.isConditionPrice(getaOrderEntryControl().getShowPrice()))
 			oot.setPrice("0");
 		else
 			oot.setPrice(KnFormat.getPrice(getaOrderEntryControl().getPrice(),'s'));
@@ -1377,8 +1377,7 @@ public void errorLabel_KeyReleased(java.awt.event.KeyEvent keyEvent) {
 		ooe.setCondition(getaOrderEntryControl().getCondition());
 		ooe.setCustID(getaOrderEntryControl().getAccount());
 		ooe.setTrusteeID("  ");
-		// The order type comes from this panel, not from the entry control.
-		ooe.setOrdType(getOrderType());
+		ooe.setOrdType(getaOrderEntryControl().getOrderType());
 		ooe.setSubAccount(getaOrderEntryControl().getSubAccount());
 		ooe.setServiceType(getaOrderEntryControl().getServiceType());
 
@@ -1428,8 +1427,8 @@ public void errorLabel_KeyReleased(java.awt.event.KeyEvent keyEvent) {
 				System.out.println("SecSymbol is null");
 			}
 		}	
-		// As in generateOot, this checks the panel's own show price to decide whether to send "0".
-		if (OrderControlFunction.isConditionPrice(getShowPrice()))
+		// This checks the entry control's show price to decide whether to send "0".
+		if (OrderControlFunction.isConditionPrice(getaOrderEntryControl().getShowPrice()))
 			ooe.setFullPrice("0");
 		else
 			ooe.setFullPrice(KnFormat.getPrice(getaOrderEntryControl().getPrice(),'s'));
@@ -3431,6 +3430,9 @@ public void setSPrice(String newSPrice) {
 				if (!user.getUserID().trim().equals(ordInfo.getAccID().trim())) {
 					this.showErrorMessage("Not allow to change other Account's order.", false);
 					err = true;
+					state = 110;
+					setStateComponent();
+					return;
 				}
 				break;
 			case 'T' :
@@ -4358,6 +4360,7 @@ public void setSPrice(String newSPrice) {
                // less, the loop body never runs and the session choice is left unchanged.
                for (int i = (int)sec.getGroupno() - 3; i > 0; i--) {
                   GroupStatus gsArr = GroupStatusTable.getGroupStatus(i);
+                  if (gsArr == null) continue;
                   String[] arrGrp = gsArr.getPossibleMarketStatus();
                   for (int j = 0; j <  arrGrp.length; j++) {
                      if (arrGrp[j].indexOf("ON") != -1) {
@@ -4466,6 +4469,7 @@ public void setSPrice(String newSPrice) {
                boolean found = false;
                for (int i = (int)sec.getGroupno() - 3; i > 0; i--) {
                   GroupStatus gsArr = GroupStatusTable.getGroupStatus(i);
+                  if (gsArr == null) continue;
                   String[] arrGrp = gsArr.getPossibleMarketStatus();
                   for (int j = 0; j <  arrGrp.length; j++) {
                      if (arrGrp[j].indexOf("ON") != -1) {
