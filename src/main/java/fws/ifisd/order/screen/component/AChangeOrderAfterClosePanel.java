@@ -453,6 +453,7 @@ public class AChangeOrderAfterClosePanel extends BaseOrderPanel {
 							|| err == OrderErrorMsg.PRICE_WARN_SPREAD) {
 							showApproveMessage(err);
 							getAnswerText().requestFocus();
+							return;
 						} else
 							showErrorMessage(err, false);
 					}
@@ -1192,7 +1193,7 @@ public class AChangeOrderAfterClosePanel extends BaseOrderPanel {
 								// is for the same instrument. A buy reads the best offer and a
 								// sell reads the best bid, and a zero price means there is nothing
 								// to match against.
-								if (sd.getSecNumber() == temp.getSecNumber()) {
+								if (sd != null && sd.getSecNumber() == temp.getSecNumber()) {
 									priceDouble = (getaOrderEntryControl().getSide() == 'B') ? sd.getTopPrice(0).getOfferPrice()
 											: sd.getTopPrice(0).getBidPrice();
 
@@ -1357,7 +1358,7 @@ public class AChangeOrderAfterClosePanel extends BaseOrderPanel {
 		oot.setOrderNo(this.ordInfo.getOrderNo()); // keep the old orderno
 		// A condition price sends a numeric price of "0", and the keyword itself goes in the show
 		// price below.
-		if (OrderControlFunction.isConditionPrice(this.getShowPrice())) {
+		if (OrderControlFunction.isConditionPrice(getaOrderEntryControl().getShowPrice())) {
 			oot.setPrice("0");
 		} else {
 			oot.setPrice(KnFormat.getPrice(getaOrderEntryControl().getPrice(), 's'));
@@ -1449,7 +1450,7 @@ public class AChangeOrderAfterClosePanel extends BaseOrderPanel {
 		ooe.setCustID(getaOrderEntryControl().getAccount());
 		// The trustee ID is sent as two spaces.
 		ooe.setTrusteeID("  "); // keep it empty
-		ooe.setOrdType(getOrderType());
+		ooe.setOrdType(getaOrderEntryControl().getOrderType());
 		ooe.setSubAccount(getaOrderEntryControl().getSubAccount());
 		ooe.setServiceType(getaOrderEntryControl().getServiceType());
 
@@ -1495,9 +1496,9 @@ public class AChangeOrderAfterClosePanel extends BaseOrderPanel {
 			}
 		}
 
-		// The price test uses this panel's show price, while the show price test above uses the
-		// entry control's.
-		if (OrderControlFunction.isConditionPrice(this.getShowPrice())) {
+		// The price test uses the entry control's show price, the same as the show price test
+		// above.
+		if (OrderControlFunction.isConditionPrice(getaOrderEntryControl().getShowPrice())) {
 			ooe.setFullPrice("0");
 		} else {
 			ooe.setFullPrice(KnFormat.getPrice(getaOrderEntryControl().getPrice(), 's'));
@@ -3496,8 +3497,9 @@ public void setDefaultConfirmPrice(boolean newDefaultConfirmPrice) {
 
 	/**
 	 * Fills every entry, grid and stop-condition field from ordInfo and checks that the current
-	 * user may change this order. On success it ends in state 1. Account and zone failures only
-	 * show a message and keep filling, so err does not stop the form from loading.
+	 * user may change this order. On success it ends in state 1. Account and zone failures show a
+	 * message and keep filling, so err does not stop the form from loading, but it ends in state
+	 * 110.
 	 */
 	private void showOrderInfo() {
 
@@ -3942,7 +3944,11 @@ public void setDefaultConfirmPrice(boolean newDefaultConfirmPrice) {
 		gettchAccountGrid().setRepaint(true);
 		setShowDetail(true);
 
-		state = 1;
+		if (err) {
+			state = 110;
+		} else {
+			state = 1;
+		}
 
 		setStateComponent();
 
