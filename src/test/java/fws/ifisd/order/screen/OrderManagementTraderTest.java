@@ -273,7 +273,38 @@ class OrderManagementTraderTest {
 		assertEquals(300, o.volume);
 	}
 
+	/**
+	 * #52 on an instrument in its day session (XYZ, which the program has not asked for yet): its market goes into
+	 * intermission while the change is entered; Confirm says so and sends nothing.
+	 */
+	@Test
+	void changeConfirmedInIntermissionIsNotSent() throws Exception {
+		host.Market.Security xyz = host.Accounts.security("XYZ");
+		xyz.session = 'O';
+		try {
+			BaseScreen list = orderList();
+			host.OrderBook.Order o = order(ACC, 'B', 20.00, 300, false, true, "XYZ");
+			BaseScreen s = actionScreen(list, KeyEvent.VK_F2, "AChangePriceScreen", o);
+			steps(s, "PriceText=20.25;VolumeText=;PublishText=");
+			session(xyz, 'I');
+			steps(s, "ConfirmSendButton=");
+			Terminal.waitForText(s, "can not Change Order Price");
+			Thread.sleep(1000);                              // the host answers at once; give a change time to come
+			assertEquals(20.00, o.price, 1e-9);
+		} finally {
+			xyz.session = 'K';
+		}
+	}
+
 	// ---------------------------------------------------------------- helpers
+
+	/** The host moves the instrument to a market session and tells the program (RSO), as on a change of its book. */
+	private static void session(host.Market.Security sec, char session) throws Exception {
+		sec.session = session;
+		host.Market.get().setDepth(sec, sec.bids, sec.offers);
+		Terminal.waitFor(() -> fws.ifisd.market.data.SecuritiesTable.getSecBySymbol(sec.secSymbol.trim()).getMkstatus().getScCode() == session
+				? Boolean.TRUE : null);
+	}
 
 	private static host.OrderBook.Order order(String acc, char side, double price, long volume) {
 		return order(acc, side, price, volume, false);

@@ -509,6 +509,8 @@ public void clear() {
 				return;
 			}else if (scCode == 'I' || scCode == 'C' || scCode == 'K'  || scCode == 'H'){
 				setErrorMessage("Current Market ["+ sec.getMkstatus().getShowStatus(scCode)+"] can not Change Order Price.   Press [ENTER] to continue.");
+				setState(PRICE_STATE);
+				return;
 			}
 			String flag = SecurityFunction.checkCircuit_Suspend_Halt(sec);
 			// A circuit, suspend or halt flag (non-blank) only blocks a price change or a volume
@@ -2136,11 +2138,11 @@ private void initialize() {
 		}
 
 		setVolume(getOrderInfo().getVolume());
-		// The publish baseline uses the offer publish volume, while the grid and setPublishVolume
-		// use the publish volume. The two can differ.
+		// The publish baseline uses the publish volume, the same as the grid and
+		// setPublishVolume.
 		tmpQty = KnFormat.getLong(getOrderInfo().getVolume());
 		setPublishVolume(getOrderInfo().getPublishVolume());
-		tmpPublish = KnFormat.getLong(getOrderInfo().getOfferPublishVol());
+		tmpPublish = KnFormat.getLong(getOrderInfo().getPublishVolume());
 		compare.compareD(getOrderInfo().getSide());
 		getChangePriceShowGrid().setGridTextColor(compare.getForeground());
 
