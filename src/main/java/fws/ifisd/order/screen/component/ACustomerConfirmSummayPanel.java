@@ -343,11 +343,13 @@ public class ACustomerConfirmSummayPanel extends BaseOrderPanel implements
 	}
 
 	/**
-	 * Setting the account immediately requests the first data through generateA_4, using the
-	 * current page.
+	 * Setting the account clears the grid and immediately requests the first data through
+	 * generateA_4, starting from the first page.
 	 */
 	public void setAccID(String newAccID) {
 		accID = newAccID;
+		this.setPage(1);
+		this.clear();
 
 		changeMessage(0, generateA_4());
 	}
