@@ -2049,9 +2049,11 @@ public class AExpandOrderPanel extends BaseOrderPanel implements
 			action = Character.toUpperCase(keyEvent.getKeyChar());
 			if (action == 'A' || action == 'D')
 				setApproveAction(action);
-		} else if (getStatus() == WAIT_CANCEL) {
+		} else if (getStatus() == _STATUS_RECHECK
+				&& !isPutthroughType(getOrderObj().getOrderType())) {
 			action = Character.toUpperCase(keyEvent.getKeyChar());
-			// In WAIT_CANCEL, R sends an approving Okt and returns to the normal footer.
+			// In the recheck status of a normal order, R sends an approving Okt and returns to the
+			// normal footer.
 			if (action == 'R') {
 				changeMessage(1, generateOkt('A'));
 				setMessageText(NORMAL_MSG);
@@ -2371,7 +2373,8 @@ public class AExpandOrderPanel extends BaseOrderPanel implements
 			action = Character.toUpperCase(e.getKeyChar());
 			if (action == 'A' || action == 'D')
 				setApproveAction(action);
-		} else if (getStatus() == WAIT_CANCEL) {
+		} else if (getStatus() == _STATUS_RECHECK
+				&& !isPutthroughType(getOrderObj().getOrderType())) {
 			action = Character.toUpperCase(e.getKeyChar());
 			if (action == 'R') {
 				changeMessage(1, generateOkt('A'));
