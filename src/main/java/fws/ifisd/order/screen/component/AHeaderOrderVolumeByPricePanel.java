@@ -82,9 +82,9 @@ public class AHeaderOrderVolumeByPricePanel extends BaseOrderPanel {
 		try {
 			for(int y = 0; y<getHeaderOrderVolumnByPriceGrid2().getNumberOfRows(); y++) {
 				for(int x = 0; x<getHeaderOrderVolumnByPriceGrid2().getNumberOfColumns(); x++) {
-					// Unlike clear(), cell (1,4) is not skipped here, so its "OPEN#N:" label is
-					// erased along with the stock values.
-					if ((y==0&&((x==0)||(x==2)||(x==4))) || (y==1&&((x==0)||(x==2)))) continue;
+					// As in clear(), cell (1,4) is skipped here, so its "OPEN#N:" label
+					// survives along with the other labels.
+					if ((y==0&&((x==0)||(x==2)||(x==4))) || (y==1&&((x==0)||(x==2)||(x==4)))) continue;
 					getHeaderOrderVolumnByPriceGrid2().setCellBackColor(y,x,getHeaderOrderVolumnByPriceGrid2().getBackground()); 
 		        	getHeaderOrderVolumnByPriceGrid2().setCellForeColor(y,x,getHeaderOrderVolumnByPriceGrid2().getForeground()); 
 					getHeaderOrderVolumnByPriceGrid2().setGridCell(y,x,null);
@@ -445,9 +445,9 @@ public class AHeaderOrderVolumeByPricePanel extends BaseOrderPanel {
 		secSymbol = sec;
 
 		// combination securities get no A02 request
-		if (isGenA02()&&(sc.getCombinationFlag()!='Y')) {
+		if (isGenA02()&&(sc!=null)&&(sc.getCombinationFlag()!='Y')) {
 		  // When genA02 is true and the mapped symbol is not in SecuritiesTable, sc is null and
-		  // this condition throws.
+		  // no request is issued.
 		  changeMessage(0,generateA02(secSymbol));
 		}
 	}
@@ -468,8 +468,8 @@ public class AHeaderOrderVolumeByPricePanel extends BaseOrderPanel {
 		}
 	}
 	/**
-	 * Refreshes grid2 only for R02 updates with subtype 1 or 3. It does not check that the update
-	 * belongs to secSymbol, so any security's R02 overwrites the cells.
+	 * Refreshes grid2 only for R02 updates with subtype 1 or 3. Updates for securities other
+	 * than secSymbol are ignored.
 	 */
 	public void update(Observable msg) {
 	
@@ -486,6 +486,9 @@ public class AHeaderOrderVolumeByPricePanel extends BaseOrderPanel {
 			}
 			// Drops the update if the table entry found by number has a different number.
 			if (sd.getSecNumber() != sec.getSecNumber()) {
+				return;
+			}
+			if (!Compare.symbolEquals(secSymbol, sec.getSecSymbol())) {
 				return;
 			}
 			Underlying udl = UnderlyingTable.getUnderlyingByIndex(sec.getUnderlyingIndex());
