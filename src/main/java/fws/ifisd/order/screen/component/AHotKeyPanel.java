@@ -20,6 +20,7 @@ import java.awt.Label;
 import java.awt.event.KeyEvent;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.List;
@@ -995,7 +996,12 @@ public void showErrorMessage(String err) {
  * Sorts the keys in place: numeric keys first in numeric order, then the others.
  */
 public void sortArrKey(String[] arrKey){
-	Set<Integer> intSet = new TreeSet<>();
+	Set<String> intSet = new TreeSet<>(new Comparator<String>() {
+		public int compare(String a, String b) {
+			int c = Integer.compare(Integer.parseInt(a), Integer.parseInt(b));
+			return c != 0 ? c : a.compareTo(b);
+		}
+	});
 	Set<String> strSet = new TreeSet<>();
 	// This sort only fixes the order in which the keys are scanned. The two TreeSets decide the
 	// final order.
@@ -1003,14 +1009,14 @@ public void sortArrKey(String[] arrKey){
 	for (String s : arrKey) {
 		try {
 			int i = Integer.parseInt(s);
-			intSet.add(i);
+			intSet.add(s);
 		} catch (NumberFormatException e) {
 			strSet.add(s);
 		}
 	}
 	List<String> result = new ArrayList<>();
-	for (int val : intSet) {
-		result.add(val + "");
+	for (String val : intSet) {
+		result.add(val);
 	}
 	result.addAll(
 			strSet);
@@ -1018,9 +1024,8 @@ public void sortArrKey(String[] arrKey){
 	// toArray writes into arrKey only because the sizes match. When every key is distinct, the
 	// caller's array ends up holding numbers first, in numeric order, then the other keys in
 	// natural order. For example, {"B","10","2","A"} becomes {"2","10","A","B"}. A key such as
-	// "02" parses to 2 and comes back as "2", and duplicates collapse in the sets. In either case
-	// the result is shorter, so toArray writes a null right after the last element and the old
-	// entries after that are left as they were.
+	// "02" keeps its text and sorts by its numeric value, with equal values in natural order, so
+	// the result has the same length and toArray fills the whole array.
 	arrKey = result.toArray(arrKey);
 }
 
