@@ -565,9 +565,9 @@ public class AMenuPanel extends BaseOrderPanel implements KeyListener {
                 keyEvent.consume();
             }
         }
-        // The field is cleared only when no DefaultMenu parameter is set. Otherwise its content is
-        // kept.
-        if (StringUtils.blank(scrDefaultMenu))
+        // On Enter, the field is cleared only when no DefaultMenu parameter is set. Otherwise its
+        // content is kept.
+        if (keyEvent.getKeyCode() == KeyEvent.VK_ENTER && StringUtils.blank(scrDefaultMenu))
             getInputMenu().setText("");
     }
 
