@@ -9,6 +9,8 @@ import fws.ifisd.applet.MainApplet;
 import fws.ifisd.applet.Terminal;
 import fws.ifisd.base.BaseScreen;
 import fws.ifisd.base.component.MappingFuncKey;
+import fws.ifisd.market.data.InstrumentClassTable;
+import fws.ifisd.order.data.OrderErrorMsg;
 import fws.ifisd.order.screen.component.AOrderConfirmPanel;
 import fws.ifisd.order.screen.component.AOrderConfirmTPanel;
 import fws.ifisd.scs.awt.ScsGrid;
@@ -97,6 +99,23 @@ class OrderManagementInvestorTest {
 		assertEquals("500", row(list, o.no)[4].trim());
 		assertEquals(46.75, o.price);
 		assertEquals(500, o.volume);
+	}
+
+	/** A new price of 0 (below the floor, though on a tick) is refused with the range error and the change stays at the price. */
+	@Test
+	void changeFromTheListRefusesAZeroPrice() throws Exception {
+		host.OrderBook.Order o = order(ACC, 'B', 46.50, 400);
+		BaseScreen list = orderList();
+		select(list, o.no);
+		key(grid(list), KeyEvent.VK_P, 'p');
+		TextComponent price = (TextComponent) ((Container) ((Container) Terminal.find(list, "chgPriceText")).getComponent(0)).getComponent(0);
+		type(price, "0");
+		key(price, KeyEvent.VK_ENTER, '\n');
+		assertEquals(" " + OrderErrorMsg.getInstance().getMsg(OrderErrorMsg.PRICE_LOWER_FLOOR,
+				InstrumentClassTable.getClassNoByInstrument("ABC")), ((Label) Terminal.find(list, "chgErrorMsgLabel")).getText());
+		assertFalse(Terminal.find(list, "chgConfirmYNText").isVisible(), "no prompt to go on");
+		key(price, KeyEvent.VK_DOWN, KeyEvent.CHAR_UNDEFINED);    // leaves the change
+		assertEquals(46.50, o.price);
 	}
 
 	@Test

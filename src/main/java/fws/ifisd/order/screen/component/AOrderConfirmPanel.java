@@ -1119,7 +1119,7 @@ public class AOrderConfirmPanel extends BaseOrderPanel implements
 						if (err != OrderErrorMsg.NO_ERR) error = err;
 	
 						//Spread
-						error = SecurityFunction.checkSpread(dPrice, symbolNormal);
+						if (error == OrderErrorMsg.NO_ERR) error = SecurityFunction.checkSpread(dPrice, symbolNormal);
 					setPrice(sPrice);
 					setShowPrice(sPrice);
 
@@ -1935,7 +1935,7 @@ public class AOrderConfirmPanel extends BaseOrderPanel implements
 	public void confirmBtn_ActionPerformed(ActionEvent actionEvent) {
 		// Without auto-send, the PIN comes from the field unless the user saved it. A null saved
 		// PIN becomes empty before encryption. With auto-send, the field is always used.
-		if (!this.isAutoSendPassword()) {
+		if (!this.isAutoSendPassword() && getScreen().getApplet().getMsgM().getCurrentUser() instanceof InvestorUser) {
 
 			String pw = "";
 			if (!((InvestorUser) getScreen().getApplet().getMsgM().getCurrentUser()).isSavePin()) {
@@ -6269,18 +6269,17 @@ public class AOrderConfirmPanel extends BaseOrderPanel implements
 								}
 								compare.setText(KnFormat.getDtoS(getOrderConfirm(row1).getVolume(), 7));
 							} else if (cd.getType().equalsIgnoreCase("OrderPrice")) {
-								// This branch reads the order by grid index row, not by data index
-								// row1, so the two refer to different orders once a row has been
-								// skipped by an exception.
-								if(KnFormat.stringToDouble(getOrderConfirm(row).getOrderPrice())==0 && sec.getCombinationFlag() != 'Y'){
+								// This branch reads the order by data index row1, like the rest
+								// of the row.
+								if(KnFormat.stringToDouble(getOrderConfirm(row1).getOrderPrice())==0 && sec.getCombinationFlag() != 'Y'){
 
-									if(getOrderConfirm(row).getActive()=='1'){
+									if(getOrderConfirm(row1).getActive()=='1'){
 										compare.notCompare();
 									}else{
 										compare.compareD('A');
 									}
 
-									compare.setText(getOrderConfirm(row).getOrderPrice().trim());
+									compare.setText(getOrderConfirm(row1).getOrderPrice().trim());
 
 								}else{
 									if(getOrderConfirm(row1).getActive()=='1'){
@@ -6309,7 +6308,7 @@ public class AOrderConfirmPanel extends BaseOrderPanel implements
 												compare.setText(KnFormat.getDouble(KnFormat.stringToDouble(getOrderConfirm(row1).getOrderPrice()), sec.getDecInPrice()));
 											}
 										}else{
-											if(getOrderConfirm(row).getActive()=='1'){
+											if(getOrderConfirm(row1).getActive()=='1'){
 												compare.notCompare();
 											}else{
 												compare.compareD('A');
