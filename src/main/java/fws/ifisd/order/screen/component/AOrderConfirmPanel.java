@@ -6189,9 +6189,10 @@ public class AOrderConfirmPanel extends BaseOrderPanel implements
 								String servDate = MsgManager.getInstance().getMarketIndicatorTable().getTodayMarketIndicator().getServerDate();
 
 								// Dates come as yyyyMMdd and are turned into ddMMyy here for the
-								// colour check. For example, "20240315" becomes "150324".
-								String cld = ""+getOrderConfirm(row1).getClearingDate().substring(6,8)+getOrderConfirm(row1).getClearingDate().substring(4,6)+getOrderConfirm(row1).getClearingDate().substring(2,4);
-								String trd = ""+getOrderConfirm(row1).getTradingDate().substring(6,8)+getOrderConfirm(row1).getTradingDate().substring(4,6)+getOrderConfirm(row1).getTradingDate().substring(2,4);
+								// colour check. For example, "20240315" becomes "150324". An empty
+								// date stays empty, as in the date columns.
+								String cld = getOrderConfirm(row1).getClearingDate().trim().length()==0 ? "" : ""+getOrderConfirm(row1).getClearingDate().substring(6,8)+getOrderConfirm(row1).getClearingDate().substring(4,6)+getOrderConfirm(row1).getClearingDate().substring(2,4);
+								String trd = getOrderConfirm(row1).getTradingDate().trim().length()==0 ? "" : ""+getOrderConfirm(row1).getTradingDate().substring(6,8)+getOrderConfirm(row1).getTradingDate().substring(4,6)+getOrderConfirm(row1).getTradingDate().substring(2,4);
 								compare.compareM(KNDate.cmpTimeColorOrder(servDate,trd, cld, getOrderConfirm(row1).getOrderTime(), getOrderConfirm(row1).getColorFlag()));
 
 								compare.setText(String.valueOf(getOrderConfirm(row1).getOrderNo()));
@@ -6618,18 +6619,27 @@ public class AOrderConfirmPanel extends BaseOrderPanel implements
 								compare.setText(getOrderConfirm(row1).getMktOrder());
 								compare.displayField(getOrderConfirmGrid(), row, col);
 							}else if (cd.getType().equalsIgnoreCase("ClearingDate")) {
-									// Unlike the normal row, these dates are not checked for being
-									// blank, so a short date throws and the whole row is skipped.
+									// As in the normal row, a blank date leaves the cell empty.
+									if(getOrderConfirm(row1).getClearingDate().trim().length()>0){
 									String yy = getOrderConfirm(row1).getClearingDate().substring(0,4);
 								String mm = getOrderConfirm(row1).getClearingDate().substring(4,6);
 								String dd = getOrderConfirm(row1).getClearingDate().substring(6,8);
 								compare.setText(""+KNDate.toDD_MM_YY(dd+mm+yy));
+								}
+								else{
+									compare.setText("");
+								}
 								compare.displayField(getOrderConfirmGrid(), row, col);
 							}else if (cd.getType().equalsIgnoreCase("TradingDate")) {
+								if(getOrderConfirm(row1).getTradingDate().trim().length()>0){
 								String yy = getOrderConfirm(row1).getTradingDate().substring(0,4);
 								String mm = getOrderConfirm(row1).getTradingDate().substring(4,6);
 								String dd = getOrderConfirm(row1).getTradingDate().substring(6,8);
 								compare.setText(""+KNDate.toDD_MM_YY(dd+mm+yy));
+								}
+								else{
+									compare.setText("");
+								}
 								compare.displayField(getOrderConfirmGrid(), row, col);
 							}
 

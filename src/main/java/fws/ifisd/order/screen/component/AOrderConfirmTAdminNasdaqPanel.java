@@ -259,10 +259,10 @@ public class AOrderConfirmTAdminNasdaqPanel extends BaseOrderPanel implements Co
 					
 					String servDate = MsgManager.getInstance().getMarketIndicatorTable().getTodayMarketIndicator().getServerDate();
 					// Clearing and trading dates are expected as yyyymmdd and rearranged to
-					// ddmmyy; e.g. 20240315 becomes 150324. Shorter values throw and end the row
-					// through the catch below.
-					String cld = "" + OrderConfirm.getClearingDate().substring(6, 8) + OrderConfirm.getClearingDate().substring(4, 6) + OrderConfirm.getClearingDate().substring(2, 4);
-					String trd = "" + OrderConfirm.getTradingDate().substring(6, 8) + OrderConfirm.getTradingDate().substring(4, 6) + OrderConfirm.getTradingDate().substring(2, 4);						
+					// ddmmyy; e.g. 20240315 becomes 150324. Empty values stay empty; other shorter
+					// values throw and end the row through the catch below.
+					String cld = OrderConfirm.getClearingDate().length() > 0 ? "" + OrderConfirm.getClearingDate().substring(6, 8) + OrderConfirm.getClearingDate().substring(4, 6) + OrderConfirm.getClearingDate().substring(2, 4) : "";
+					String trd = OrderConfirm.getTradingDate().length() > 0 ? "" + OrderConfirm.getTradingDate().substring(6, 8) + OrderConfirm.getTradingDate().substring(4, 6) + OrderConfirm.getTradingDate().substring(2, 4) : "";
 					compare.compareM(KNDate.cmpTimeColorOrder(servDate, trd, cld, OrderConfirm.getOrderTime(), OrderConfirm.getColorFlag()));
 					compare.setText(String.valueOf(OrderConfirm.getOrderNo()));
 
