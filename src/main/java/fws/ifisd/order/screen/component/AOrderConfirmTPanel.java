@@ -762,7 +762,7 @@ public class AOrderConfirmTPanel extends BaseOrderPanel implements ColumnSelecta
     }
     // Every check box is cleared after the request, so the ticks do not carry over to the next
     // action.
-    for (i = 0; i < CheckBox.length; i++) {
+    for (i = 0; CheckBox != null && i < CheckBox.length; i++) {
       if (getCheckBox()[i].getState()) {
         getCheckBox()[i].setState(false);
       }
@@ -1757,15 +1757,15 @@ private void disAppActionEvent()
                             .getMarketIndicatorTable().getTodayMarketIndicator()
                             .getServerDate();
                     // Reorders the yyyyMMdd clearing date into ddMMyy for the color check, e.g.
-                    // "20240315" becomes "150324". A date shorter than eight characters throws and
-                    // ends the row through the catch below.
-                    String cld = ""
+                    // "20240315" becomes "150324". A date shorter than eight characters gives an
+                    // empty string, which cmpTimeColorOrder colors as 'M'.
+                    String cld = OrderConfirm.getClearingDate().length() < 8 ? "" : ""
                             + OrderConfirm.getClearingDate().substring(6, 8)
                             + OrderConfirm.getClearingDate().substring(4, 6)
                             + OrderConfirm.getClearingDate().substring(2, 4);
                     // Same ddMMyy reordering for the trading date; both strings must be built
                     // before the comparison call that takes them.
-                    String trd = ""
+                    String trd = OrderConfirm.getTradingDate().length() < 8 ? "" : ""
                             + OrderConfirm.getTradingDate().substring(6, 8)
                             + OrderConfirm.getTradingDate().substring(4, 6)
                             + OrderConfirm.getTradingDate().substring(2, 4);
