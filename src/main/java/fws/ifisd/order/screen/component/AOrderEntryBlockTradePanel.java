@@ -3139,8 +3139,9 @@ public class AOrderEntryBlockTradePanel extends BaseOrderPanel {
 			}
 
 			long vol = StringUtils.strToLong(KnFormat.cutComma(getVolumeText().getText()));
-			long volMax = getTradeReportCtrl(sec).getMaximumQty();
-			long volMin = getTradeReportCtrl(sec).getMinimumQty();
+			TradeReportCtrlTable.TradeReportCtrl volCtrl = getTradeReportCtrl(sec);
+			long volMax = (volCtrl == null) ? Long.MAX_VALUE : volCtrl.getMaximumQty();
+			long volMin = (volCtrl == null) ? Long.MIN_VALUE : volCtrl.getMinimumQty();
 			if (vol < volMin) {
 				geterrLabel().setVisible(true);
 				geterrLabel().setText(OrderErrorMsg.getInstance().getMsg(OrderErrorMsg.VOLUME_OVER_MIN));
