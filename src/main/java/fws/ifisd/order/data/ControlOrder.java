@@ -554,7 +554,7 @@ public abstract class ControlOrder {
 				if (isInvestor() && ((baseScreen.getApplet().getMsgM().getCurrentUser().getCustType() != 'F')
 					&& (baseScreen.getApplet().getMsgM().getCurrentUser().getCustType() != '0')))
 					setErrorCode(OrderErrorMsg.ACCOUNT_NOT_FOREIGN);
-				else if (acc != null && (acc.trim().length() != 0)) {
+				else if (!isInvestor() && acc != null && (acc.trim().length() != 0)) {
 					char custType =
 							((TraderUser) baseScreen.getApplet().getMsgM().getCurrentUser()).getViewUser().getCustType();
 					if (custType != 'F' && custType != '0')

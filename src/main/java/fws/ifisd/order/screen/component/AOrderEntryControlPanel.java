@@ -1452,12 +1452,12 @@ public class AOrderEntryControlPanel extends BaseOrderPanel {
 
         // Check for foreign stock.
         if ((getSecSymbol() != null) && !getSecSymbol().equalsIgnoreCase("") && getSecSymbol().trim().lastIndexOf("+") != -1) {
-            if (isINVESTOR() && (this.getScreen().getApplet().getMsgM().getCurrentUser().getCustType() != 'F' || this.getScreen().getApplet().getMsgM().getCurrentUser().getCustType() != '0')) {
+            if (isINVESTOR() && (this.getScreen().getApplet().getMsgM().getCurrentUser().getCustType() != 'F' && this.getScreen().getApplet().getMsgM().getCurrentUser().getCustType() != '0')) {
                 intErrorMsg = OrderErrorMsg.ACCOUNT_NOT_FOREIGN;
                 return false;
             }
 
-            if ((newAccount != null) && (newAccount.trim().length() != 0)) {
+            if (!isINVESTOR() && (newAccount != null) && (newAccount.trim().length() != 0)) {
                 char custType = ((TraderUser) this.getScreen().getApplet().getMsgM().getCurrentUser()).getViewUser().getCustType();
                 if ((custType != 'F') && (custType != '0')) {
                     if (isFISBRK()) {
@@ -1754,7 +1754,7 @@ public class AOrderEntryControlPanel extends BaseOrderPanel {
         value = value.trim().toUpperCase();
 
         orderType = ' ';
-        char ot = value.charAt(0);
+        char ot = value.length() == 0 ? ' ' : value.charAt(0);
 
         intErrorMsg = OrderErrorMsg.NO_ERR;
         if (ot == ' ' || ot == 'O') {
@@ -1957,6 +1957,9 @@ public class AOrderEntryControlPanel extends BaseOrderPanel {
                 return false;
             } else if (getBoard() == 'O') {
                 intErrorMsg = OrderErrorMsg.PRICE_CON_ODD;
+                return false;
+            } else if (sd == null) {
+                intErrorMsg = OrderErrorMsg.NO_STOCK_INFO;
                 return false;
             }
 
@@ -2207,6 +2210,9 @@ public class AOrderEntryControlPanel extends BaseOrderPanel {
                 return false;
             } else if (getBoard() == 'O') {
                 intErrorMsg = OrderErrorMsg.PRICE_CON_ODD;
+                return false;
+            } else if (sd == null) {
+                intErrorMsg = OrderErrorMsg.NO_STOCK_INFO;
                 return false;
             }
 
@@ -2498,20 +2504,20 @@ public class AOrderEntryControlPanel extends BaseOrderPanel {
     }
 
     /**
-     * Validates and stores the instrument. The hot-key lookup runs on the previously stored
-     * symbol, not the new one. secSymbol is only replaced after all checks pass, so a rejected
+     * Validates and stores the instrument. A keyed hot key is translated to its symbol first.
+     * secSymbol is only replaced after all checks pass, so a rejected
      * symbol leaves the old one in place.
      */
     public boolean setStock(String symbol) {
         Securities sc = null;
         trustee = "";
 
-        String hk = OrderControlFunction.findInHotKey(secSymbol, 1);
-        secSymbol = (hk != null) ? hk.trim() : secSymbol.trim();
         if (symbol == null || symbol.trim().length() == 0) {
             intErrorMsg = OrderErrorMsg.NO_STOCK;
             return false;
         }
+        String hk = OrderControlFunction.findInHotKey(symbol, 1);
+        symbol = (hk != null) ? hk.trim() : symbol;
 
         if (SecurityFunction.isValidStock(symbol)) {
             normSymbol = symbol;
