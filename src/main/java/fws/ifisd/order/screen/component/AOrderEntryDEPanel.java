@@ -309,6 +309,7 @@ public class AOrderEntryDEPanel extends BaseOrderPanel
 
             // update imbalance
             if (st.getImbalanceSide() != ' ') {
+              setDeIndicator('N');
               switch (st.getImbalanceSide()) {
                 case 'S':
                   if (getImbalanceQty() > 0) {
@@ -1110,7 +1111,7 @@ public class AOrderEntryDEPanel extends BaseOrderPanel
       // Quantity check
       if(inQty > 0) {
           Underlying und = UnderlyingTable.getUnderlyingByIndex(sec.getUnderlyingIndex());
-          if(inQty < und.getDeliveryUnit()) {
+          if(und != null && inQty < und.getDeliveryUnit()) {
               return OrderErrorMsg.VOLUME_OVER_MIN;
           }
 

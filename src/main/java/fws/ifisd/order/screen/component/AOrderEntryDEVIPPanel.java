@@ -309,8 +309,9 @@ public class AOrderEntryDEVIPPanel extends BaseOrderPanel implements AOrderEntry
                     }
 
                     // deIndicator becomes 'Y' only for a sell imbalance with a positive quantity.
-                    // Other sides leave it at its previous value, which starts as 'N'.
+                    // Other sides set it back to 'N'.
                     if (st.getImbalanceSide() != ' ') {
+                        this.setDeIndicator('N');
                         switch (st.getImbalanceSide()) {
                             case 'S':
                                 if (getImbalanceQty() > 0) {
@@ -1116,7 +1117,7 @@ public class AOrderEntryDEVIPPanel extends BaseOrderPanel implements AOrderEntry
         MarketStatus mkt = sec.getMkstatus();
         if (inQty > 0) {
             Underlying und = UnderlyingTable.getUnderlyingByIndex(sec.getUnderlyingIndex());
-            if (inQty < und.getDeliveryUnit()) {
+            if (und != null && inQty < und.getDeliveryUnit()) {
                 return OrderErrorMsg.VOLUME_OVER_MIN;
             }
             if (mkt.getTenderSystemCode() == 'D' && inQty > getImbalanceQty()) {

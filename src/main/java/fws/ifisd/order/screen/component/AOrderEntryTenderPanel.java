@@ -956,7 +956,7 @@ public int checkQty(String qty) {
 		// The quantity must be at least one delivery unit of the underlying and no more than the
 		// available quantity. Anything zero or below, including text that does not parse, is
 		// reported as below the minimum.
-		if (inQty < und.getDeliveryUnit()) {
+		if (und != null && inQty < und.getDeliveryUnit()) {
 			return OrderErrorMsg.VOLUME_OVER_MIN;
 		}
 		// avaiQty starts at 10 from initialize and is replaced only when an RV3 reply arrives with
