@@ -839,6 +839,13 @@ public int checkAccount(String acc) {
 	if (StringUtils.blank(acc))
 		return OrderErrorMsg.ACCOUNT_NOTEXIST;
 	try {
+		User cur_user = getScreen().getApplet().getMsgM().getCurrentUser();
+		if (!(cur_user instanceof TraderUser)) {
+			setCustType(cur_user.getAccType());
+			setAccID(acc);
+			getEntryGrid().setGridCell(0,col_acc,acc);
+			return OrderErrorMsg.NO_ERR;
+		}
 		((TraderUser) getScreen().getApplet().getMsgM().getCurrentUser()).setNotShowInvalidAccDlg(true);
 		if (!((TraderUser) getScreen().getApplet().getMsgM().getCurrentUser()).getViewUser().getAccID().trim().equalsIgnoreCase(acc)) {
 			if (!((BaseOrderScreen) getScreen()).checkValidAccount(acc))
@@ -847,7 +854,7 @@ public int checkAccount(String acc) {
 		User trader_user = getScreen().getApplet().getMsgM().getCurrentUser();
 		User view_user = ((TraderUser) getScreen().getApplet().getMsgM().getCurrentUser()).getViewUser();
 		// The customer type is read from the view user before the null check below. If the view
-		// user is null, the NullPointerException is caught and the account is still accepted.
+		// user is null, the NullPointerException is caught and the account is rejected.
 		setCustType(view_user.getAccType());
 		// Check for valid branch, group or portfolio
 		if (view_user != null) {
@@ -874,7 +881,7 @@ public int checkAccount(String acc) {
 		}
 	} catch (Exception ex) {
 		handleException(ex);
-		
+		return OrderErrorMsg.ACCOUNT_NOTEXIST;
 	}
 	setAccID(acc);
 	getEntryGrid().setGridCell(0,col_acc,acc);
