@@ -165,6 +165,8 @@ public class AOrderEntryTenderVIPPanel extends BaseOrderPanel implements AOrderE
 		public void keyPressed(java.awt.event.KeyEvent e) {
 			if (e.getSource() == AOrderEntryTenderVIPPanel.this.getInstrumentText()) 
 				connEtoC1(e);
+			if (e.getSource() == AOrderEntryTenderVIPPanel.this.getAccountText()) 
+				connEtoC2(e);
 			if (e.getSource() == AOrderEntryTenderVIPPanel.this.getQtyText()) 
 				connEtoC3(e);
 			if (e.getSource() == AOrderEntryTenderVIPPanel.this.getBrokerText()) 
@@ -1088,13 +1090,13 @@ public class AOrderEntryTenderVIPPanel extends BaseOrderPanel implements AOrderE
 		int inQty = StringUtils.strToInt(qty);
 		Securities sec = SecuritiesTable.getSecBySymbol(getInstrument());
 
-		// Past this point the instrument is expected to resolve to a security and an underlying;
-		// the method has no null guard for either.
+		// Past this point the instrument is expected to resolve to a security, which has no null
+		// guard; a security without an underlying skips the delivery unit check.
 		if (inQty > 0) {
 
 			Underlying und = UnderlyingTable.getUnderlyingByIndex(sec
 					.getUnderlyingIndex());
-			if (inQty < und.getDeliveryUnit())
+			if (und != null && inQty < und.getDeliveryUnit())
 				return OrderErrorMsg.VOLUME_OVER_MIN;
 
 			if (inQty > getAvaiQty())
