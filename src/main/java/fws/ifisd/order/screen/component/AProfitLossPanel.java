@@ -1202,9 +1202,8 @@ public class AProfitLossPanel extends BaseOrderPanel implements ColumnSelectable
 
 								Securities sec1 = SecuritiesTable.getSecBySymbol(p[i].getSecSymbol());
 								String sec_sym = "";
-								// sec1 is dereferenced before it is tested for null, so an unknown
-								// symbol throws and ends the fill for the whole page.
-								Currency currc = CurrencyTable.getCurrencyHash(sec1.getCurrency());
+								// sec1 is null when the symbol is unknown to the securities table.
+								Currency currc = sec1 != null ? CurrencyTable.getCurrencyHash(sec1.getCurrency()) : null;
 
 								boolean sec_exp = false;
 								if (sec1 != null && !sec1.getSecSymbol().equalsIgnoreCase(""))
@@ -1336,14 +1335,14 @@ public class AProfitLossPanel extends BaseOrderPanel implements ColumnSelectable
 								}
 
 								if(cd.getType().equalsIgnoreCase("MarketPrice")) {
-									compare.setText(KnFormat.getDouble(p[i].getMarketPrice(),sec1.getDecInPrice(),true));
+									compare.setText(KnFormat.getDouble(p[i].getMarketPrice(),sec1 != null ? sec1.getDecInPrice() : 2,true));
 									compare.displayField(getProfitLossGrid(), i, col);
 									if (sec_exp)
 										getProfitLossGrid().setCellForeColor(i, col, getForeground("D6"));
 								}
 
 								if(cd.getType().equalsIgnoreCase("ShortSell")) {
-									compare.setText(KnFormat.getDouble(p[i].getShortSell(),sec1.getDecInPrice(),true));
+									compare.setText(KnFormat.getDouble(p[i].getShortSell(),sec1 != null ? sec1.getDecInPrice() : 2,true));
 									compare.displayField(getProfitLossGrid(), i, col);
 									if (sec_exp)
 										getProfitLossGrid().setCellForeColor(i, col, getForeground("D6"));
@@ -1385,7 +1384,7 @@ public class AProfitLossPanel extends BaseOrderPanel implements ColumnSelectable
 								}
 
 								if(cd.getType().equalsIgnoreCase("Currency")) {
-									compare.setText(sec1.getCurrency());
+									compare.setText(sec1 != null ? sec1.getCurrency() : "");
 									compare.displayField(getProfitLossGrid(), i, col);
 									if (sec_exp)
 										getProfitLossGrid().setCellForeColor(i, col, getForeground("D6"));
@@ -1649,10 +1648,8 @@ public class AProfitLossPanel extends BaseOrderPanel implements ColumnSelectable
 								// costs as many table lookups as there are configured columns.
 								Securities sec1 = SecuritiesTable.getSecByInstruSymbol(p[i].getSecSymbol());
 								String sec_sym = "";
-								// sec1 is dereferenced before the null test just below it, so a
-								// symbol missing from the table throws and the catch abandons the
-								// rest of the page.
-								Currency currc = CurrencyTable.getCurrencyHash(sec1.getCurrency());
+								// sec1 is null when the symbol is missing from the table.
+								Currency currc = sec1 != null ? CurrencyTable.getCurrencyHash(sec1.getCurrency()) : null;
 
 								boolean sec_exp = false;
 								if(sec1 != null	&& !sec1.getSecSymbol().equalsIgnoreCase(""))
@@ -1784,14 +1781,14 @@ public class AProfitLossPanel extends BaseOrderPanel implements ColumnSelectable
 								}
 
 								if(cd.getType().equalsIgnoreCase("MarketPrice")) {
-									compare.setText(KnFormat.getDouble(p[i].getBidOffer(),sec1.getDecInPrice(),true));
+									compare.setText(KnFormat.getDouble(p[i].getBidOffer(),sec1 != null ? sec1.getDecInPrice() : 2,true));
 									compare.displayField(getProfitLossGrid(), i, col);
 									if(sec_exp)
 										getProfitLossGrid().setCellForeColor(i,col, getForeground("D6"));
 								}
 
 								if(cd.getType().equalsIgnoreCase("ShortSell")) {
-									compare.setText(KnFormat.getDouble(p[i].getShortSell(),sec1.getDecInPrice(),true));
+									compare.setText(KnFormat.getDouble(p[i].getShortSell(),sec1 != null ? sec1.getDecInPrice() : 2,true));
 									compare.displayField(getProfitLossGrid(), i, col);
 									if(sec_exp)
 										getProfitLossGrid().setCellForeColor(i,col, getForeground("D6"));
@@ -1838,7 +1835,7 @@ public class AProfitLossPanel extends BaseOrderPanel implements ColumnSelectable
 								}
 
 								if(cd.getType().equalsIgnoreCase("Currency")) {
-									compare.setText(sec1.getCurrency());
+									compare.setText(sec1 != null ? sec1.getCurrency() : "");
 									compare.displayField(getProfitLossGrid(), i, col);
 									if (sec_exp)
 										getProfitLossGrid().setCellForeColor(i, col, getForeground("D6"));
@@ -1906,12 +1903,9 @@ public class AProfitLossPanel extends BaseOrderPanel implements ColumnSelectable
 								compare.setText(KnFormat.getDtoS_Value(p[i].getCost(),12));
 								compare.displayField(this.getProfitLossGrid(), i, cost);
 							}
-
-
-							// This test is separate from the chain above, so a column that matches
-							// realized, unrealized or cost but not amount_index is then blanked by
-							// the else branch.
-							if(x == amount_index) {
+							// This test continues the chain above, so only a column matching none
+							// of realized, unrealized, cost or amount_index is blanked.
+							else if(x == amount_index) {
 								compare.setText(KnFormat.getDouble(p[i].getTotal(),2,true,false,'S'));
 								compare.displayField(this.getProfitLossGrid(), i, amount_index);
 							} else {
