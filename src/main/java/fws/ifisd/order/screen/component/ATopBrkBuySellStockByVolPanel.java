@@ -94,6 +94,10 @@ private void assignAllData_RTm(RTm rtm, int i)
 	}
 	symbol = rtm.getTopBrkBuySellStockByVol(i).getStockSym();
 	Securities sec = SecuritiesTable.getSecBySymbol(symbol);
+	if (sec == null)
+	{
+		sec = SecuritiesTable.getSecBySymbol(SecurityFunction.TTF_TDR_ToNormalStock(symbol));
+	}
 	// Last price falls back to 2 decimals when the symbol is unknown; the average columns read sec
 	// directly and have no fallback, so they throw when sec is null.
 	int decInPrice = 2;
@@ -569,7 +573,7 @@ private ScsGrid getTopBrkBuyStockGrd()
 			};
 			ivjTopBrkBuyStockGrd.setColumnSettings(buyColumnSettings);
 			ivjTopBrkBuyStockGrd.setCustomizeGrid(true);
-			ivjTopBrkBuyStockGrd.setNumberOfRows(7);
+			ivjTopBrkBuyStockGrd.setNumberOfRows(10);
 			ivjTopBrkBuyStockGrd.setColumnAllowResize(false);
 			ivjTopBrkBuyStockGrd.setGridTextFontAutoResize(true);
 			ivjTopBrkBuyStockGrd.setEnabled(false);
@@ -964,7 +968,7 @@ public void update(Observable msg)
 			for (int i = 0; i < rtm.getCount(); i++)
 			{
 				// The symbol passes through SecurityFunction.TTF_TDR_ToNormalStock before lookup,
-				// while assignAllData_RTm looks up the raw symbol, so the two lookups can resolve
+				// while assignAllData_RTm looks up the raw symbol first, so the two lookups can resolve
 				// different Securities for the same row.
 				Securities sec = SecuritiesTable.getSecBySymbol( SecurityFunction.TTF_TDR_ToNormalStock(rtm.getTopBrkBuySellStockByVol(i).getStockSym()));
 				last = rtm.getTopBrkBuySellStockByVol(i).getLast();
