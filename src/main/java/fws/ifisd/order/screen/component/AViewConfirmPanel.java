@@ -1599,9 +1599,9 @@ public class AViewConfirmPanel extends BaseOrderPanel implements ColumnSelectabl
                 }
 
                 if (!checkord) {
-                    // The number added to OrdVector comes from the selected row, not from
-                    // orderConfirm. The duplicate check above compares orderConfirm's number.
-                    Long OrdNoObj = new Long(viewConfirm[getSelectedRow()].getOrderNo());
+                    // The number added to OrdVector comes from orderConfirm. The duplicate check
+                    // above compares orderConfirm's number.
+                    Long OrdNoObj = new Long(orderConfirm.getOrderNo());
                     OrdVector.addElement(OrdNoObj);
                 }
 
