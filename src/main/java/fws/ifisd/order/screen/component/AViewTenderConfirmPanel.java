@@ -183,6 +183,10 @@ public class AViewTenderConfirmPanel extends BaseOrderPanel {
 		if (newOrderObj == null)
 			return;
 
+		if (newOrderObj != orderObj) {
+			clear();
+			setPage(1);
+		}
 		orderObj = newOrderObj;
 
 		setRepaint(false);
@@ -200,8 +204,7 @@ public class AViewTenderConfirmPanel extends BaseOrderPanel {
 		getAViewTenderEnquiryPanel().setSelectedRow(-1);
 
 		getScreen().getApplet().setCanOpenOrderEntrySubKey(true);
-		// The request uses the current value of page, not a reset to 1, and the panel's row count
-		// as the page size.
+		// A new order is requested from page 1, with the panel's row count as the page size.
 		changeMessage(0, generateASR());
 	}
 	/**
