@@ -40,7 +40,8 @@ public AViewTenderConfirmVIPPanel() {
 public void keyPressed(KeyEvent e){
 	if (e.getKeyCode() == KeyEvent.VK_ENTER) {
 		// Enter marks the current order as expanded.
-		getOrderObj().setIsExpand(true);
+		if (getOrderObj() != null)
+			getOrderObj().setIsExpand(true);
 	}
 }
 /**
@@ -151,6 +152,7 @@ public void setOrderObj(fws.ifisd.order.data.OrdersConfirmT newOrderObj) {
 	// A null order is ignored and the previous order stays shown.
 	if (newOrderObj == null)
 		return;
+	boolean newOrder = newOrderObj != orderObj;
 	orderObj = newOrderObj;
 	// Repaint is off while the order is drawn and back on even if drawing throws.
 	setRepaint(false);
@@ -163,8 +165,11 @@ public void setOrderObj(fws.ifisd.order.data.OrdersConfirmT newOrderObj) {
 	// Display history
 	getAViewTenderEnquiryPanel().setSelectedRow(-1);
 	getScreen().getApplet().setCanOpenOrderEntrySubKey(true);
-	// Asks for the current page without resetting it to 1, so a new order keeps the page left by
-	// earlier paging.
+	// A new order clears the grid and asks for page 1, so it starts from its first page.
+	if (newOrder) {
+		clear();
+		setPage(1);
+	}
 	changeMessage(0, generateASR());
 }
 /**
