@@ -74,7 +74,7 @@ public class AViewTenderEnquiryPanel extends BaseOrderPanel implements ColumnSel
 			"RequestDate,60,C,RQ_DATE",
 			"RequestSequece,60,C,RQ_SEQ" };
 
-	private String[] FillterSetttings = new String[]{"Tender#,TENDER#","Symbol,INSTRUMENT",
+	private String[] FillterSetttings = new String[]{"Tender#,TENDER#","Instrument,INSTRUMENT",
 							"Side,SIDE","Account,ACCOUNT","Status,STATUS","Quote,Q","BTQuote,BTQ"};
 			
 	private String[] columnSettingDefault;
@@ -2058,7 +2058,7 @@ class EventHandler
 					};
 					statusText.setStringList(keyText);
 					statusText.setUpperCase_text(true);
-					statusText.setText(sideText.getStringList() [0]);
+					statusText.setText(statusText.getStringList() [0]);
 					} 
 				catch (java.lang.Exception e) {
 						fws.ifisd.utils.IFisdSystem.println(e);
