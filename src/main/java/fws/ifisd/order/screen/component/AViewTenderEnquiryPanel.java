@@ -717,11 +717,11 @@ class EventHandler
 		// Forward paging stops at the page count from the last reply. nextPage=1 marks the step so
 		// that update() can undo it if the reply comes back empty.
 		if (getPage() < getPageCount() && getOrdersConfirm() != null) {
-			// The start id is set before setPage, which sends the request using it.
+			// The start id and flag are set before setPage, which sends the request using them.
 			setRequestNo(getNextRequest());
+			setRequestFlag(0);
 			setPage(getPage() + 1);
 			setNextPage(1);
-			setRequestFlag(0);																
 		}
 	}
 

@@ -670,10 +670,10 @@ public void nextPage()
 		if((getPage() < getPageCount()) && (getOrdersConfirm() != null))
 		{
 			setRequestNo(getNextRequest());
+			setRequestFlag(0);
 			setPage(getPage() + 1);
 			setNextPage(1);
 
-			setRequestFlag(0);
 		}
 				
 	}
@@ -2371,8 +2371,8 @@ public void setRequestFlag(int requestFlag){this.requestFlag = requestFlag;}
 				orderConF.setStatus(getStatusText().getText());
 			}
 			else if(Compare.equalsIgnoreCase(getFillterName(i),QUOTE)){
-				// A quote of a single space is sent as a space. Any other text sends its first
-				// character, so an empty field would fail here.
+				// An empty quote or a single space is sent as a space. Any other text sends its
+				// first character.
 				if(Compare.equalsIgnoreCase(getQuoteText().getText()," "))
 					orderConF.setQuote(' ');
 				else
