@@ -1574,7 +1574,7 @@ public int getCount()
 			     IFisdSystem.println("Catch Exception in AccountMarginNewDetailPanel : update r_6");
 			}
 			setRepaint(true);
-		} else 
+		} else if (r_3 == null)
 			setMarginObj(null);
 	}
 
