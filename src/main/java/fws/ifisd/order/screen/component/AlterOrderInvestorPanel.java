@@ -1066,7 +1066,7 @@ public class AlterOrderInvestorPanel extends BaseOrderPanel {
     oot.setOrderNo( ordInfo.getOrderNo());
     // Condition prices such as ATO or MKT are sent with price "0" and carried in the show price
     // instead.
-    if (OrderControlFunction.isConditionPrice(getShowPrice())) {
+    if (OrderControlFunction.isConditionPrice(getaOrderEntryControl().getShowPrice())) {
       oot.setPrice("0");
     } else {
       oot.setPrice(KnFormat.getPrice(getaOrderEntryControl().getPrice(), 's'));
@@ -3568,11 +3568,18 @@ private TextAccount getAccountText() {
             case KeyEvent.VK_ENTER:
             case KeyEvent.VK_RIGHT:
                 // A blank session sends the user back to the stop-condition choice. A chosen
-                // session goes straight to confirm.
+                // session goes to confirm, or to the PIN field when no saved PIN is present.
                 if (!StringUtils.blank(getsessionChioce().getSelectedItem())) {
                     getaOrderEntryControl().setCondSession(getsessionChioce().getSelectedItem());
                     getEntryStopConditionGrid().setGridCell(0, COL_STOP_SESSION, getsessionChioce().getSelectedItem().trim());
-                    state = ST_CONFIRM;
+                    InvestorUser iu = (InvestorUser)getScreen().getApplet().getMsgM().getCurrentUser();
+                    if (iu.isSavePin() && !StringUtils.blank(getPinText().getText())) {
+                        getPinText().setText(iu.getPin());
+                        state = ST_CONFIRM;
+                    } else {
+                        getPinText().setText("");
+                        state = ST_PIN;
+                    }
                 } else {
                     state = ST_STOP_CON;
                 }
