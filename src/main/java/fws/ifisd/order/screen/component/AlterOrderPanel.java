@@ -636,6 +636,7 @@ public class AlterOrderPanel extends BaseOrderPanel {
 						{
 						showApproveMessage(err);
 						getAnswerText().requestFocus();
+						return;
 					} else
 						showErrorMessage(err, false);
 				}
@@ -1729,9 +1730,9 @@ public class AlterOrderPanel extends BaseOrderPanel {
 			getScreen().getApplet().getMsgM().getCurrentUser().getUserID());
 		oot.setOrderNo(ordInfo.getOrderNo());
 		// A condition price (such as ATO, MKT or MTL) is sent with price "0". The word itself goes
-		// in the show price. This test uses the panel's copy of the show price, taken from the
-		// original order; the show-price test below uses the entry control's value.
-		if (OrderControlFunction.isConditionPrice(this.getShowPrice()))
+		// in the show price. This test and the show-price test below both use the entry control's
+		// value.
+		if (OrderControlFunction.isConditionPrice(getaOrderEntryControl().getShowPrice()))
 			oot.setPrice("0");
 		else
 			oot.setPrice(KnFormat.getPrice(getaOrderEntryControl().getPrice(), 's'));
