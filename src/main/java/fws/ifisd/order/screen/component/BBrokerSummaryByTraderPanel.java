@@ -789,10 +789,10 @@ public class BBrokerSummaryByTraderPanel extends BaseOrderPanel implements Colum
 			double totalBrokerValue = rtd.getTotalBuy() + rtd.getTotalSell();
 			double totalValue;
 			ColumnData cd;
-			// Rows come from the reply's count, not from the array length, so a count larger than
-			// the array or than the grid's row limit ends the loop through the catch below and
-			// leaves later rows blank.
-			for (int  I = 0; I<rtd.getCount(); I++)
+			// Rows come from the reply's count, capped at the array length, so a count larger than
+			// the grid's row limit ends the loop through the catch below and leaves later rows
+			// blank.
+			for (int  I = 0; I<rtd.getCount() && I<brokerSum.length; I++)
 			{
 				// Per-row total is the trader's buy plus sell value. For example, 300 buy and 150
 				// sell shows 450.
