@@ -114,7 +114,7 @@ public BOrderVolumeByPriceTraderPanel() {
 public void accountText_KeyPressed(KeyEvent keyEvent) {
 	if (keyEvent.getKeyCode() == KeyEvent.VK_ENTER) {
 		if(getSecSymbol() == null)	return;
-		if(getSecSymbol().equalsIgnoreCase(getSymbolText().getText()) && getAccID().equalsIgnoreCase(getAccountText().getText()))	return;
+		if(getSecSymbol().equalsIgnoreCase(getSymbolText().getText()) && getAccountText().getText().equalsIgnoreCase(getAccID()))	return;
 		
 		setAccID(getAccountText().getText());
 		getSymbolText().requestFocus();
@@ -1185,7 +1185,7 @@ public void onLogout() {
 public void priceListGrid_MouseClicked1(MouseEvent mouseEvent) {
 	// Rows below count hold order data, so a click there turns cancel mode on; a click on a blank
 	// row at or past count turns it off.
-	if(getPriceListGrid().getSelectedRow() >= count) cancelMode = false;
+	if(getPriceListGrid().getSelectedRow() >= count || getPriceListGrid().getSelectedRow() < 0) cancelMode = false;
 	else cancelMode = true;
 	// The click is re-sent with this panel as the source so listeners on the panel see it as their
 	// own event.
