@@ -519,13 +519,13 @@ public void clear() {
 	 */
 	public fws.ifisd.order.data.OrdersConfirmT getOrderData() { 
 		// A negative selection, such as -1 set by the Left key, means there is no order data.
-		// selectedRow is a grid line but indexes SimulatePos, whose records are fewer than the
-		// lines once headers are written, so the two can point at different records.
+		// selectedRow is a grid line, so its account is taken from DataHash, which maps every
+		// written line, headers included, to the account of its record.
 		if (getSelectedRow() < 0) {
 			return null;
 		}
 		fws.ifisd.order.data.OrdersConfirmT o = new fws.ifisd.order.data.OrdersConfirmT();
-		o.setAccID(getSimulatePos()[getSelectedRow()].getAccountID());
+		o.setAccID((String)DataHash.get(new Integer(getSelectedRow())));
 		return o;
 	}
 
