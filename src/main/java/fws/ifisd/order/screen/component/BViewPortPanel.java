@@ -474,8 +474,8 @@ public class BViewPortPanel extends BaseOrderPanel implements ColumnSelectable {
     }
 
     /**
-     * Builds the position request for one page; returns null when no symbol is given. The symbol
-     * is sent as the instrument symbol of its securities entry.
+     * Builds the position request for one page; returns null when no symbol is given or the
+     * symbol has no securities entry. The symbol is sent as the instrument symbol of its entry.
      */
     private AT4 generateAT4(String aoNumber, String stockSym, int volume) {
 
@@ -486,6 +486,9 @@ public class BViewPortPanel extends BaseOrderPanel implements ColumnSelectable {
         at4.setAo_ID(aoNumber);
         MsgManager.getInstance().getSecuritiesTable();
         Securities sec = SecuritiesTable.getSecBySymbol(stockSym);
+        if (sec == null) {
+            return null;
+        }
         String instruSym = sec.getInstruSymbol();
         at4.setStockSym(instruSym);
         at4.setVolume(volume);
