@@ -1157,6 +1157,11 @@ public class CriteriaForceClosePanel extends BaseOrderPanel {
             PlotterUtils.setCtFcList(null);
             PlotterUtils.createCtFcList();
         }
+        for (int i = 0; i < getProductSlipPageGrid().getNumberOfRows(); i++) {
+            getProductSlipPageGrid().setGridCell(i, 0, "");
+            getProductSlipPageGrid().setGridCell(i, 1, "");
+        }
+        gettxtSlippage().setVisible(false);
         String tmp = PlotterUtils.createContent(7, ht);
         java.util.Vector v = PlotterUtils.httpPostRequest(getRequestURL(), tmp);
         Hashtable rs = PlotterUtils.parseData(7, v);
@@ -1179,7 +1184,7 @@ public class CriteriaForceClosePanel extends BaseOrderPanel {
             setNumPage(StringUtils.strToInt(page));
             PlotterUtils.getCtFcList().addElement(htm1);
             int cnt = StringUtils.strToInt(lc);
-            // With a count of 0 the grid keeps its earlier row count and cell contents.
+            // With a count of 0 the grid keeps its earlier row count, with its cells cleared above.
             if (cnt > 0) {
                 getProductSlipPageGrid().setNumberOfRows(cnt);
                 Underlying[] u = UnderlyingTable.getUnderlyingTable();
@@ -1278,7 +1283,7 @@ public class CriteriaForceClosePanel extends BaseOrderPanel {
      * Enter reads the account and runs the viewer and account checks, then acts on the current
      * user's authorize code. 0 enables the panel and loads the products, 1 reports no
      * authorization, 2 reports an invalid account, and other codes do nothing. Exceptions from
-     * this step are swallowed.
+     * this step are shown in the error label and disable the panel.
      */
     public void txtacc_KeyPressed(java.awt.event.KeyEvent keyEvent) {
         getlberr().setVisible(false);
@@ -1316,6 +1321,9 @@ public class CriteriaForceClosePanel extends BaseOrderPanel {
                         break;
                 }
             } catch (Exception ex) {
+                getlberr().setVisible(true);
+                getlberr().setText("Error: " + ex.toString());
+                disableComponent();
             }
         }
 
