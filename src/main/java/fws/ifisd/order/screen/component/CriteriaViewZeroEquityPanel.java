@@ -596,8 +596,8 @@ public class CriteriaViewZeroEquityPanel extends BaseOrderPanel {
 	 */
 	private Panel getCriteriaPanel() {
 		// The layout is null, so every child depends on the absolute bounds set in its getter. The
-		// remain grid's row count is taken from numRow while it is still 0, before initialize sets
-		// it to 22; the grid's own getter has already set 22 rows.
+		// remain grid's row count is taken from numRow while it is still 0; initialize sets numRow
+		// to 22 and applies it to the grid again.
 		if (ivjCriteriaPanel == null) {
 			try {
 				ivjCriteriaPanel = new java.awt.Panel();
@@ -958,6 +958,7 @@ public class CriteriaViewZeroEquityPanel extends BaseOrderPanel {
 		// numRow must match the remain grid's 22 rows. Both the DOWN limit and the size of the
 		// editable flags array depend on this value.
 		setNumRow(22);
+		getRemainGrid().setNumberOfRows(getNumRow());
 		getRemainGrid().setHeaderBackground(Color.blue);
 		getRemainGrid().setHeaderColor(Color.white);
 		getProductSortGride().setLocation(470, 89);
@@ -1209,9 +1210,8 @@ public class CriteriaViewZeroEquityPanel extends BaseOrderPanel {
 			break;
 		case java.awt.event.KeyEvent.VK_ENTER:
 			setRowIdx(getRemainGrid().getRowFocus());
-			// Only the next row's flag is checked here, so ENTER on the last row reads one element
-			// past the end of the editable flags array.
-			if (getInputAble()[getRowIdx() + 1]) {
+			// The current row's flag is checked here, so ENTER writes only into an editable row.
+			if (getInputAble()[getRowIdx()]) {
 				getRemainGrid().setGridCell(getRowIdx(), 1,
 						gettxtSlippage().getText());
 				gettxtSlippage().setLocation(
@@ -1266,9 +1266,8 @@ public class CriteriaViewZeroEquityPanel extends BaseOrderPanel {
 			if (tmp == null || tmp.length() == 0)
 				return;
 			setRowIdx(getRemainGrid().getRowFocus());
-			// Only the next row's flag is checked here, so ENTER on the last row reads one element
-			// past the end of the editable flags array.
-			if (getInputAble()[getRowIdx() + 1]) {
+			// The current row's flag is checked here, so ENTER writes only into an editable row.
+			if (getInputAble()[getRowIdx()]) {
 				getRemainGrid().setGridCell(getRowIdx(), 4,
 						gettxtStopOrdSlipPage().getText());
 				gettxtStopOrdSlipPage().setLocation(
