@@ -1377,8 +1377,8 @@ public class DelivativeGuideLinePanel extends BaseOrderPanel {
 				short_call_position_1 = 1;
 				// 取得各商品的平均成本
 				String[] s3 = new String[3];
-				s3[0] = sec_short_call.getSecSymbol();
-				s3[1] = sec_long_call.getSecSymbol();
+				s3[0] = sec_long_call.getSecSymbol();
+				s3[1] = sec_short_call.getSecSymbol();
 				s3[2] = sec_short_call_1.getSecSymbol();
 				double[] avg_2 = getAvgPrice(s3);
 
