@@ -141,6 +141,37 @@ class ToolScreensTraderTest {
 		assertTrue(o.side == 'B' && o.volume == 2 && o.ordType == 'C', o.side + " " + o.volume + " " + o.ordType);
 	}
 
+	/**
+	 * Force close, then Refresh: the list is asked again for the same account and options, so a close order can
+	 * still be sent from it.
+	 */
+	@Test
+	void forceCloseRefreshKeepsAccountAndOptions() throws Exception {
+		Terminal.start("TRD01");
+		BaseScreen s = wizard(KeyEvent.VK_8, "WizardScreen_FORCE");
+		Container criteria = (Container) Terminal.find(s, "criteriaForceClosePanel");
+		if (criteria != null) {   // the wizard is built once: after the case above it shows the list of 1000002 already
+			Terminal.enter((TextComponent) Terminal.find(criteria, "txtacc"), "1000002");
+			Terminal.waitForText(criteria, "IX50 FUTURES");
+			Component exe = Terminal.find(criteria, "btnexe");
+			EventQueue.invokeAndWait(() -> exe.dispatchEvent(new MouseEvent(exe, MouseEvent.MOUSE_CLICKED,
+					System.currentTimeMillis(), 0, 5, 5, 1, false)));
+		}
+		Container fc = Terminal.waitFor(() -> (Container) Terminal.find(s, "fcAppPanel"));
+		String fut = host.Accounts.security("FUT:IX50:1").secSymbol;
+		Terminal.waitForText(fc, fut);
+		Component refresh = Terminal.find(fc, "btnrefresh");
+		EventQueue.invokeAndWait(() -> refresh.dispatchEvent(new MouseEvent(refresh, MouseEvent.MOUSE_CLICKED,
+				System.currentTimeMillis(), 0, 5, 5, 1, false)));
+		String[] close = row(fc, fut, 3);
+		((Checkbox) Terminal.find(fc, "cb" + close[close.length - 1])).setState(true);
+		Component send = Terminal.find(fc, "btnsend");
+		EventQueue.invokeAndWait(() -> send.dispatchEvent(new MouseEvent(send, MouseEvent.MOUSE_CLICKED,
+				System.currentTimeMillis(), 0, 5, 5, 1, false)));
+		String[] sent = row(fc, fut, 3);
+		assertTrue(!sent[5].equals("0") && sent[8].equals("send to order templet"), String.join("|", sent));   // sells the long
+	}
+
 	/** The cells of the portGrid row showing the symbol in a column, with the row's index appended. */
 	private static String[] row(Container panel, String symbol, int column) {
 		String[][] rows = ((ScsGrid) Terminal.find(panel, "portGrid")).getGridString(false);

@@ -200,13 +200,12 @@ public class ForceCloseApplicationPanel extends BaseOrderPanel {
 	}
 
 	/**
-	 * The handler actually wired to the next button. It does the same as btnNx_MouseClicked, but
-	 * reads the checkbox by grid row.
+	 * The handler actually wired to the next button. It saves the checkbox states of the page
+	 * being left, by grid row, then advances and redraws.
 	 */
 	public void btnNx_MouseClicked1(MouseEvent mouseEvent) {
 		// Does nothing on the last page, so the page number never goes past the total.
 		if (getPage() < getTotalPage()) {
-			setPage(getPage() + 1);
 			Vector b = PlotterUtils.getFcList();
 			Vector vtmp = b;
 			int nItem = 0;
@@ -267,6 +266,7 @@ public class ForceCloseApplicationPanel extends BaseOrderPanel {
 				}
 			}
 			PlotterUtils.setFcList(vtmp);
+			setPage(getPage() + 1);
 			updatePortTable1(PlotterUtils.getFcList());
 		}
 	}
@@ -348,14 +348,13 @@ public class ForceCloseApplicationPanel extends BaseOrderPanel {
 	 */
 	public void btnPv_MouseClicked1(MouseEvent mouseEvent) {
 		if (getPage() > 1) {
-			setPage(getPage() - 1);
 
 			Vector b = PlotterUtils.getFcList();
 			Vector vtmp = b;
 			int nItem = 0;
 			int vidx = 0;
 			if (getPage() == getTotalPage()) {
-				nItem = b.size() % getportGrid().getNumberOfRows();
+				nItem = b.size() - (getPage() - 1) * getportGrid().getNumberOfRows();
 				vidx = (getPage() - 1) * getportGrid().getNumberOfRows();
 			} else {
 				nItem = getportGrid().getNumberOfRows();
@@ -409,13 +408,14 @@ public class ForceCloseApplicationPanel extends BaseOrderPanel {
 				}
 			}
 			PlotterUtils.setFcList(vtmp);
+			setPage(getPage() - 1);
 			updatePortTable1(PlotterUtils.getFcList());
 		}
 	}
 
 	/**
-	 * Builds the same portfolio request as requestPort, but with a fixed account and fixed mode
-	 * and sort fields instead of the current settings.
+	 * Builds the same portfolio request as requestPort, for the current account, trader, mode and
+	 * sort fields.
 	 */
 	public void btnrefresh_KeyPressed(KeyEvent keyEvent) {
 		Vector x = PlotterUtils.getCtFcList();
@@ -433,10 +433,12 @@ public class ForceCloseApplicationPanel extends BaseOrderPanel {
 				}
 			}
 		}
-		String str = "000042,1101,1,1,1," + cx;
+		Hashtable h = (Hashtable) x.get(0);
+		String str = getAccID() + "," + MsgManager.getInstance().getApplet().getTraderID() + "," + h.get("mode") + ","
+				+ h.get("product_sort_flag") + "," + h.get("inst_sort_flag") + "," + cx;
 		str += tmp;
 		Hashtable rq = new Hashtable();
-		rq.put("account_id", "000042");
+		rq.put("account_id", getAccID());
 		rq.put("req_data", str);
 		rq.put("session_check", getSessionCheck());
 		String con = PlotterUtils.createContent(5, rq);
@@ -447,8 +449,7 @@ public class ForceCloseApplicationPanel extends BaseOrderPanel {
 	}
 
 	/**
-	 * Same as btnrefresh_KeyPressed, except the account_id parameter is the current account. The
-	 * req_data string still carries the fixed account.
+	 * Same as btnrefresh_KeyPressed.
 	 */
 	public void btnrefresh_MouseClicked(MouseEvent mouseEvent) {
 		Vector x = PlotterUtils.getCtFcList();
@@ -468,7 +469,9 @@ public class ForceCloseApplicationPanel extends BaseOrderPanel {
 				}
 			}
 		}
-		String str = "000042,1101,1,1,1," + cx;
+		Hashtable h = (Hashtable) x.get(0);
+		String str = getAccID() + "," + MsgManager.getInstance().getApplet().getTraderID() + "," + h.get("mode") + ","
+				+ h.get("product_sort_flag") + "," + h.get("inst_sort_flag") + "," + cx;
 		str += tmp;
 		Hashtable rq = new Hashtable();
 		rq.put("account_id", getAccID());
@@ -497,9 +500,10 @@ public class ForceCloseApplicationPanel extends BaseOrderPanel {
 		Vector vtmp = b;
 		int nItem = 0;
 		int vidx = 0;
-		// Same page slicing as updatePortTable1. The last page covers size % rows entries.
+		// Same page slicing as updatePortTable1. The last page covers the entries left after the
+		// full pages.
 		if (getPage() == getTotalPage()) {
-			nItem = b.size() % getportGrid().getNumberOfRows();
+			nItem = b.size() - (getPage() - 1) * getportGrid().getNumberOfRows();
 			vidx = (getPage() - 1) * getportGrid().getNumberOfRows();
 		} else {
 			nItem = getportGrid().getNumberOfRows();
@@ -1512,8 +1516,8 @@ public class ForceCloseApplicationPanel extends BaseOrderPanel {
 				// and 18 grid rows, 18 are drawn.
 				int xx = getportGrid().getNumberOfRows() >= b.size() ? b.size() : getportGrid()
 						.getNumberOfRows();
-				int ttp = getportGrid().getNumberOfRows() > b.size() ? 1 : b.size()
-						% getportGrid().getNumberOfRows();
+				int ttp = getportGrid().getNumberOfRows() > b.size() ? 1 : (b.size()
+						+ getportGrid().getNumberOfRows() - 1) / getportGrid().getNumberOfRows();
 				setTotalPage(ttp);
 				// Every reply row, up to the server's count, is copied into the shared list as
 				// unselected and unsent. Paging and sending work from this list, not from the
@@ -1551,6 +1555,10 @@ public class ForceCloseApplicationPanel extends BaseOrderPanel {
 					PlotterUtils.getFcList().addElement(hmtmp);
 				}
 				// Only the first page is rendered here. Later pages are drawn by updatePortTable1.
+				for (int k = 0; k < cb.length; k++) {
+					cb[k].setState(false);
+					cb[k].setVisible(false);
+				}
 				for (int j = 0; j < xx; j++) {
 					Hashtable hmtmp = new Hashtable();
 
@@ -1734,8 +1742,12 @@ public class ForceCloseApplicationPanel extends BaseOrderPanel {
 			getportGrid().repaint();
 			// Only reached on an "ok" status, so the page label changes only when a reply was
 			// accepted.
+			setPage(1);
 			getlbpage().setText("Page " + getPage() + "/" + getTotalPage());
 			System.out.println(getportGrid().getComponentCount());
+		} else {
+			getportGrid().setRepaint(true);
+			getsortGrid().setRepaint(true);
 		}
 
 	}
@@ -1751,13 +1763,17 @@ public class ForceCloseApplicationPanel extends BaseOrderPanel {
 		int vidx = 0;
 		// On the last page only the remainder is drawn. With 40 rows and 18 grid rows, page 3
 		// shows 40 % 18 = 4 rows, starting at list index 36. When the list size is an exact
-		// multiple of the row count, the remainder is 0 and nothing is drawn.
+		// multiple of the row count, the last page is drawn full.
 		if (getPage() == getTotalPage()) {
-			nItem = b.size() % getportGrid().getNumberOfRows();
+			nItem = b.size() - (getPage() - 1) * getportGrid().getNumberOfRows();
 			vidx = (getPage() - 1) * getportGrid().getNumberOfRows();
 		} else {
 			nItem = getportGrid().getNumberOfRows();
 			vidx = (getPage() - 1) * nItem;
+		}
+		for (int k = 0; k < cb.length; k++) {
+			cb[k].setState(false);
+			cb[k].setVisible(false);
 		}
 		for (int j = 0; j < nItem; j++) {
 			// The list index is the page offset plus the grid row. Grid row j on page 2 maps to
@@ -1885,12 +1901,13 @@ public class ForceCloseApplicationPanel extends BaseOrderPanel {
 				getportGrid().setCellBackColor(j, 8, new Color(255, 255, 128));
 			} else {
 				int xy = StringUtils.strToInt(ordv.trim());
-				// Ticks the checkbox only for non-spread data rows that still have a positive
-				// order quantity and are stored as selected. The method never clears a box, so a
-				// tick left over from another page stays set.
-				if (!lt.equals("S") && xy > 0 && select.equals("1")) {
+				// Shows the checkbox only for non-spread data rows that still have a positive
+				// order quantity, ticked when stored as selected. All boxes are cleared and
+				// hidden before the page is drawn.
+				if (!lt.equals("S") && xy > 0) {
 
-					cb[j].setState(true);
+					cb[j].setVisible(true);
+					cb[j].setState(select.equals("1"));
 
 				}
 				getportGrid().setGridCell(j, 0, "");
