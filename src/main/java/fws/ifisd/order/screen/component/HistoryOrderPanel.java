@@ -448,6 +448,12 @@ public class HistoryOrderPanel extends BaseOrderPanel implements ColumnSelectabl
 		// A null order is ignored, so the panel keeps showing the previous order and sends no new
 		// request.
 		if (newOrderObj == null) return;
+		// A different order clears the grid and starts its history from page 1; the same order
+		// (reloaded after a lost connection) keeps its page.
+		if (orderObj == null || orderObj.getOrderNo() != newOrderObj.getOrderNo()) {
+			clear();
+			setPage(1);
+		}
 		orderObj = newOrderObj;
 		// Grid repaint is switched off during the header update and turned back on even when the
 		// display fails, because the catch only logs.
@@ -460,8 +466,7 @@ public class HistoryOrderPanel extends BaseOrderPanel implements ColumnSelectabl
 		setRepaint(true); 
 		getAOrderConfirmTPanel1().setSelectedRow(-1);
 		getScreen().getApplet().setCanOpenOrderEntrySubKey(true);
-		// Each new order sends a history request for the current page value, which is not reset to
-		// 1 here.
+		// Each order sends a history request for the current page value.
 		changeMessage(0,generateAHC());
 	}
 	public void setPage(int newPage) {
