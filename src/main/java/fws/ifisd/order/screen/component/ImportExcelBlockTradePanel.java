@@ -700,7 +700,7 @@ private java.awt.Label getLabelStatus() {
 }
 public void importButton_KeyPressed(KeyEvent keyEvent) {
 	if (keyEvent.getKeyCode() == KeyEvent.VK_ENTER){
-		if (!getFileDialog().getFile().equalsIgnoreCase("")) {
+		if (getFileDialog().getFile() == null || !getFileDialog().getFile().equalsIgnoreCase("")) {
 			int i = getTextFile().getText().indexOf(".csv");
 			if (i > 0) {
 				getFileLabel().setBackground(getBackground("BACK1"));
@@ -724,7 +724,7 @@ public void importButton_KeyPressed(KeyEvent keyEvent) {
 }
 
 public void importButton_MouseClicked(MouseEvent mouseEvent) {
-	if (!getFileDialog().getFile().equalsIgnoreCase("")) {
+	if (getFileDialog().getFile() == null || !getFileDialog().getFile().equalsIgnoreCase("")) {
 		int i = getTextFile().getText().indexOf(".csv");
 		if (i > 0) {
 			getFileLabel().setBackground(getBackground("BACK1"));
@@ -1325,9 +1325,11 @@ public void sendOrder() {
 					ord.setErrorString(ord.getErrorString());
 					setRowValue(i);
 					i++;
+					indexOrd = i;
 					getMarketBestPricePanel().cancelRequest();
 					Thread.sleep(100);
 					callThreadsendOrder();
+					return;
 				}
 			} else {
 				setRowValue(i);
