@@ -3950,11 +3950,12 @@ public abstract class ControlOrder {
 	/**
 	 * The date must be dd/MM/yyyy, exactly 10 characters long, and it must survive a round trip
 	 * through the calendar. For example, "31/02/2024" becomes 02/03/2024 and is rejected.
-	 * Non-numeric parts throw NumberFormatException.
+	 * Non-numeric parts are rejected.
 	 */
 	public boolean checkValidDate(String checkDate) {
 		int day = 0, month = 0, year = 0;
 		if (checkDate.length() == DATE_LENGTH) {
+			try {
 			StringTokenizer tok = new StringTokenizer(checkDate, "/");
 			if (tok.hasMoreTokens())
 				day = Integer.parseInt(tok.nextToken());
@@ -3971,6 +3972,9 @@ public abstract class ControlOrder {
 				return true;
 			else
 				return false;
+			} catch (NumberFormatException e) {
+				return false;
+			}
 		}
 		return false;
 	}

@@ -161,6 +161,23 @@ class OrderEntryTraderTest {
 		assertEquals(62.50, sell.price, 1e-9);
 	}
 
+	/** D26: an imported DATE order whose date is not digits is refused, and the orders after it are still sent. */
+	@Test
+	void importGoesOnAfterAnOrderWithABadDate() throws Exception {
+		java.nio.file.Path csv = java.nio.file.Files.createTempFile("orders", ".csv");
+		java.nio.file.Files.writeString(csv, "BUY,ABC,200,42.00,1000002,,DATE,ab/cd/efgh,,,OPEN\nSELL,ABC,100,62.75,1000001,,,,,,OPEN\n");
+		Container p = open(KeyEvent.VK_I, "ImportExcelScreen", "ImportExcelPanel1");
+		Terminal.submit(p, "TextFile", csv.toString());
+		Terminal.submit(p, "ImportButton", null);
+		Terminal.waitFor(() -> showing(p, "ConfirmText") ? Boolean.TRUE : null);
+		int booked = OrderBook.get().orders().size();
+		Terminal.submit(p, "ConfirmText", "Y");
+		Terminal.waitForText(p, "Send Order Complete.");
+		assertEquals(booked + 1, OrderBook.get().orders().size());
+		assertTrue(OrderBook.get().orders().stream().anyMatch(o -> "1000001".equals(o.acc) && o.side == 'S'
+				&& o.volume == 100 && o.price == 62.75));
+	}
+
 	/** #38: an internal block trade; the host checks each leg (buyer, then seller) before the confirm, then books both. */
 	@Test
 	void blockTradeEntryIsBookedForBuyerAndSeller() throws Exception {

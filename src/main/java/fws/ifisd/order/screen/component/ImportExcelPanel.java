@@ -907,7 +907,7 @@ private void handleException(java.lang.Throwable exception) {
  */
 public void importButton_KeyPressed(java.awt.event.KeyEvent keyEvent) {
 	if (keyEvent.getKeyCode() == KeyEvent.VK_ENTER) {
-		if (!getFileDialog().getFile().equalsIgnoreCase("")){
+		if (getFileDialog().getFile() == null || !getFileDialog().getFile().equalsIgnoreCase("")){
 			int i = getTextFile().getText().indexOf(".csv");
 			if (i > 0) {
 				getFileLabel().setBackground(getBackground("BACK1"));
@@ -969,7 +969,7 @@ public void importButton_KeyPressed(java.awt.event.KeyEvent keyEvent) {
  * @see fws.ifisd.order.screen.component.ImportExcelPanel
  */
 public void importButton_MouseClicked(java.awt.event.MouseEvent mouseEvent) {
-		if (!getFileDialog().getFile().equalsIgnoreCase("")){
+		if (getFileDialog().getFile() == null || !getFileDialog().getFile().equalsIgnoreCase("")){
 			int i = getTextFile().getText().indexOf(".csv");
 			if (i > 0) {
 				
@@ -1633,11 +1633,14 @@ public void sendOrder() {
 							ord.setErrorString(ord.getErrorString());
 							setRowValue(i);
 							i++;
+							indexOrd = i;
 							getMarketBestPricePanel1().cancelRequest();
 							Thread.sleep(100);
 							callThreadsendOrder();
-							continue;
+							break;
 						}
+						indexOrd = i;
+						setStatusFlag(-1);
 							
 							// The position check (A_5) is done once per order. checkBeforsend is
 							// set by generateA5, so when this code is re-entered after the reply,
@@ -1679,8 +1682,9 @@ public void sendOrder() {
 									i++;
 									getMarketBestPricePanel1().cancelRequest();
 									Thread.sleep(100);		
+									indexOrd = i;
+									setCheckBeforsend(false);
 									callThreadsendOrder();
-									setCheckBeforsend(true);
 								}else {
 									// Success path. indexOrd marks the order awaiting a reply, and
 									// the time-out thread starts counting Timeout seconds. The
@@ -1720,11 +1724,14 @@ public void sendOrder() {
 							ord.setErrorString(ord.getErrorString());
 							setRowValue(i);
 							i++;
+							indexOrd = i;
 							getMarketBestPricePanel1().cancelRequest();
 							Thread.sleep(100);
 							callThreadsendOrder();
-							continue;
+							break;
 						}
+						indexOrd = i;
+						setStatusFlag(-1);
 								if (!isCheckBeforsend())	{								
 								changeMessage(0, generateA5(ord));
 								// Wait for the position check reply
@@ -2166,7 +2173,8 @@ public void update(Observable msg) {
 		// (updateMsgOrder). The same message is also tested as a PIN check reply (rcp) at the end.
 		r5 = R_5.parse(msg);
 		//Clear statusFlag
-		setStatusFlag(-1);
+		if (r5 != null)
+			setStatusFlag(-1);
 		if (r5 == null ) {			
 				updateMsgOrder(msg);
 		}
@@ -2196,7 +2204,7 @@ public void update(Observable msg) {
 					if (avail_vol[i] != 0)
 					{
 						if (!isCombination()){
-							if (avail_vol[i] < getVolume()) {
+							if (avail_vol[i] < KnFormat.stringToLong(ord.getVolume())) {
 								//Update statusFlag for not pass Pretrade risk
 								setStatusFlag(1);
 								setBeforsendFail(true);
@@ -2712,6 +2720,7 @@ public void clearStopCond() {
 public static boolean checkValidDate(String checkDate) {
 	int day = 0, month = 0, year = 0;
 	if (checkDate.length() == DATE_LENGTH) {
+		try {
 		StringTokenizer tok = new StringTokenizer(checkDate, "/");
 		if (tok.hasMoreTokens())
 			day = Integer.parseInt(tok.nextToken());
@@ -2727,6 +2736,9 @@ public static boolean checkValidDate(String checkDate) {
 		if (formatDate.equalsIgnoreCase(checkDate))
 		
 			return true;
+		} catch (NumberFormatException e) {
+			return false;
+		}
 	}
 	return false;
 	}
