@@ -1816,7 +1816,7 @@ public void sendOrder() {
 		A_5 a5 = new A_5(getScreen());
 	
 		a5.setCust_id(ord.getAccount());
-		if(ord.getSide().charAt(0) == 'B')
+		if(ord.getSide().charAt(0) == 'B' || ord.getSide().charAt(0) == 'L')
 		{
 			a5.setSide('S');
 		}

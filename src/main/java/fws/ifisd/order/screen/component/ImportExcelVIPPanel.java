@@ -861,11 +861,11 @@ public class ImportExcelVIPPanel extends BaseOrderPanel implements
 	}
 
 	/**
-	 * Unlike the mouse handler, this path always treats the user as an InvestorUser.
+	 * Like the mouse handler, this path treats only investors as an InvestorUser.
 	 */
 	public void importButton_KeyPressed(java.awt.event.KeyEvent keyEvent) {
 		if (keyEvent.getKeyCode() == java.awt.event.KeyEvent.VK_ENTER) {
-			if (!getFileDialog().getFile().equalsIgnoreCase("")) {
+			if (getFileDialog().getFile() == null || !getFileDialog().getFile().equalsIgnoreCase("")) {
 				int i = getTextFile().getText().indexOf(".csv");
 				if (i > 0) {
 					getFileLabel().setBackground(getBackground("BACK1"));
@@ -874,6 +874,13 @@ public class ImportExcelVIPPanel extends BaseOrderPanel implements
 					clearAll();
 					loadImportFile();
 
+					if (!isInvestor()) {
+						getConfirmLabel().setVisible(true);
+						getConfirmText().setVisible(true);
+						getConfirmText().requestFocus();
+						getConfirmText().setText("N");
+						return;
+					}
 					InvestorUser userP = (InvestorUser) getScreen()
 							.getApplet().getMsgM().getCurrentUser();
 					java.lang.String pin = userP.getPin();
@@ -919,7 +926,7 @@ public class ImportExcelVIPPanel extends BaseOrderPanel implements
 	 * Other users always go straight to it.
 	 */
 	public void importButton_MouseClicked(java.awt.event.MouseEvent mouseEvent) {
-		if (!getFileDialog().getFile().equalsIgnoreCase("")) {
+		if (getFileDialog().getFile() == null || !getFileDialog().getFile().equalsIgnoreCase("")) {
 			int i = getTextFile().getText().indexOf(".csv");
 			if (i > 0) {
 				getFileLabel().setBackground(getBackground("BACK1"));
@@ -1537,8 +1544,8 @@ public class ImportExcelVIPPanel extends BaseOrderPanel implements
 						getObjectKeyOrder().setAfterCloseFlag(false);
 						getObjectKeyOrder().setAfterCloseTime(false);
 					}
-					if (ord.getCondition().equalsIgnoreCase("DATE")
-							|| ord.getCondition().equalsIgnoreCase("TIME")) {
+					if ("DATE".equalsIgnoreCase(ord.getCondition())
+							|| "TIME".equalsIgnoreCase(ord.getCondition())) {
 						if (checkValidDate(ord.getDate()))
 							ord.setDate(ord.getDate());
 						else {
@@ -1587,14 +1594,19 @@ public class ImportExcelVIPPanel extends BaseOrderPanel implements
 							ord.setErrorString(ord.getErrorString());
 							setRowValue(i);
 							++i;
+							indexOrd = i;
 							getMarketBestPricePanel1().cancelRequest();
 							Thread.sleep(100);
 							callThreadsendOrder();
-							continue;
+							break;
 						}
 					} else if ( !isCheckBeforsend()) {
 						//call A_5
+						indexOrd = i;
+						setStatusFlag(-1);
 						changeMessage(0, generateA5(ord));
+						// wait for the position reply
+						while(getStatusFlag() < 0){}
 						if(isBeforsendFail()){
 						ord.setError(true);
 						int countSub = getCountSubCombination();
@@ -1620,12 +1632,11 @@ public class ImportExcelVIPPanel extends BaseOrderPanel implements
 						indexOrd = i;
 						getMarketBestPricePanel1().cancelRequest();
 						Thread.sleep(100);
+						setCheckBeforsend(false);
 						callThreadsendOrder();
-						setCheckBeforsend(true);
 						}
 						else{
 							changeMessage(0, ord.getMessageOrder());
-							++i;
 							indexOrd = i;
 							setCheckBeforsend(false);
 							ord.setOrderTimeOut(true);
@@ -1633,7 +1644,6 @@ public class ImportExcelVIPPanel extends BaseOrderPanel implements
 						}
 					} else {
 						changeMessage(0, ord.getMessageOrder());
-						++i;
 						indexOrd = i;
 						ord.setOrderTimeOut(true);
 						callThreadOrderTimeOut();
@@ -1654,13 +1664,16 @@ public class ImportExcelVIPPanel extends BaseOrderPanel implements
 						ord.setErrorString(ord.getErrorString());
 						setRowValue(i);
 						++i;
+						indexOrd = i;
 						getMarketBestPricePanel1().cancelRequest();
 						Thread.sleep(100);
 						callThreadsendOrder();
-						continue;
+						break;
 					}
 					if (!isCheckBeforsend()) {
 						//call A_5
+						indexOrd = i;
+						setStatusFlag(-1);
 						changeMessage(0, generateA5(ord));
 						// wait for the position reply
 						while(getStatusFlag() < 0){}
@@ -1731,7 +1744,7 @@ public class ImportExcelVIPPanel extends BaseOrderPanel implements
 	}
 	
 	/**
-	 * Asks for the position on the opposite side of the order. A buy (first character 'B') queries
+	 * Asks for the position on the opposite side of the order. A buy (first character 'B' or 'L') queries
 	 * sell positions, and anything else queries buy positions. setCheckBeforsend(true) marks that
 	 * the position check has been asked for this order. Returns null if building the message
 	 * throws.
@@ -1741,7 +1754,7 @@ public class ImportExcelVIPPanel extends BaseOrderPanel implements
 		try {
 			A_5 a5 = new A_5(getScreen());
 			a5.setCust_id(ord.getAccount());
-			if (ord.getSide().charAt(0) == 'B')
+			if (ord.getSide().charAt(0) == 'B' || ord.getSide().charAt(0) == 'L')
 				a5.setSide('S');
 			else
 				a5.setSide('B');
@@ -2080,9 +2093,8 @@ public class ImportExcelVIPPanel extends BaseOrderPanel implements
 		try {
 			R_5 r5 = null ;
 			r5 = R_5.parse(msg) ;
-			// statusFlag is reset to -1 on every message. The wait loop in sendOrder therefore
+			// statusFlag is reset to -1 by sendOrder before each A_5 request, so the wait loop there
 			// only ends after a real R_5 has been processed.
-			setStatusFlag((int)-1);
 			if(r5 == null){
 				updateMsgOrder(msg);
 			}
@@ -2108,7 +2120,7 @@ public class ImportExcelVIPPanel extends BaseOrderPanel implements
 								// For a single instrument, any available volume fails the check.
 								// Status 1 is set if that volume is below the order volume, and 4
 								// otherwise. Both produce an error row in sendOrder.
-								if( avail_vol[i] < getVolume() ){
+								if( avail_vol[i] < KnFormat.stringToLong(ord.getVolume()) ){
 										setStatusFlag(1);
 										setBeforsendFail(true);
 										ord.setErrorString("no position");
@@ -2657,6 +2669,7 @@ public class ImportExcelVIPPanel extends BaseOrderPanel implements
 		int year=0;
 		if (checkDate.length()==DATE_LENGTH)
 		{ 
+		    try {
 		    StringTokenizer tok = new StringTokenizer(checkDate, "/");
 		    if (tok.hasMoreTokens())
 		    {
@@ -2678,6 +2691,9 @@ public class ImportExcelVIPPanel extends BaseOrderPanel implements
 			{
 				return true;
 			}
+		    } catch (NumberFormatException e) {
+		        return false;
+		    }
 		}
 		return false;
 	}
