@@ -317,9 +317,8 @@ public void addNewOrdToList() {
 	String instru =	getportGrid().getGridCell(getRowIdx(),2);	
 	String qty = cutComma(getportGrid().getGridCell(getRowIdx(),3));	
 	
-	// The result is discarded; the new row's average price comes from getAvgPrice()[0], not from
-	// grid column 4.
-	cutComma(getportGrid().getGridCell(getRowIdx(),4));
+	// The new row's average price is the value typed into grid column 4.
+	String avgText = cutComma(getportGrid().getGridCell(getRowIdx(),4));
 		
 	Hashtable hm = new Hashtable();
 				
@@ -332,10 +331,9 @@ public void addNewOrdToList() {
 	hm.put("side",side);		
 	hm.put("instrument",instru);				
 	hm.put("qty",qty);
-	// Only element 0 of the last-sale and average-price arrays is used, so both must be filled
-	// before this is called.
+	// Only element 0 of the last-sale array is used, so it must be filled before this is called.
 	double last = getLastSale()[0];
-	double avg2 = getAvgPrice()[0];
+	double avg2 = StringUtils.strToDouble(avgText);
 		
 	hm.put("avg_price", KnFormat.getDouble(avg2, 2));
 	hm.put("last_exec", KnFormat.getDouble(last, 2));
@@ -592,9 +590,9 @@ public void addNewOrdToList() {
 					double delta = PlotterUtils.calDelta(instru, getUnderlyingPrice(), side);
 					double gamma = PlotterUtils.calGamma(instru,	getUnderlyingPrice(), side);
 	
-					// Imported rows pass the instrument group to calCurrentPL, while
-					// addNewOrdToList passes the product group.
-					double currPl =PlotterUtils.calCurrentPL(sec.getInstrumentGroup(),
+					// Imported rows pass the product group to calCurrentPL, as
+					// addNewOrdToList does.
+					double currPl =PlotterUtils.calCurrentPL(sec.getProductGroup(),
 																		 side,
 																		 last,
 																		 avg,
@@ -939,7 +937,7 @@ public void addNewOrdToList() {
             setUnderlyingPrice(getUnderlyList()[(int)sec.getUnderlyingIndex()-1]);
             double delta=PlotterUtils.calDelta(instru,getUnderlyingPrice(),side);
             double gamma=PlotterUtils.calGamma(instru,getUnderlyingPrice(),side);
-            double currPl=PlotterUtils.calCurrentPL(sec.getInstrumentGroup(),side,last,avg,sec.getMultiplier(),qty);
+            double currPl=PlotterUtils.calCurrentPL(sec.getProductGroup(),side,last,avg,sec.getMultiplier(),qty);
             double theoryPr=TheoryPrice.calTheoryPrice(instru,getUnderlyingPrice());
             double theoryPl=TheoryPrice.calTheoryPL(side,instru,avg,qty,theoryPr);
 
@@ -5111,9 +5109,9 @@ public void addNewOrdToList() {
 				
 				String tmp = cutComma(gettxtAvgPrice().getText().trim());
 				if(tmp == null || tmp.equals("")) tmp = "0";
-				// The price is parsed as an int here, so any decimal part typed by the user is not
+				// The price is parsed as a double here, so any decimal part typed by the user is
 				// carried into updatePortValue.
-				int price = StringUtils.strToInt(tmp);
+				double price = StringUtils.strToDouble(tmp);
 				
 				updatePortValue(r,"",0,price);
 			}
@@ -5660,8 +5658,8 @@ public void addNewOrdToList() {
 
 	
 	/**
-	 * Same as the three-argument form; the price argument is assigned to p only when the stored
-	 * average price is nonzero.
+	 * Same as the three-argument form, but a nonzero price argument is stored as the average
+	 * price; the price argument is assigned to p only when the stored average price is nonzero.
 	 */
 	public void updatePortValue(int idx,String symbol, int volume, double price){
 		if(PlotterUtils.getPortInfoList() == null || PlotterUtils.getPortInfoList().isEmpty()) return ;
@@ -5696,8 +5694,9 @@ public void addNewOrdToList() {
 		s[0] = instru;
 		
 		getLastSale(s);
-		// The stored average price is taken from getAvgPrice() after getLastSale, not from p.
-		double avg = getAvgPrice()[0];
+		// A nonzero price argument becomes the stored average price; otherwise it is taken from
+		// getAvgPrice() after getLastSale.
+		double avg = price != 0 ? price : getAvgPrice()[0];
 		double last = getLastSale()[0];
 		
 		Securities sec = SecuritiesTable.getSecBySymbol(instru);
