@@ -1474,8 +1474,8 @@ public class MarginCalculateDetailPanel extends BaseOrderPanel {
         getMarginDetailLine6().setGridCell(1, 0, rv2.getFinal_IM() != 0 ? KnFormat.getDouble(rv2.getFinal_IM(), 2): "0.00");
         getMarginDetailLine6().setGridCell(1, 1, rv2.getFinal_MM() != 0 ? KnFormat.getDouble(rv2.getFinal_MM(), 2): "0.00");
         getMarginDetailLine6().setGridCell(1, 2, rv2.getFinal_FM() != 0 ? KnFormat.getDouble(rv2.getFinal_FM(), 2): "0.00");
-        //Use margin old version
-        if(flag==null || (flag!=null && !flag[0].equalsIgnoreCase("O"))) {	  
+        // The unmatch grid is shown in every layout, so its values are always filled.
+        {
           getMarginDetailUnmatch().setGridCell(1, 0, rv2.getUnmatchIM() != 0 ? KnFormat.getDouble(rv2.getUnmatchIM(), 2) : "");
           getMarginDetailUnmatch().setGridCell(1, 1, rv2.getUnmatchMM() != 0 ? KnFormat.getDouble(rv2.getUnmatchMM(), 2) : "");
           getMarginDetailUnmatch().setGridCell(1, 2, rv2.getUnmatchFM() != 0 ? KnFormat.getDouble(rv2.getUnmatchFM(), 2) : "");
