@@ -567,7 +567,7 @@ public MarginPerContractByAccountInsertPanel()
 	    else
 	    {
 			Securities sec = SecuritiesTable.getSecBySymbol(getSymbol());
-			if(sec.getInstrumentGroup() == 'F')
+			if(sec != null && sec.getInstrumentGroup() == 'F')
 			{
 				changeMessage(0, generateAMA("",23,'F'));
 			}

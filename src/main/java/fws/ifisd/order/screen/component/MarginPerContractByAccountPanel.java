@@ -865,7 +865,7 @@ public class MarginPerContractByAccountPanel extends fws.ifisd.order.screen.comp
 		} else {
 			Securities sec = SecuritiesTable.getSecBySymbol(getSymbol());
 			// a futures symbol requests the futures list instead of an option
-			if (sec.getInstrumentGroup() == 'F') {
+			if (sec != null && sec.getInstrumentGroup() == 'F') {
 				changeMessage(0, generateAMA("", 'F', 14));
 			} else if (!StringUtils.blank(getSymbol())) {
 				changeMessage(0, generateAMA(getSymbol(), 'O', 1));

@@ -802,9 +802,9 @@ public void requestMessage() {
 		}
 	}else{
 		Securities sec = SecuritiesTable.getSecBySymbol(getSymbol());
-		// A non-blank symbol must be in the securities table; a futures symbol asks for the
-		// futures page, anything else asks for that one option.
-		if (sec.getInstrumentGroup() == 'F') {
+		// A futures symbol asks for the futures page, anything else (an unknown symbol too) asks
+		// for that one option.
+		if (sec != null && sec.getInstrumentGroup() == 'F') {
 			changeMessage(0, generateAV5("",'F',14));		
 		}else if(!StringUtils.blank(getSymbol())) {
 			changeMessage(0, generateAV5(getSymbol(),'O',1));
