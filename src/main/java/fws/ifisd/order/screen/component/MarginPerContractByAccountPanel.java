@@ -534,8 +534,8 @@ public class MarginPerContractByAccountPanel extends fws.ifisd.order.screen.comp
 				// Converts the symbol text's vertical offset from the option grid into a grid row.
 				// For example, a 20-pixel row height and an offset of 60 give row 3.
 				int row = (getSymbolAutoText().getLocation().y - getMarginOptionGrid().getLocation().y) / getMarginOptionGrid().getRowHeight();
-				// Uses <= so the loop also writes one index past the last column.
-				for (int i = 0; i <= getMarginOptionGrid().getNumberOfColumns(); i++) {
+				// Writes every column of the cleared row.
+				for (int i = 0; i < getMarginOptionGrid().getNumberOfColumns(); i++) {
 					getMarginOptionGrid().setGridCell(row, i, "");
 				}
 				// Drops every stored symbol for the current page, not only the one for the cleared
@@ -568,6 +568,9 @@ public class MarginPerContractByAccountPanel extends fws.ifisd.order.screen.comp
 			} else {
 				// ary is indexed by RowsCount, while the grid row is RowsCount + 1, because grid
 				// rows 0 and 1 hold the "Options" labels and the SOMC line.
+				if (ary == null) {
+					ary = new String[getMarginOptionGrid().getNumberOfRows()];
+				}
 				ary[RowsCount] = sec.getSecSymbol().trim();
 			}
 			getMarginOptionGrid().setGridCell(RowsCount + 1, 0, getSymbolAutoText().getText().trim());
@@ -1057,12 +1060,12 @@ public class MarginPerContractByAccountPanel extends fws.ifisd.order.screen.comp
 			if (symAry != null) {
 				for (int i = 0; i < symAry.length; i++) {
 					int row = i;
-					if (ary[i] == null) {
+					if (StringUtils.blank(symAry[i])) {
 						if (row <= 1) {
-							return;
+							continue;
 						}
 						getMarginOptionGrid().setGridCell(row + 1, 0, ary[i]);
-						return;
+						continue;
 
 					} else {
 						if (!StringUtils.blank(symAry[i])) {

@@ -530,7 +530,7 @@ public boolean handleKeyPressed(KeyEvent keyEvent) {
 				// The row under the editor is found from its vertical offset inside the options
 				// grid; for example an offset of 60 with a row height of 20 gives row 3.
 				int row = (getSymbolAutoText().getLocation().y-getMarginOptionGrid().getLocation().y) / getMarginOptionGrid().getRowHeight();
-				for (int i = 0; i <= getMarginOptionGrid().getNumberOfColumns(); i++) {
+				for (int i = 0; i < getMarginOptionGrid().getNumberOfColumns(); i++) {
 					getMarginOptionGrid().setGridCell(row, i, "");
 				}
 				// Pressing Enter on an empty editor wipes the symbol list for every slot of the
@@ -969,14 +969,14 @@ public void setSymbolGrid(){
 			if(symAry != null){
 				for (int i = 0; i < symAry.length; i++){
 					int row = i;
-					// Loading stops at the first slot still null in ary; slots 0 and 1 stop
-					// without touching the grid.
-					if(ary[i] == null){
+					// A slot with no stored symbol is skipped; slots 0 and 1 without touching the
+					// grid.
+					if(StringUtils.blank(symAry[i])){
 						if(row <= 1){
-							break;
+							continue;
 						}else{							
 							getMarginOptionGrid().setGridCell(row + 1, 0, ary[i]);
-							break;
+							continue;
 						}					
 					}
 				
