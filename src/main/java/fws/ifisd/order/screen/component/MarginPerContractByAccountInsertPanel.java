@@ -748,10 +748,10 @@ if(rma != null)
 	            UnderlyingTable.getUnderlyingByIndex(rma.getUnderlyingIndex());
 	            setTotalPage(rma.getTotalPage());
 	            setCount(rma.getCount());
-	            // A zero or negative count returns before repainting is turned off, so the grid
-	            // stays as it was.
+	            // A zero or negative count empties the grid and returns.
 	            if(getCount() <= 0)
 	            {
+	                clear();
 	                return;
 	            }
 	            setMarginObj(rma.getMarginObj());

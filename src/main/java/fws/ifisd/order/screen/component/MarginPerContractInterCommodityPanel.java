@@ -1046,10 +1046,11 @@ public void update(java.util.Observable msg){
 			this.setTotalPage( rms.getTotalPage() );
 			this.setCount( rms.getCount() );
 			// The total page count and the row count are stored before this check. A reply with a
-			// count of zero or less therefore updates both values but returns before clear(), so
-			// rows from the previous reply stay visible.
-			if ( this.getCount() <= 0)
+			// count of zero or less therefore updates both values, empties the grid and returns.
+			if ( this.getCount() <= 0){
+				this.clear();
 				return;
+			}
             
 			this.setMarginObj( rms.getMarginObj() );
 			// Repainting stays off while all 13 columns of every row are written. Because the

@@ -702,10 +702,10 @@ public class MarginPerContractInterMonthPanel extends BaseOrderPanel implements
 				this.setTotalPage(rvj.getTotalPage());
 
 				setCount(rvj.getCount());
-				// A zero or negative count returns before the grid is touched, so the previous
-				// rows stay on screen. The total page is already stored by then, and repainting is
-				// still re-enabled below because the return leaves through the try block.
+				// A zero or negative count empties the grid and returns. The total page is already
+				// stored by then.
 				if (this.getCount() <= 0) {
+					this.clear();
 					return;
 				}
 				this.setMarginObj(rvj.getMarginObj());
