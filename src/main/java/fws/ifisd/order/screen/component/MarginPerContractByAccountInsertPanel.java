@@ -755,8 +755,10 @@ if(rma != null)
 	                return;
 	            }
 	            setMarginObj(rma.getMarginObj());
+	            // The grid is emptied first, so a shorter reply leaves no rows of a longer one.
 	            // Repainting is paused while all cells are written and turned back on after the
 	            // try block, also when a row fails.
+	            clear();
 	            setRepaint(false);
 	            
 		  int line = 1;

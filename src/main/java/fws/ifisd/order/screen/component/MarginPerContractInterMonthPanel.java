@@ -771,6 +771,11 @@ public class MarginPerContractInterMonthPanel extends BaseOrderPanel implements
 					line++;
 
 				}
+				for (; line < getMarginDetailGrid().getNumberOfRows(); line++) {
+					for (int c = 0; c < 7; c++) {
+						getMarginDetailGrid().setGridCell(line, c, null);
+					}
+				}
 
 			}
 		} catch (Exception e) {
