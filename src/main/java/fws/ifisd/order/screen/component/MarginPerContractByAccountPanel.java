@@ -1035,13 +1035,13 @@ public class MarginPerContractByAccountPanel extends fws.ifisd.order.screen.comp
 	}
 
 	public void setSymbol(java.lang.String newSymbol) {
-		Symbol = newSymbol;
 		// Only the first setSymbol after a reset restores the symbol grid. resetMessage sets
 		// firstTime back to true.
 		if (firstTime) {
 			firstTime = false;
 			setSymbolGrid();
 		}
+		Symbol = newSymbol;
 		requestMessage();
 	}
 

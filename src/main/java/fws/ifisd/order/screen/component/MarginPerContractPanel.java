@@ -477,6 +477,9 @@ private void handleException(java.lang.Throwable exception) {
 public boolean handleKeyPressed(KeyEvent keyEvent) {
 	if (keyEvent.getSource() instanceof TextAutoPanel) {
 		if (keyEvent.getKeyCode() == KeyEvent.VK_ENTER) {
+			if (ary == null) {
+				ary = new String[getMarginOptionGrid().getNumberOfRows()];
+			}
 			if (!StringUtils.blank(((TextAutoPanel) getSymbolAutoText()).getText().trim())) {
 				Securities sec = SecuritiesTable.getSecBySymbol(((TextAutoPanel) getSymbolAutoText()).getText().trim());
 				if (sec == null){
@@ -538,8 +541,9 @@ public boolean handleKeyPressed(KeyEvent keyEvent) {
 				for(int i = 1; i <getMarginOptionGrid().getNumberOfRows() ; i++){
 					ary[i] = null;
 				}
-				// MarginObj is indexed by grid row here, so the margin array must be at least as
-				// long as the row number under the editor.
+				// MarginObj is indexed by grid row here, so it is only cleared when the margin
+				// array is long enough to hold the row number under the editor.
+				if (row < MarginObj.length) {
 				MarginObj[row].setRetail_IM(StringUtils.strToDouble(""));
 				MarginObj[row].setRetail_MM(StringUtils.strToDouble(""));
 				MarginObj[row].setRetail_FM(StringUtils.strToDouble(""));
@@ -547,6 +551,7 @@ public boolean handleKeyPressed(KeyEvent keyEvent) {
 				MarginObj[row].setInst_MM(StringUtils.strToDouble(""));
 				MarginObj[row].setInst_FM(StringUtils.strToDouble(""));
 				MarginObj[row].setSpan_MM(StringUtils.strToDouble(""));	
+				}
 			}
 			this.requestFocus();
 			return true;
@@ -953,12 +958,12 @@ public void setRowsCount(int newRowsCount) {
 	RowsCount = newRowsCount;
 }
 public void setSymbol(String newSymbol) {
-	Symbol = newSymbol;
 	// The stored symbols are reloaded into the grid only on the first symbol set after a reset.
 	if (firstTime){
 		firstTime = false;
 		setSymbolGrid();
 	}
+	Symbol = newSymbol;
 	requestMessage();
 }
 public void setSymbolGrid(){
