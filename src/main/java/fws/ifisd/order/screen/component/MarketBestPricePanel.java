@@ -191,10 +191,10 @@ public void update(Observable msg) {
 	// Only R02 updates with subtype 1 or 3 are used, and only for the security selected through
 	// setSecSymbol.
 	if(sd.getLastUpdatedMsgType().equalsIgnoreCase("R02") && (sd.getLastUpdatedMsgSubType()==1 || sd.getLastUpdatedMsgSubType()==3)){
-		// secSymbol must name a known security here; a null lookup result makes the next line
-		// throw.
+		// secSymbol may be unset or name an unknown security here; a null lookup result is
+		// skipped.
 		Securities sec = SecuritiesTable.getSecBySymbol(secSymbol);
-		if(sec.getSecNumber() == sd.getSecNumber()){
+		if(sec != null && sec.getSecNumber() == sd.getSecNumber()){
 			// Users of type 'I' get the VIP import panel and all others get the plain one;
 			// whichever panel is chosen must have been set first.
 			if (user.getUserType() == 'I'){
