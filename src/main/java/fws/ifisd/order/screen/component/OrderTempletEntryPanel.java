@@ -446,7 +446,7 @@ public class OrderTempletEntryPanel extends BaseOrderPanel {
 				hm.put("ot_select", "" + str[0].charAt(0));
 				hm.put("ot_edit", "" + str[0].charAt(1));
 				hm.put("ot_new", "" + str[0].charAt(2));
-				hm.put("ot_load", "" + str[0].charAt(3));
+				hm.put("ot_load", "1");
 				hm.put("ot_send", "" + str[0].charAt(4));
 				hm.put("ot_ordtype", str[1]);
 				hm.put("ot_side", str[2]);
@@ -580,9 +580,9 @@ public class OrderTempletEntryPanel extends BaseOrderPanel {
 		clearText();
 		// Only the loop below uses r; this first value is overwritten before any read.
 		int r = (getPage() - 1) * getMaxRows() + getRowIdx();
-		Vector v = new Vector();
-		// Rebuilds the list from the current page only, so after line 534 the shared template list
-		// holds just this page's rows and entries on other pages are dropped.
+		Vector v = new Vector(PlotterUtils.getOrderTempletList());
+		// Copies the whole list and refreshes this page's rows in it, so entries on other pages
+		// are kept.
 		for (int i = 0; i < getMaxRows(); i++) {
 			r = (getPage() - 1) * getMaxRows() + i;
 			Hashtable hm = new Hashtable();
@@ -628,11 +628,10 @@ public class OrderTempletEntryPanel extends BaseOrderPanel {
 			hm.put("ot_condition", (condition == null) ? "" : condition);
 			hm.put("ot_date", (date == null) ? "" : date);
 			hm.put("status_text", (stateText == null) ? "" : stateText);
-			v.addElement(hm);
+			v.setElementAt(hm, r);
 		}
 		
-		// From here on, index r into the shared list is valid only while page is 1, since the new
-		// list starts at this page's first row.
+		// The new list keeps every row at its original index, so r stays valid on any page.
 		PlotterUtils.setOrderTempletList(v);
 
 		// Sends at most one order per click: the first checked row that is selected and not yet
@@ -668,20 +667,20 @@ public class OrderTempletEntryPanel extends BaseOrderPanel {
 	 */
 
 	public void checkPrice() {
-		// An accepted price is copied to column 4 of the current grid row; investors then move on
+		// An accepted price is copied to column 5 of the current grid row; investors then move on
 		// to the publish field.
 		if (setPrice(gettxtPrice().getText())) {
 			SecuritiesTable.getSecBySymbol(getSecSymbol());
-			getOrderEntryListGrid().setGridCell(getRowIdx(), 4, gettxtPrice().getText());
+			getOrderEntryListGrid().setGridCell(getRowIdx(), 5, gettxtPrice().getText());
 			if (isINVESTOR())
 				gettxtPublish().requestFocus();
 		} else {
 			// The price was rejected; the error number decides whether the typed price stays in
-			// column 4 of the grid.
+			// column 5 of the grid.
 			int err = getErrNo();
 			// Above this value threshold the price is only a warning, so it is kept in the grid.
 			if (err == OrderErrorMsg.VALUE_WARN_GT_3_MILLION) {
-				getOrderEntryListGrid().setGridCell(getRowIdx(), 4, gettxtPrice().getText());
+				getOrderEntryListGrid().setGridCell(getRowIdx(), 5, gettxtPrice().getText());
 			} else if (
 				err == OrderErrorMsg.PRICE_WARN_PERCENT
 					|| err == OrderErrorMsg.PRICE_WARN_PERCENT_OPTION
@@ -691,13 +690,13 @@ public class OrderTempletEntryPanel extends BaseOrderPanel {
 					|| err == OrderErrorMsg.OSS_SPREAD_LIMIT
 					|| err == OrderErrorMsg.VALUE_WARN_GT_10_MILLION
 					|| err == OrderErrorMsg.VALUE_WARN_GT_X_MILLION) {
-				getOrderEntryListGrid().setGridCell(getRowIdx(), 4, gettxtPrice().getText());
-				getOrderEntryListGrid().setGridCell(getRowIdx(), 4, gettxtPrice().getText());
+				getOrderEntryListGrid().setGridCell(getRowIdx(), 5, gettxtPrice().getText());
+				getOrderEntryListGrid().setGridCell(getRowIdx(), 5, gettxtPrice().getText());
 			} else {
 				// Any other error is a hard rejection: the grid cell is cleared and price_approve
 				// is set.
 				price_approve = true;
-				getOrderEntryListGrid().setGridCell(getRowIdx(), 4, "");
+				getOrderEntryListGrid().setGridCell(getRowIdx(), 5, "");
 			}
 			// The whole price text is selected so the next keystroke replaces it.
 			gettxtPrice().setSelectionStart(0);
@@ -4539,7 +4538,7 @@ public String getSpread() {
 		    	// The entry after the current row decides auto-new: "0" means the next row is
 		    	// free, so a new order starts there instead of moving to the publish column; the
 		    	// last row is excluded so the index never runs past the list.
-		    	if (getEditAbleList()[getRowIdx() + 1].equals("0") && getRowIdx() != getMaxRows()-1) {	//자동신규사용시				
+		    	if (getRowIdx() != getMaxRows()-1 && getEditAbleList()[getRowIdx() + 1].equals("0")) {	//자동신규사용시				
 					addNewOrder();
 					break;
 				}  
@@ -5400,9 +5399,9 @@ public String getSpread() {
 			getOrderEntryListGrid().setGridCell(i1, 4, qty);
 			getOrderEntryListGrid().setGridCell(i1, 5, KnFormat.getDouble(StringUtils.strToDouble(price), 2));
 			getOrderEntryListGrid().setGridCell(i1, 6, publish.equals("0") ? "" : "" + publish);
-			// The condition "I" shows as IOC, a blank one shows empty, and any other value shows
-			// as FOK.
-			getOrderEntryListGrid().setGridCell(i1, 7, conditon.equals("I") ? "IOC" : conditon.trim().equals("") ? "" : "FOK");
+			// The condition "I" or "IOC" shows as IOC, "DATE" and "EXE" show as they are, a blank
+			// one shows empty, and any other value shows as FOK.
+			getOrderEntryListGrid().setGridCell(i1, 7, (conditon.equals("I") || conditon.equals("IOC")) ? "IOC" : (conditon.equals("DATE") || conditon.equals("EXE")) ? conditon : conditon.trim().equals("") ? "" : "FOK");
 			getOrderEntryListGrid().setGridCell(i1, 8, date);
 			getOrderEntryListGrid().setGridCell(i1, 9, stateText);
 			// The selection set from edit is overwritten right after by the new-order flag, so
