@@ -322,10 +322,13 @@ public void update(Observable msg) {
 		setPageCount(red.getNextPage());
 		setCount(red.getCount());
 		ExpandTender[] expandTender = red.getExpandTender();
-		// clear() runs before the grid is filled so that rows from a longer previous page do not
-		// stay on screen.
-		clear();
+		// The deal cells are reset before the grid is filled so that rows from a longer previous
+		// page do not stay on screen.
 		setRepaint(false);
+		for (int i = 0; i < getDealInfoGrid().getNumberOfRows(); i++) {
+			for (int j = 0; j < getDealInfoGrid().getNumberOfColumns(); j++)
+				getDealInfoGrid().setGridCell(i, j, "");
+		}
 		setOrderGrid(expandTender);
 		setRepaint(true);
 	} else {
