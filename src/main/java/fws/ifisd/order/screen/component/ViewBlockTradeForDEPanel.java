@@ -222,6 +222,10 @@ public OrdersConfirmT getOrderObj() {
 public void setOrderObj(OrdersConfirmT newOrderObj) {
 	if (newOrderObj == null)
 		return;
+	if (orderObj == null || orderObj.getTenderNo() != newOrderObj.getTenderNo()) {
+		page = 1;
+		pageCount = 1;
+	}
 	orderObj = newOrderObj;
 		
 	setRepaint(false);

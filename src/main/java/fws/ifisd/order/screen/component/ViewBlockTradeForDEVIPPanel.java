@@ -380,6 +380,10 @@ public OrdersConfirmT getOrderObj() {
  */
 public void setOrderObj(OrdersConfirmT newOrderObj) {	
 	if (newOrderObj == null) return;	
+	if (orderObj == null || orderObj.getTenderNo() != newOrderObj.getTenderNo()) {
+		page = 1;
+		pageCount = 1;
+	}
 	orderObj= newOrderObj;	
 	setRepaint(false);
 	// Repaint is held off while the single tender row is redrawn, then turned back on before the
@@ -452,10 +456,12 @@ public void update(Observable msg) {
 		this.setPageCount(red.getNextPage());
 		this.setCount(red.getCount());
 		ExpandTender[] expandTender=red.getExpandTender();
-		// clear() runs before the new rows are drawn, so rows from a longer previous page don't
-		// linger.
-		clear();
+		// The deal grid is blanked before the new rows are drawn, so rows from a longer previous page
+		// don't linger.
 		setRepaint(false);
+		for (int r = 0; r < getDealInfoGrid().getNumberOfRows(); r++)
+			for (int c = 0; c < getDealInfoGrid().getNumberOfColumns(); c++)
+				getDealInfoGrid().setGridCell(r, c, "");
 		setOrderGrid(expandTender);
 		setRepaint(true);
 	} else {
