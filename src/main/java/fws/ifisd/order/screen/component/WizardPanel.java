@@ -318,7 +318,7 @@ private void initialize() {
 	// These run outside the try block, so an exception thrown here propagates to the constructor.
 	this.gettempNavigatorPanel().setTempNavigatorPanel(getnavigatorPanel());
 	this.gettempOrderTempletPanel().setTempOrderTempletEntryPanel(getorderTempletPanel());
-	this.getfcAppPanel().setTempFcApp(getfcAppPanel());
+	this.gettempfcAppPacel().setTempFcApp(getfcAppPanel());
 	// Both lists are static on PlotterUtils, so clearing them here resets them for every wizard
 	// instance.
 	PlotterUtils.setPortInfoList(null);
