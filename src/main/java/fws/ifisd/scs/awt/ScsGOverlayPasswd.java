@@ -74,6 +74,24 @@ public class ScsGOverlayPasswd extends ScsGOverlayText implements KeyListener, F
    * Set the key event listener, forwards the event on each key press.
    */
   public void setKeyListener(KeyListener kl) { keyListener = kl; }
+
+  public void keyTyped(KeyEvent evt) {
+    if (keyListener != null) {
+      KeyEvent e = new KeyEvent(this, evt.getID(), evt.getWhen(), evt.getModifiers(),evt.getKeyCode(), evt.getKeyChar());
+      keyListener.keyTyped(e);
+      if (e.isConsumed()) { evt.consume(); return; }
+      }
+    super.keyTyped(evt);
+    }
+
+  public void keyReleased(KeyEvent evt) {
+    if (keyListener != null) {
+      KeyEvent e = new KeyEvent(this, evt.getID(), evt.getWhen(), evt.getModifiers(),evt.getKeyCode(), evt.getKeyChar());
+      keyListener.keyReleased(e);
+      if (e.isConsumed()) { evt.consume(); return; }
+      }
+    super.keyReleased(evt);
+    }
   
   /**
    * Sets the text event listener.
@@ -103,5 +121,6 @@ public class ScsGOverlayPasswd extends ScsGOverlayText implements KeyListener, F
   
   public void textValueChanged(TextEvent evt) {
     super.textValueChanged(evt);
+    if (textListener != null) textListener.textValueChanged(new TextEvent(this, evt.getID()));
     }
   }
