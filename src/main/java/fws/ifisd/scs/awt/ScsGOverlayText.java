@@ -180,7 +180,8 @@ public class ScsGOverlayText extends ScsGComponent
 		case KeyEvent.VK_ESCAPE:
 			// Escape reloads the cell's stored value, which discards the typed text.
 			startEdit(row, col);
-			break;
+			evt.consume();
+			return;
 		case KeyEvent.VK_UP:
 			// On the first row the key is consumed without moving, so the caret does not leave the
 			// field.
