@@ -10,6 +10,7 @@ import fws.ifisd.utils.IFisdSystem;
 import java.awt.Color;
 import java.awt.Cursor;
 import java.awt.Dimension;
+import java.awt.EventQueue;
 import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
@@ -1039,8 +1040,8 @@ public class ScsGrid extends Panel
     myGraphics.setColor(hdrtext);
 
     // Runs past the last column so the header strip to the right of the columns also gets its
-    // effect; it stops once leftxy passes the right edge.
-    for (int x = 0; leftxy <= getBounds().width; x++) {
+    // effect; it stops after that strip or once leftxy passes the right edge.
+    for (int x = 0; x <= cols.size() && leftxy <= getBounds().width; x++) {
       if (x < cols.size()) {
         if (!getColumn(x).getShowing()) {
           continue;
@@ -1571,7 +1572,7 @@ public class ScsGrid extends Panel
     int row = displayfrom + numberofrows - 1;
 
     // clamp to the last entry
-    if (row > numberofentries)
+    if (row >= numberofentries)
       row = numberofentries - 1;
 
     return row;
@@ -3661,7 +3662,15 @@ public class ScsGrid extends Panel
   public void run() {
     // Runs at least once, then every 500 ms while the drag continues.
     do {
-      updateSelectedRows();
+      try {
+        EventQueue.invokeAndWait(new Runnable() {
+          public void run() {
+            if (drag != DRAG_NONE) {
+              updateSelectedRows();
+            }
+          }
+        });
+      } catch (Exception e) {}
       try {
         Thread.sleep(500);
       } catch (InterruptedException e) {}
@@ -5286,7 +5295,7 @@ public class ScsGrid extends Panel
 
   /**
    * Method used to update the selected rows from the information provided by the
-   * mouse and key events. This method is also called from the drag thread.
+   * mouse and key events. The drag thread also has it run on the event thread.
    */
   private void updateSelectedRows() {
     setRepaint(false);
