@@ -31,9 +31,10 @@ public ScsGridXScroll() {
 public ScsGridXScroll(fws.ifisd.scs.awt.ScsGrid newScsGrid) {
 	super();
 	initialize();
-	// initialize() has already built and placed a default grid; this replaces the field, and
-	// initGridSize() then reads the new grid's size.
+	// initialize() has already built and placed a default grid; this replaces the field and puts
+	// the new grid in the scroll pane, and initGridSize() then reads the new grid's size.
 	setTmpScsGrid(newScsGrid);
+	gettmpScrollPane().add(gettmpScsGrid(),gettmpScsGrid().getName());
 	initGridSize();
 	
 }
@@ -57,6 +58,7 @@ public java.lang.Thread getAdjustThread() {
 				}
 			}
 		};
+		adjustThread.setDaemon(true);
 	};
 	return adjustThread;
 }
