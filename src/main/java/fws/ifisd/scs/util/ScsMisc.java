@@ -54,8 +54,8 @@ public final class ScsMisc
             {   PrevIndex ++; Start = PrevIndex ;   }
             if (Piece == To)
             {   End = DelIndex ; break;   }
-            PrevIndex = DelIndex ;
-            DelIndex++;
+            PrevIndex = DelIndex + Math.max(1, Del.length()) - 1;
+            DelIndex = PrevIndex + 1;
         }
         // If From is beyond the number of pieces the result is "". If To is beyond it, the text
         // runs to the end.
