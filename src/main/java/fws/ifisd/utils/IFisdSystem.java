@@ -99,9 +99,8 @@ public class IFisdSystem {
             }
 
             if (MsgManager.getInstance().getApplet() == null){
-                // This println calls back into write, which reaches this branch again while the
-                // applet is still null, so each pass recurses.
-                println("Applet is null");
+                // Reported on the console only, so this branch does not call back into write.
+                System.out.println("Applet is null");
                 return;
             }
 
