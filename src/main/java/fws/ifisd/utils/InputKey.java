@@ -181,7 +181,7 @@ public class InputKey {
         int index = keyValue.indexOf("+");
         // Returns the mask of the text before "+", e.g. "ALT+X" gives 8; an unknown prefix gives
         // -1, not 0.
-        int modifier = (index > -1)? getKeyCode(keyValue.substring(0 , index)) : 0;
+        int modifier = (index > 0)? getKeyCode(keyValue.substring(0 , index)) : 0;
         return modifier;
     }
 
