@@ -1041,7 +1041,7 @@ public class KNDecimal implements Serializable {
 		assertCase((localeStr.length() != 0), "Mandatory patameter localeStr is empty");
 
 		// create number format object with correct locale
-		Locale locale = new Locale(System.getProperty("user.language"), System.getProperty("user.region"));
+		Locale locale = new Locale(System.getProperty("user.language"), System.getProperty("user.region", ""));
 		NumberFormat nf = NumberFormat.getInstance(locale);
 		long scaleFactor = KNDecimal.ivScaleFactor[ivScale];
 
@@ -1049,15 +1049,15 @@ public class KNDecimal implements Serializable {
 		long lhs = ivValue / scaleFactor;
 		long rhs = ivValue - (lhs * scaleFactor);
 
-		// The remainder is always made positive here. A negative value with a zero integer part
-		// therefore formats without a sign.
-		if (rhs < 0)
+		// The remainder is made positive only when the integer part is also negative, so a value
+		// such as -0.5 keeps its sign through the fractional part.
+		if (lhs < 0 && rhs < 0)
 			rhs = -rhs;
 
 		double rhsd = (double) rhs / (double) scaleFactor;
 
 		// Format the portion left of the decimal point
-		String lhsStr = nf.format(lhs);
+		String lhsStr = (lhs == 0 && rhs < 0) ? "" : nf.format(lhs);
 
 		// Set the scale
 		nf.setMaximumFractionDigits(ivScale);
@@ -1085,13 +1085,13 @@ public class KNDecimal implements Serializable {
 		long lhs = ivValue / scaleFactor;
 		long rhs = ivValue - (lhs * scaleFactor);
 
-		if (rhs < 0)
+		if (lhs < 0 && rhs < 0)
 			rhs = -rhs;
 
 		double rhsd = (double) rhs / (double) scaleFactor;
 
 		// Format the portion left of the decimal point
-		String lhsStr = nf.format(lhs);
+		String lhsStr = (lhs == 0 && rhs < 0) ? "" : nf.format(lhs);
 
 		// Set the scale
 		nf.setMaximumFractionDigits(ivScale);
@@ -1183,16 +1183,20 @@ public class KNDecimal implements Serializable {
 	}
 
 	/**
-	 * Hashes the raw long without normalizing the scale, so 1.5 and 1.50 compare equal but can
-	 * hash differently. The low word is masked to 31 bits.
+	 * Hashes the long with trailing zeros removed, so 1.5 and 1.50 hash alike. The low word is
+	 * masked to 31 bits.
 	 */
 	@Override
 	public int hashCode() {
 		int low;
 		int high;
 
-		low = (int) (ivValue & 0x7fffffff);
-		high = (int) (ivValue >>> 32);
+		long v = ivValue;
+		while (v != 0L && (v % 10L) == 0L)
+			v /= 10L;
+
+		low = (int) (v & 0x7fffffff);
+		high = (int) (v >>> 32);
 
 		return low ^ high;
 	}
@@ -1816,7 +1820,7 @@ public class KNDecimal implements Serializable {
 			long remain = Math.abs(v - (vtemp * factor));
 
 			if (remain > 0) {
-				if (vtemp >= 0)
+				if (v >= 0)
 					return vtemp + 1;
 				else
 					return vtemp - 1;
@@ -1856,7 +1860,7 @@ public class KNDecimal implements Serializable {
 			long remain = Math.abs(v - (vtemp * factor));
 
 			if (remain > 0) {
-				if (vtemp >= 0)
+				if (v >= 0)
 					resultv = vtemp + 1;
 				else
 					resultv = vtemp - 1;
@@ -2072,7 +2076,7 @@ public class KNDecimal implements Serializable {
 	}
 
 	private void string2KNDecimal(String s, KNDecimal ad) throws Throwable {
-		string2KNDecimal(s, ad, new Locale(System.getProperty("user.language"), System.getProperty("user.region")));
+		string2KNDecimal(s, ad, new Locale(System.getProperty("user.language"), System.getProperty("user.region", "")));
 	}
 
 	/**
