@@ -266,11 +266,10 @@ public class KnFormat {
     	}
     	
         
-        if (format == 'S' || format == 's') {
+        if ((format == 'S' || format == 's') && digits > 0) {
 	      	String s = ivDoubleNF.format(value);
-			// Parses the fraction digits after the point to test whether they are all zero. Takes
-			// substring from indexOf(".") + 1, so with no point the whole text is parsed, and
-			// grouping commas there make Double.valueOf throw.
+			// Parses the fraction digits after the point to test whether they are all zero. The
+			// branch runs only with decimals, so the text has a point.
 			double tmp = Double.valueOf(s.substring(s.indexOf("." )+ 1)).doubleValue();
 			if (tmp != 0) {
 		     	// A one-digit fraction is padded to two. With digits 1, 12.5 gives "12.5" and then
