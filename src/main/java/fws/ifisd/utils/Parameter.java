@@ -103,7 +103,7 @@ public class Parameter {
 		if (v.length() > 7 && v.indexOf(MainFrame.PROTOCAL) != -1) {
 			return v;
 		} else if (v.substring(0, 1).equals("/")) {
-			return (defaultValue.length() > 7 && v.indexOf(MainFrame.PROTOCAL) == -1 ? ""
+			return (defaultValue.length() > 7 && defaultValue.indexOf(MainFrame.PROTOCAL) != -1 ? ""
 					: MainFrame.PROTOCAL)
 					+ defaultValue + v;
 		} else if (src instanceof Applet) {
