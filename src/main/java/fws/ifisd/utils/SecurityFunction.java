@@ -677,9 +677,11 @@ public class SecurityFunction {
                         long sp = (long) (ticksize * SecurityFunction.getDecInPriceValue(sc.getSecNumber()));
                         String sPrice = KnFormat.getDouble(price, sc.getDecInPrice());
                         int dot = sPrice.indexOf(".");
-                        // This needs the formatted price to contain a '.'. With 0 decimals indexOf
-                        // returns -1, substring throws, and the result is PRICE_INVALID_SPD.
-                        sPrice = sPrice.substring(0, dot) + sPrice.substring(dot + 1, (sPrice.length()));
+                        // The '.' is removed when present. With 0 decimals indexOf returns -1 and
+                        // the formatted price is used as it is.
+                        if (dot != -1) {
+                              sPrice = sPrice.substring(0, dot) + sPrice.substring(dot + 1, (sPrice.length()));
+                        }
                         long pri = KnFormat.stringToLong(sPrice);
                         if (pri % sp == 0) {
                               return OrderErrorMsg.NO_ERR;
@@ -740,7 +742,9 @@ public class SecurityFunction {
                         long sp = (long) (ticksize * SecurityFunction.getBlockTradeDecInPriceValue(sc.getSecNumber()));
                         String sPrice = KnFormat.getDouble(price, sc.getBlockTradeDecInPrice());
                         int dot = sPrice.indexOf(".");
-                        sPrice = sPrice.substring(0, dot) + sPrice.substring(dot + 1, (sPrice.length()));
+                        if (dot != -1) {
+                              sPrice = sPrice.substring(0, dot) + sPrice.substring(dot + 1, (sPrice.length()));
+                        }
                         long pri = KnFormat.stringToLong(sPrice);
                         if (pri % sp == 0) {
                               return OrderErrorMsg.NO_ERR;
