@@ -192,5 +192,8 @@ public class Tokenizer{
   */
   public void setTokenString(String newStr){
     this.str = newStr;
+    startPos = 0;
+    currPos = 0;
+    setAlreadyFindToken(false);
   }
 }
