@@ -1552,6 +1552,9 @@ public class PlotSimulate extends PlotPanel {
                         int max = Math.max(px1, px2);
                         int min = Math.min(px1, px2);
                         for (int k = min; k < max; k++) {
+                            if (k <= 0 || k >= yAry.length) {
+                                continue;
+                            }
                             yAry[k] = getYAxis(px1, py1, px2, py2, k);
                         }
                     }// end if
