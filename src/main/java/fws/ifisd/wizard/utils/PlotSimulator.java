@@ -1119,7 +1119,7 @@ private void setActivateOption(int option) {
 					ds.setActivate(true);
 			}
 		}
-		((PlotDataSet)vec.elementAt(current)).setActivate(true);
+		((PlotDataSet)vec.elementAt(option)).setActivate(true);
 		// Only the Activate box of the set recorded in previous is unchecked. The box of the newly
 		// chosen set was checked by the user.
 		if (current != previous) {
