@@ -65,10 +65,9 @@ public class TheoryPrice {
         }
         MonthCode mc = MonthCodeTable.getMonthCode(tempSymbol);
         if(mc != null){
-            // For product group 'F' the rate field is also filled from the historical volatility
-            // getter.
+            // For product group 'F' the rate field is filled from the futures risk-free rate getter.
             if(pdg == 'F'){   // for calculate future price
-                rish = mc.getFutureHisVol();
+                rish = mc.getFutureRishFreeRate();
                 yield = mc.getFutureDividendYield();
                 hisvol = mc.getFutureHisVol();
             } else {
