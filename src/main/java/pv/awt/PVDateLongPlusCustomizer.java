@@ -199,7 +199,8 @@ public class PVDateLongPlusCustomizer
 			ic = 10;
 			break;
 			}
-		m_X[0].select(ic);
+		if (ic >= 0)
+			m_X[0].select(ic);
 		m_X[1].addItem("Auto");
 		for (ic = 0; ic < 61; ic++)
 			m_X[1].addItem(String.valueOf(ic));
