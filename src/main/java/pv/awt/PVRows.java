@@ -103,7 +103,7 @@ public class PVRows
         if(pvrow == null)
             return false;
         else
-            return remove(pvrow.m_index);
+            return remove(m_v.indexOf(pvrow));
     }
 
     public void removeAll()
