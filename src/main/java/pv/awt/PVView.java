@@ -1129,10 +1129,10 @@ void buildRows(boolean bEOT)
     int ctop = -1;
     // A current row above the view becomes the first row.
     if( m_firstRow.m_index > m_table.m_iCurRow ) ctop = m_table.m_iCurRow;
-    else if( m_lastRow.m_index < m_table.m_iCurRow )
+    else if( m_firstRow.m_index + (m_iVisRows==0?2:m_iVisRows) - 1 < m_table.m_iCurRow )
     {
-      // m_lastRow still equals m_firstRow here, so this applies whenever the current row lies
-      // after the first row. Current row 50 with 10 visible rows gives first row 41; a zero row
+      // This applies when the current row lies after the last row that the visible row count
+      // covers. Current row 50 with 10 visible rows gives first row 41; a zero row
       // count uses 2.
       ctop = m_table.m_iCurRow+1-(m_iVisRows==0?2:m_iVisRows);
 
