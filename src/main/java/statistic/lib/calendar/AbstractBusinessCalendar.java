@@ -109,9 +109,9 @@ public abstract class AbstractBusinessCalendar implements BusinessCalendar,
 		}
 		final long startMillis = normalise(start);
 		final long endMillis = normalise(end);
-		// Integer division truncates: a span shortened by a daylight-saving change, for example 23
-		// hours, counts as 0 days rather than 1.
-		return (int) ((endMillis - startMillis) / MILLISECONDS_IN_A_DAY);
+		// Rounded to whole days: a span shortened by a daylight-saving change, for example 23
+		// hours, counts as 1 day.
+		return (int) Math.round((double) (endMillis - startMillis) / MILLISECONDS_IN_A_DAY);
 	}
 
 	/**
@@ -244,9 +244,10 @@ public abstract class AbstractBusinessCalendar implements BusinessCalendar,
 		// subtract day in milliseconds
 		correctEnd -= daysAdded * MILLISECONDS_IN_A_DAY;
 		// now you can determine the number of weeks of this day
-		if (correctStart > correctEnd) {
+		if (correctStart > correctEnd + MILLISECONDS_IN_A_DAY / 2) {
 			// Neither shifted bound reached the other, so the weekday never falls in the range,
-			// for example Tuesday to Thursday when counting Mondays.
+			// for example Tuesday to Thursday when counting Mondays. The half day absorbs the hour
+			// that a daylight-saving change adds to or drops from the shifts.
 			return 0;
 		}
 		// Both shifted bounds land on the target weekday, so their gap is a multiple of 7 days.
@@ -575,7 +576,7 @@ public abstract class AbstractBusinessCalendar implements BusinessCalendar,
 		}
 		int daysAdded = 0;
 		int workingDays = 0;
-		while (start.before(end)) {
+		while (normalise(start) < normalise(end)) {
 			// Counts each day after start up to end; start itself is never counted and end is
 			// counted when it is a working day.
 			start.add(Calendar.DAY_OF_MONTH, 1);
