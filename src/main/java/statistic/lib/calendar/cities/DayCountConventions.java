@@ -88,10 +88,15 @@ public final class DayCountConventions {
 					+ (end.get(Calendar.DAY_OF_MONTH) - start
 							.get(Calendar.DAY_OF_MONTH));
 		} else {
-			// Every other basis returns only the difference of the days of the month: Jan 10 to
-			// Feb 5 gives -5, whatever the months and years.
-			return end.get(Calendar.DAY_OF_MONTH)
-					- start.get(Calendar.DAY_OF_MONTH);
+			// Every other basis returns the actual number of calendar days: Jan 10 to
+			// Feb 5 gives 26.
+			long startDay = Math.floorDiv(start.getTimeInMillis()
+					+ start.get(Calendar.ZONE_OFFSET)
+					+ start.get(Calendar.DST_OFFSET), 86400000L);
+			long endDay = Math.floorDiv(end.getTimeInMillis()
+					+ end.get(Calendar.ZONE_OFFSET)
+					+ end.get(Calendar.DST_OFFSET), 86400000L);
+			return (int) (endDay - startDay);
 		}
 	}
 
