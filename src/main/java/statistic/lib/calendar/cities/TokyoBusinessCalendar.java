@@ -84,8 +84,8 @@ public final class TokyoBusinessCalendar extends AbstractBusinessCalendar {
 	 * <li>the vernal equinox in March (or the next day if Monday);</li>
 	 * <li>April 29 (or the next day if Monday);</li>
 	 * <li>May 3, 4 and 5 (or the next day if Monday);</li>
-	 * <li>July 20 (or the next day if Monday), and the third Monday of July
-	 * from 2003;</li>
+	 * <li>July 20 (or the next day if Monday) from 1996 to 2002, and the
+	 * third Monday of July from 2003;</li>
 	 * <li>September 15 (or the next day if Monday) before 2003, the third
 	 * Monday of September from 2003;</li>
 	 * <li>from 2003, the Tuesday between September 16 and 22 right before the
@@ -172,7 +172,7 @@ public final class TokyoBusinessCalendar extends AbstractBusinessCalendar {
 		// 12
 		final boolean twelfthClause = (dayOfMonth == 20
 				|| dayOfMonth == 21 && dayOfWeek == Calendar.MONDAY)
-				&& monthOfYear == Calendar.JULY;
+				&& monthOfYear == Calendar.JULY && year >= 1996 && year < 2003;
 		// 13
 		final boolean thirteenthClause = dayOfWeek == Calendar.MONDAY
 				&& dayOfMonth >= 15
