@@ -431,13 +431,13 @@ public class EuropeanTheta implements Serializable{
 	}
 	
 	/**
-	 * The business-calendar year fraction is passed in the final parameter position of
-	 * callThetaOnCurrency.
+	 * The business-calendar year fraction is passed as the time to maturity of
+	 * callThetaOnCurrency, and the time parameter is passed as the volatility.
 	 */
 	public double callThetaOnCurrency(double yield, double assetPrice,double strikePrice,double r,double time, Date deliveryDate, Date todaysDate, BusinessCalendar businessCalendar) throws EuropeanThetaDemoException {
 		payUp();
-		return reference.callThetaOnCurrency(yield, assetPrice, strikePrice, r, time,
-								BusinessCalendarTimeConversions.yearsBetweenAsDouble(deliveryDate, todaysDate, businessCalendar));
+		return reference.callThetaOnCurrency(yield, assetPrice, strikePrice, r,
+								BusinessCalendarTimeConversions.yearsBetweenAsDouble(deliveryDate, todaysDate, businessCalendar), time);
 	}
 	
 	public double callThetaWithYield(double yield, double assetPrice,double strikePrice,double r,double volatility, double time) throws EuropeanThetaDemoException {
@@ -458,8 +458,8 @@ public class EuropeanTheta implements Serializable{
 	
 	public double putThetaOnCurrency(double yield, double assetPrice,double strikePrice,double r,double time, Date deliveryDate, Date todaysDate, BusinessCalendar businessCalendar) throws EuropeanThetaDemoException {
 		payUp();
-		return reference.putThetaOnCurrency(yield, assetPrice, strikePrice, r ,time,
-							BusinessCalendarTimeConversions.yearsBetweenAsDouble(deliveryDate, todaysDate, businessCalendar));
+		return reference.putThetaOnCurrency(yield, assetPrice, strikePrice, r,
+							BusinessCalendarTimeConversions.yearsBetweenAsDouble(deliveryDate, todaysDate, businessCalendar), time);
 	}
 	
 	public double putThetaWithYield(double yield, double assetPrice,double strikePrice,double r,double volatility, double time) throws EuropeanThetaDemoException {
