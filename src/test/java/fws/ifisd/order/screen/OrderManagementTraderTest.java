@@ -200,7 +200,7 @@ class OrderManagementTraderTest {
 		assertTrue(Terminal.text(s).contains("TO CONFIRM ACTIVATE"), Terminal.text(s));
 		key(confirm, KeyEvent.VK_Y);
 		key(confirm, KeyEvent.VK_ENTER);
-		Terminal.waitFor(() -> o.active ? Boolean.TRUE : null);
+		booked(() -> o.active ? Boolean.TRUE : null);
 		assertEquals("V", o.history.get(o.history.size() - 1)[5]);
 		// the screen asks for the next order
 		Terminal.waitFor(() -> Terminal.find(s, "QueryOrderInfoOrderNoText").isShowing() ? Boolean.TRUE : null);
@@ -223,7 +223,7 @@ class OrderManagementTraderTest {
 		host.OrderBook.Order o = order(ACC, 'B', price, 500, alt != 0, true, symbol);
 		BaseScreen s = actionScreen(list, key.equals("F2") ? KeyEvent.VK_F2 : KeyEvent.VK_F9, screen, o);
 		steps(s, steps);
-		Terminal.waitFor(() -> o.volume == 400 ? Boolean.TRUE : null);
+		booked(() -> o.volume == 400 ? Boolean.TRUE : null);
 		assertEquals(newPrice, o.price, 1e-9);
 		assertEquals("C", o.history.get(o.history.size() - 1)[5]);
 		BaseScreen again = orderList(alt);
@@ -254,7 +254,7 @@ class OrderManagementTraderTest {
 		key(grid, KeyEvent.VK_F3);
 		BaseScreen s = Terminal.screen("AChangeAccountScreen");
 		steps(s, "qtyText=100;otText=;accountText=1000002;ActionButton=");
-		Terminal.waitFor(() -> o.acc.equals("1000002") ? Boolean.TRUE : null);
+		booked(() -> o.acc.equals("1000002") ? Boolean.TRUE : null);
 		assertEquals(1, o.history.stream().filter(h -> h[5].equals("R")).count());
 		key(grid, KeyEvent.VK_ENTER);
 		dealList("1000002", o.no);
@@ -297,6 +297,15 @@ class OrderManagementTraderTest {
 	}
 
 	// ---------------------------------------------------------------- helpers
+
+	/** Waits for an order's change under the book's lock: the host sets the order's fields before it adds its history. */
+	private static void booked(java.util.concurrent.Callable<Boolean> what) throws Exception {
+		Terminal.waitFor(() -> {
+			synchronized (host.OrderBook.get()) {
+				return what.call();
+			}
+		});
+	}
 
 	/** The host moves the instrument to a market session and tells the program (RSO), as on a change of its book. */
 	private static void session(host.Market.Security sec, char session) throws Exception {
