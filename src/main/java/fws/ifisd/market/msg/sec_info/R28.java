@@ -137,10 +137,8 @@ public class R28 extends MessageBase {
 			}
 			mark = Math.max(mark - deleteLine, 0);
 		}
-		// New entries are written after the kept ones, wrapping to slot 0 if mark reaches the
-		// capacity.
+		// New entries are written after the kept ones.
 		for (int i = Math.max(0, getCount() - ltm.getCount());i < getCount();i++, mark++ ) {
-			if (mark >= ltm.getCount()) mark = 0;
 			ltm.setMostActive(mostActive[i], mark);
 		}
 		ltm.setLastUpdatedMsgType(getMsgType());
