@@ -255,16 +255,6 @@ public class KnFormat {
             return "";
         }
         
-        // With no decimals there is no point in the text, so positives return here before the 's'
-        // branch, which would look for a point that is not there.
-        if (digits == 0 && value > 0) {
-    		if (isShowSign) {
-				return ("+" + ivDoubleNF.format(value));
-			} else {
-				return ivDoubleNF.format(value);
-			}
-    	}
-    	
         
         if ((format == 'S' || format == 's') && digits > 0) {
 	      	String s = ivDoubleNF.format(value);
