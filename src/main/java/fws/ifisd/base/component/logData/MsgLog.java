@@ -2,7 +2,6 @@ package fws.ifisd.base.component.logData;
 
 import fws.ifisd.base.component.LogObject;
 
-import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
@@ -23,7 +22,7 @@ public class MsgLog implements LogObject{
 	public MsgLog(String newMsg){
 		msg=newMsg;
 		// Current time of day as HHMMSS, the form getText renders.
-		time=Long.parseLong(new SimpleDateFormat("HHmmss").format(new Date()));
+		time=fws.ifisd.utils.KNDate.toLong_HHmmss(new Date());
 	}
 
 	public MsgLog(String newMsg,long newTime){
