@@ -28,12 +28,7 @@ public class AT9 extends OrderMessageBase {
 	}
 
 	public AT9(BaseScreen req) {
-		// Unlike the other requests, this calls the BaseScreen super constructor, not this(), so
-		// the app ID, type and flow set in the no-argument constructor are set here as well.
-		super(req);
-		setAppID(31);
-		setMsgType("AT9");
-		setMsgFlow(1);
+		this();
 		setRequester(req);
 	}
 	/*

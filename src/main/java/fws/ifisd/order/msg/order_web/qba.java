@@ -24,14 +24,9 @@ public class qba extends OrderMessageBase {
 		setMsgFlow(1);
 	}
 
-	/**
-	 * This constructor sets the same app ID, type and flow as the no-argument constructor.
-	 */
 	public qba(BaseScreen requester) {
-		super(requester);
-		setAppID(31);
-		setMsgType("qba");
-		setMsgFlow(1);
+		this();
+		setRequester(requester);
 	}
 	/**
 	 * Constructor. The message is not parsed here.
