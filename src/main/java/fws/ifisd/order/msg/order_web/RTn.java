@@ -61,9 +61,8 @@ public class RTn extends OrderMessageBase {
                 BrokerOrderSumData[i] = new BrokerOrderSumData();
                 BrokerOrderSumData[i].setSide(fields[pos++].charAt(0));
                 String instruSymbol = fields[pos++];
-                String symbol = SecuritiesTable.getSecByInstruSymbol(instruSymbol) != null
-                        ? SecuritiesTable.getSecByInstruSymbol(instruSymbol).getSecSymbol()
-                        : instruSymbol;
+                fws.ifisd.market.data.Securities sec = SecuritiesTable.getSecByInstruSymbol(instruSymbol);
+                String symbol = sec != null ? sec.getSecSymbol() : instruSymbol;
                 BrokerOrderSumData[i].setStockSym(symbol);
                 BrokerOrderSumData[i].setOrdVolumn(StringUtils.strToLong(fields[pos++]));
                 BrokerOrderSumData[i].setOrdAvg(StringUtils.strToDouble(fields[pos++]));

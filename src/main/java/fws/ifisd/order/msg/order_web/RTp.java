@@ -46,8 +46,9 @@ public class RTp extends OrderMessageBase {
 			setMsgType( fields[count-1].substring(1, 4) );    
 			// Lookup StockSymbol from SecurityList
 			Long secNumber = new Long(fields[count-1].substring(4, 12));
-			if (SecuritiesTable.getSecByNumber( secNumber ) != null) {
-				setStockSym( SecuritiesTable.getSecByNumber( secNumber ).getSecSymbol()  );
+			fws.ifisd.market.data.Securities sec = SecuritiesTable.getSecByNumber( secNumber );
+			if (sec != null) {
+				setStockSym( sec.getSecSymbol()  );
 			}
 			else {
 				IFisdSystem.println("RTp: security number not found " + secNumber);
