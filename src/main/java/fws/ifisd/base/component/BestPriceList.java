@@ -101,7 +101,7 @@ public class BestPriceList
 			// rows past the array length still emit an empty line to keep page positions.
 			for(row=0; row<=pRowsMax; row++)
 			{
-				String line = (row < size) ? getList(row) : null;
+				String line = getList(row);
 				if(line != null) sb.append(line);
 				sb.append('\n');
 			}
