@@ -91,7 +91,7 @@ public class AS extends MessageBase {
 	private long blockTradeDecInPrice = 0;
 	private long blockTradeTickSizeID = 0;
 	/** True once every required field has been read */
-	private boolean requiredFieldsRead = true;
+	private boolean requiredFieldsRead;
 	
 	/**
 	 * Empty message shell; sets application ID 3, message code "AS " and flow 3 before any field
@@ -118,7 +118,6 @@ public class AS extends MessageBase {
 		// Index of the next field to read; every read advances it, so one field taken out of order
 		// shifts all later values.
 		int pos = 0;
-		requiredFieldsRead = false;
 		// Explode
 		String[] fields = FieldsList.list(msg, ",".charAt(0));
 		// Any parse failure is logged and swallowed, leaving the fields read so far set and the
