@@ -3,6 +3,7 @@ package statistic.lib.calendar.cities;
 import java.util.Calendar;
 import java.util.Date;
 
+import statistic.lib.calendar.AbstractBusinessCalendar;
 import statistic.lib.calendar.BusinessCalendarUtilities;
 
 /**
@@ -92,10 +93,10 @@ public final class DayCountConventions {
 			// Feb 5 gives 26.
 			long startDay = Math.floorDiv(start.getTimeInMillis()
 					+ start.get(Calendar.ZONE_OFFSET)
-					+ start.get(Calendar.DST_OFFSET), 86400000L);
+					+ start.get(Calendar.DST_OFFSET), AbstractBusinessCalendar.MILLISECONDS_IN_A_DAY);
 			long endDay = Math.floorDiv(end.getTimeInMillis()
 					+ end.get(Calendar.ZONE_OFFSET)
-					+ end.get(Calendar.DST_OFFSET), 86400000L);
+					+ end.get(Calendar.DST_OFFSET), AbstractBusinessCalendar.MILLISECONDS_IN_A_DAY);
 			return (int) (endDay - startDay);
 		}
 	}
