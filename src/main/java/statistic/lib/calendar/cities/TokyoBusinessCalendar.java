@@ -169,10 +169,6 @@ public final class TokyoBusinessCalendar extends AbstractBusinessCalendar {
 		final boolean eleventhClause = (dayOfMonth == 5
 				|| dayOfMonth == 6 && dayOfWeek == Calendar.MONDAY)
 				&& monthOfYear == Calendar.MAY;
-		// 12
-		final boolean twelfthClause = (dayOfMonth == 20
-				|| dayOfMonth == 21 && dayOfWeek == Calendar.MONDAY)
-				&& monthOfYear == Calendar.JULY && year >= 1996 && year < 2003;
 		// 13
 		final boolean thirteenthClause = dayOfWeek == Calendar.MONDAY
 				&& dayOfMonth >= 15
@@ -240,7 +236,7 @@ public final class TokyoBusinessCalendar extends AbstractBusinessCalendar {
 		return firstClause || secondClause || thirdClause || fourthClause
 				|| fifthClause || sixthClause || seventhClause || eighthClause
 				|| ninthClause || tenthClause || eleventhClause
-				|| twelfthClause || thirteenthClause || fourteenthClause
+				|| thirteenthClause || fourteenthClause
 				|| fifteenthClause || sixteenthClause || seventeenthClause
 				|| eighteenthClause || nineteenthClause || twentiethClause
 				|| twentyFirstClause || twentySecondClause
