@@ -73,30 +73,12 @@ public class ScsGOverlayPasswd extends ScsGOverlayText implements KeyListener, F
   /** 
    * Set the key event listener, forwards the event on each key press.
    */
-  public void setKeyListener(KeyListener kl) { keyListener = kl; }
-
-  public void keyTyped(KeyEvent evt) {
-    if (keyListener != null) {
-      KeyEvent e = new KeyEvent(this, evt.getID(), evt.getWhen(), evt.getModifiers(),evt.getKeyCode(), evt.getKeyChar());
-      keyListener.keyTyped(e);
-      if (e.isConsumed()) { evt.consume(); return; }
-      }
-    super.keyTyped(evt);
-    }
-
-  public void keyReleased(KeyEvent evt) {
-    if (keyListener != null) {
-      KeyEvent e = new KeyEvent(this, evt.getID(), evt.getWhen(), evt.getModifiers(),evt.getKeyCode(), evt.getKeyChar());
-      keyListener.keyReleased(e);
-      if (e.isConsumed()) { evt.consume(); return; }
-      }
-    super.keyReleased(evt);
-    }
+  public void setKeyListener(KeyListener kl) { keyListener = kl; super.setKeyListener(kl); }
   
   /**
    * Sets the text event listener.
    */
-  public void setTextListener(TextListener tl) { textListener = tl; }
+  public void setTextListener(TextListener tl) { textListener = tl; super.setTextListener(tl); }
   
   /** 
    * Loads the cell text into the text field, then focuses and selects it.
@@ -121,6 +103,5 @@ public class ScsGOverlayPasswd extends ScsGOverlayText implements KeyListener, F
   
   public void textValueChanged(TextEvent evt) {
     super.textValueChanged(evt);
-    if (textListener != null) textListener.textValueChanged(new TextEvent(this, evt.getID()));
     }
   }
