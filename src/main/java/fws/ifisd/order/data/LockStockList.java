@@ -35,7 +35,7 @@ public class LockStockList {
 	 * Cap on entries; put ignores new entries once ListCount reaches this.
 	 */
 	public static final int _MAX_LIST_COUNT = 200;
-public void clear()
+public synchronized void clear()
 {
 	AccountList.clear();
 	SecurityList.clear();
