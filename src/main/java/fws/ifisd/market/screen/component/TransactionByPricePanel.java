@@ -971,15 +971,14 @@ public void setOtherType(String otherType) {
     	// A missing end time defaults to the current time, with the same next-day rule for hours 0
     	// to 3.
     	if(endTime.equalsIgnoreCase("")) {
-    		// The current time is a number such as 93015, so it is padded to hhmmss and split.
-    		String curdate = KnFormat.getString(1000000 + MainApplet.getTimeCurrent()).substring(1);
-			String [] newdate = {curdate.substring(0,2), curdate.substring(2,4), curdate.substring(4,6)};
-			hh = StringUtils.strToInt(newdate[0]);
+    		// The current time is a number such as 93015, so it is padded to hhmmss.
+    		String curdate = KnFormat.getLong(MainApplet.getTimeCurrent(), 6);
+			hh = StringUtils.strToInt(curdate.substring(0,2));
 			if(hh >= 0 && hh <= 3)	{
-				endTime = getNextDate(date) + newdate[0] + newdate[1] + newdate[2];
+				endTime = getNextDate(date) + curdate;
 			}
 			else 
-				endTime = date + newdate[0] + newdate[1] + newdate[2];
+				endTime = date + curdate;
     	}    		
     	    	
     	if(startTime.equalsIgnoreCase("")) {

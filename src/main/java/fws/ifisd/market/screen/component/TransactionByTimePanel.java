@@ -1106,17 +1106,16 @@ public class TransactionByTimePanel extends BasePanel implements ColumnSelectabl
 				// hours 0 to 3.
 				if (endTime.equalsIgnoreCase(""))
 				{
-					// The current time is a number such as 93015, so it is padded to hhmmss and split.
-					String curdate = KnFormat.getString(1000000 + MainApplet.getTimeCurrent()).substring(1);
-					String[] newdate = {curdate.substring(0, 2), curdate.substring(2, 4), curdate.substring(4, 6)};
-					hh = StringUtils.strToInt(newdate[0]);
+					// The current time is a number such as 93015, so it is padded to hhmmss.
+					String curdate = KnFormat.getLong(MainApplet.getTimeCurrent(), 6);
+					hh = StringUtils.strToInt(curdate.substring(0, 2));
 					if (hh >= 0 && hh <= 3)
 					{
-						endTime = getNextDate(date) + newdate[0] + newdate[1] + newdate[2];
+						endTime = getNextDate(date) + curdate;
 					}
 					else
 					{
-						endTime = date + newdate[0] + newdate[1] + newdate[2];
+						endTime = date + curdate;
 					}
 				}
 				// A missing start time defaults to midnight of the trading date.
