@@ -749,7 +749,7 @@ public class RealtimeGraphPriceSectionPanel extends BasePanel {
 						- fm.stringWidth("Vol"), g_y - 10);
 			}
 			
-			if (isEnableNight() && (pgsn != null || igsn != null)) {
+			if (isEnableNight() && pgsn != null) {
 				p_max = (p_max > pn_max) ? p_max : pn_max;
 				p_min = (p_min < pn_min) ? p_min : pn_min;
 			}
