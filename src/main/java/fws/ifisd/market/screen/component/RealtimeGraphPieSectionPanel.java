@@ -138,9 +138,6 @@ public class RealtimeGraphPieSectionPanel extends BasePanel {
 				detailGrid.setShowHeader( false ) ;
 				detailGrid.setDisableMouse( true ) ;
 				detailGrid.setRowHeight( 16 ) ;
-				// This sets the 7 rows again after the other settings; the grid ends with 7 rows,
-				// one header and six data rows.
-				detailGrid.setNumberOfRows( 7 );
 			} 
 			
 			catch ( Throwable jvExc )
