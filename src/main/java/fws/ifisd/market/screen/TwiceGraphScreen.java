@@ -628,8 +628,6 @@ public class TwiceGraphScreen extends BaseMarketScreen {
 
 	@Override
 	public void setSymbol(String symbol) {
-		if ((symbol == null) || (symbol.trim().length() == 0))
-			return;
 		Securities sec = SecuritiesTable.getSecBySymbol(symbol);
 		if (sec == null)
 			return;
