@@ -631,13 +631,12 @@ public class TwiceGraphScreen extends BaseMarketScreen {
 		Securities sec = SecuritiesTable.getSecBySymbol(symbol);
 		if (sec == null)
 			return;
+		Underlying underlying = UnderlyingTable.getUnderlyingByIndex(sec.getUnderlyingIndex());
+		if (underlying == null)
+			return;
 
 		changeMarketStatus(symbol);
 		sendSymbol(symbol);
-
-		// Throws NullPointerException if the underlying index has no entry, after the stock panel
-		// has already been updated by sendSymbol.
-		Underlying underlying = UnderlyingTable.getUnderlyingByIndex(sec.getUnderlyingIndex());
 
 		// The lower panel shows the underlying, not series, mirroring the opposite flags set on
 		// the stock panel in sendSymbol.
