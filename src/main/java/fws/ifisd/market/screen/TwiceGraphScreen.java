@@ -673,10 +673,10 @@ public class TwiceGraphScreen extends BaseMarketScreen {
 	 */
 	public void txtsymbol_KeyPressed(KeyEvent keyEvent) {
 		if (keyEvent.getKeyCode() == KeyEvent.VK_ENTER) {
-			// Enter takes this branch when the symbol text fails validation or is null, restoring
-			// the previous symbol. isValidStock runs first and, for a known symbol, also triggers
+			// Enter takes this branch when the symbol text fails validation (null text included),
+			// restoring the previous symbol. For a known symbol, isValidStock also triggers
 			// MsgManager.checkSendRequest as a side effect.
-			if (!isValidStock(this.gettxtsymbol().getText()) || (this.gettxtsymbol().getText() == null)) {
+			if (!isValidStock(this.gettxtsymbol().getText())) {
 				this.gettxtsymbol().setText(this.oldSec);
 				this.gettxtsymbol().requestFocus();
 			} else {
