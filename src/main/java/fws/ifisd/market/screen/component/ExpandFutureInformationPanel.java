@@ -579,9 +579,9 @@ public void divYieldDefaultCheckbox_MouseClicked(java.awt.event.MouseEvent mouse
 }
 public void divYieldGrid_MouseClicked(java.awt.event.MouseEvent mouseEvent)
 {
-    // The clicked row is taken as the click y divided by the row height plus gap. The field only moves while the
+    // The clicked row comes from the grid's PointerLocation. The field only moves while the
     // Default checkbox for this column is checked, and it stays hidden if the cell is blank.
-    int row = mouseEvent.getY()/(rowHeight+rowGap) ;
+    int row = new fws.ifisd.scs.awt.PointerLocation(getDivYieldGrid(), mouseEvent).getRow() ;
     if(getDivYieldDefaultCheckbox().getState())
     {
     	moveTextAuto(getDivYieldGrid(),getDivYieldText(),row);
@@ -1715,7 +1715,7 @@ public void intRateDefaultCheckbox_MouseClicked(java.awt.event.MouseEvent mouseE
 }
 public void intRateGrid_MouseClicked(java.awt.event.MouseEvent mouseEvent)
 {
-    int row = mouseEvent.getY()/(rowHeight+rowGap) ;
+    int row = new fws.ifisd.scs.awt.PointerLocation(getIntRateGrid(), mouseEvent).getRow() ;
     if(getIntRateDefaultCheckbox().getState())
     {
     	moveTextAuto(getIntRateGrid(),getIntRateText(),row);
@@ -1858,7 +1858,7 @@ public void remainCheckbox_MouseClicked(java.awt.event.MouseEvent mouseEvent)
 }
 public void remainDayGrid_MouseClicked(java.awt.event.MouseEvent mouseEvent)
 {
-    int row = mouseEvent.getY()/(rowHeight+rowGap) ;
+    int row = new fws.ifisd.scs.awt.PointerLocation(getRemainDayGrid(), mouseEvent).getRow() ;
     if(getRemainDefaultCheckbox().getState())
     {
     	moveTextAuto(getRemainDayGrid(),getRemainText(),row);
