@@ -1104,8 +1104,7 @@ public void sample() {
 	return;
 }
 /**
- * Activates the set at index option and deactivates the others. Null entries are skipped. The
- * option must be a valid index because it is also used for elementAt.
+ * Activates the set at index option and deactivates the others. Null entries are skipped.
  */
 private void setActivateOption(int option) {
 	Vector vec = getPlotSimulate1().getDataSets().getDataSets();
@@ -1119,7 +1118,6 @@ private void setActivateOption(int option) {
 					ds.setActivate(true);
 			}
 		}
-		((PlotDataSet)vec.elementAt(option)).setActivate(true);
 		// Only the Activate box of the set recorded in previous is unchecked. The box of the newly
 		// chosen set was checked by the user.
 		if (current != previous) {
