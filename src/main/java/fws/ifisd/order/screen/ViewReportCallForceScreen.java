@@ -215,7 +215,6 @@ public class ViewReportCallForceScreen extends fws.ifisd.base.BaseOrderScreen {
 	
 	// Only a TraderUser gets the panel shown and enabled; for any other user, or null, the panel
 	// is hidden, and super.showScreen() is never called.
-	getviewReportCallForcePanel().setVisible(obj instanceof TraderUser);
 	if (obj instanceof TraderUser){
 		geterrorLabel().setVisible(false);
 		getviewReportCallForcePanel().setVisible(true);
@@ -223,6 +222,8 @@ public class ViewReportCallForceScreen extends fws.ifisd.base.BaseOrderScreen {
 		getviewReportCallForcePanel().showScreen();
 		
 	}	
+	else
+		getviewReportCallForcePanel().setVisible(false);
 		
 	}
 }
