@@ -391,21 +391,21 @@ public abstract class ControlOrderBlockTrade {
 		TradeReportCtrlTable.TradeReportCtrl tctrl = (TradeReportCtrlTable.TradeReportCtrl)TradeReportCtrlTable.getTReportTable().get(new Integer(sec.getTradereport_index()));
 		
 		/** generate forced Buy */
-		oft = generateOFt('1', '0', getBuyer(), getBuyAccountType(), 'B', getBuyOT(), "");
+		oft = generateOFt('1', '0', getBuyer(), getBuyAccountType(), 'B', getBuyOT(), getSetId());
 		if (oft != null) {
 			objectOrderBlockTrade.setMessageOrderForceBuy(oft);
 		}
 		
 		oft = null;
 		/** generate Buy */
-		oft = generateOFt('1', '1', getBuyer(), getBuyAccountType(), 'B', getBuyOT(), "");
+		oft = generateOFt('1', '1', getBuyer(), getBuyAccountType(), 'B', getBuyOT(), getSetId());
 		if (oft != null) {
 			objectOrderBlockTrade.setMessageOrderBuy(oft);
 		}
 
 		/** generate forced Sell */
 		oft = null;
-		oft = generateOFt('1', '0', getSeller(), getSellAccountType(), 'S', getSellOT(), "");
+		oft = generateOFt('1', '0', getSeller(), getSellAccountType(), 'S', getSellOT(), getSetId());
 		if (oft != null) {
 			objectOrderBlockTrade.setMessageOrderForceSell(oft);
 		}
@@ -414,7 +414,7 @@ public abstract class ControlOrderBlockTrade {
 		oft = null;
 		// The error code becomes SENDING_MSG, which checkErrorMsgLabel treats as a message rather
 		// than a label.
-		oft = generateOFt('1', '1', getSeller(), getSellAccountType(), 'S', getSellOT(), "");
+		oft = generateOFt('1', '1', getSeller(), getSellAccountType(), 'S', getSellOT(), getSetId());
 		if (oft != null) {
 			objectOrderBlockTrade.setMessageOrderSell(oft);
 			
