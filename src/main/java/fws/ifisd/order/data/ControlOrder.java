@@ -1757,11 +1757,6 @@ public abstract class ControlOrder {
 			setErrorCode(OrderErrorMsg.NO_PRICE);
 			return getErrorCode();
 		}
-		// A non-blank stop instrument resets the error code before the price is parsed. Whether
-		// a zero price is an error then depends on the zero-price check below.
-		if (!StringUtils.blank(getStopSecSymbol()) ) {
-			setErrorCode(OrderErrorMsg.NO_ERR);
-		}
 		if (value.charAt(value.trim().length() - 1) == '.') {
 			value = cutComma(value);
 		}
