@@ -1086,11 +1086,14 @@ private void submitData()
 		getFooterLabel().setVisible(true);
 		return;
 	}
-	Securities sec = (MsgManager.getInstance().getSecuritiesTable() != null) ? SecuritiesTable.getSecBySymbol(getSymbolText().getText().trim().toUpperCase()) : null;
-	if (sec != null)
+	SecuritiesTable scTbl = MsgManager.getInstance().getSecuritiesTable();
+	Securities sec = (scTbl != null) ? SecuritiesTable.getSecBySymbol(getSymbolText().getText().trim().toUpperCase()) : null;
+	if (scTbl != null)
 	{
 		String symbolError = null;
-		if ((sec.getMkstatus().getScCode() != 'S') && (sec.getMkstatus().getScCode() != 'O') && (sec.getMkstatus().getScCode() != 'P'))
+		if (sec == null)
+			symbolError = "Invalid stock symbol.";
+		else if ((sec.getMkstatus().getScCode() != 'S') && (sec.getMkstatus().getScCode() != 'O') && (sec.getMkstatus().getScCode() != 'P'))
 			symbolError = "Can't Advertise in this MarketStatus.";
 		else if (sec.getCombinationFlag() == 'Y')
 			symbolError = "Can't Advertise for Combination Instrument.";
