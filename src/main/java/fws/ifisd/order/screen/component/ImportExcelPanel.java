@@ -2172,9 +2172,6 @@ public void update(Observable msg) {
 		// A message that is not an R_5 position reply is treated as a possible order reply
 		// (updateMsgOrder). The same message is also tested as a PIN check reply (rcp) at the end.
 		r5 = R_5.parse(msg);
-		//Clear statusFlag
-		if (r5 != null)
-			setStatusFlag(-1);
 		if (r5 == null ) {			
 				updateMsgOrder(msg);
 		}
