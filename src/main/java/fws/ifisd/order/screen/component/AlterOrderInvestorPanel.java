@@ -3575,7 +3575,7 @@ private TextAccount getAccountText() {
                     InvestorUser iu = (InvestorUser)getScreen().getApplet().getMsgM().getCurrentUser();
                     if (iu.isSavePin() && !StringUtils.blank(getPinText().getText())) {
                         getPinText().setText(iu.getPin());
-                        state = ST_CONFIRM;
+                        state = StringUtils.blank(getPinText().getText()) ? ST_PIN : ST_CONFIRM;
                     } else {
                         getPinText().setText("");
                         state = ST_PIN;
