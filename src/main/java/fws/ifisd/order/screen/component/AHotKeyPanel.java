@@ -1008,7 +1008,7 @@ public void sortArrKey(String[] arrKey){
 	Arrays.sort(arrKey);
 	for (String s : arrKey) {
 		try {
-			int i = Integer.parseInt(s);
+			Integer.parseInt(s);
 			intSet.add(s);
 		} catch (NumberFormatException e) {
 			strSet.add(s);
