@@ -414,73 +414,17 @@ public class ForceCloseApplicationPanel extends BaseOrderPanel {
 	}
 
 	/**
-	 * Builds the same portfolio request as requestPort, for the current account, trader, mode and
-	 * sort fields.
+	 * Sends the portfolio request through requestPort.
 	 */
 	public void btnrefresh_KeyPressed(KeyEvent keyEvent) {
-		Vector x = PlotterUtils.getCtFcList();
-		String tmp = "";
-		int cx = 0;
-		for (int i = 1; i < x.size(); i++) {
-			Hashtable hb = (Hashtable) x.get(i);
-			if (hb != null) {
-				String uidx = (String) hb.get("underlying_index");
-				String pd = (String) hb.get("product");
-				String sl = (String) hb.get("slippage_rate");
-				if (uidx != null) {
-					tmp += ",*," + uidx + "," + pd + "," + sl;
-					cx++;
-				}
-			}
-		}
-		Hashtable h = (Hashtable) x.get(0);
-		String str = getAccID() + "," + MsgManager.getInstance().getApplet().getTraderID() + "," + h.get("mode") + ","
-				+ h.get("product_sort_flag") + "," + h.get("inst_sort_flag") + "," + cx;
-		str += tmp;
-		Hashtable rq = new Hashtable();
-		rq.put("account_id", getAccID());
-		rq.put("req_data", str);
-		rq.put("session_check", getSessionCheck());
-		String con = PlotterUtils.createContent(5, rq);
-		Vector vs = PlotterUtils.httpPostRequest(getRequestURL(), con);
-		Hashtable hs = PlotterUtils.parseData(5, vs);
-		updatePortTable(hs);
-
+		requestPort();
 	}
 
 	/**
 	 * Same as btnrefresh_KeyPressed.
 	 */
 	public void btnrefresh_MouseClicked(MouseEvent mouseEvent) {
-		Vector x = PlotterUtils.getCtFcList();
-		String tmp = "";
-		int cx = 0;
-		for (int i = 1; i < x.size(); i++) {
-
-			Hashtable hb = (Hashtable) x.get(i);
-
-			if (hb != null) {
-				String uidx = (String) hb.get("underlying_index");
-				String pd = (String) hb.get("product");
-				String sl = (String) hb.get("slippage_rate");
-				if (uidx != null) {
-					tmp += ",*," + uidx + "," + pd + "," + sl;
-					cx++;
-				}
-			}
-		}
-		Hashtable h = (Hashtable) x.get(0);
-		String str = getAccID() + "," + MsgManager.getInstance().getApplet().getTraderID() + "," + h.get("mode") + ","
-				+ h.get("product_sort_flag") + "," + h.get("inst_sort_flag") + "," + cx;
-		str += tmp;
-		Hashtable rq = new Hashtable();
-		rq.put("account_id", getAccID());
-		rq.put("req_data", str);
-		rq.put("session_check", getSessionCheck());
-		String con = PlotterUtils.createContent(5, rq);
-		Vector vs = PlotterUtils.httpPostRequest(getRequestURL(), con);
-		Hashtable hs = PlotterUtils.parseData(5, vs);
-		updatePortTable(hs);
+		requestPort();
 	}
 
 	public void btnsend_KeyPressed(KeyEvent keyEvent) {
