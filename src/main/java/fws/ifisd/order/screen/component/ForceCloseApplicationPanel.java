@@ -210,13 +210,8 @@ public class ForceCloseApplicationPanel extends BaseOrderPanel {
 			Vector vtmp = b;
 			int nItem = 0;
 			int vidx = 0;
-			if (getPage() == getTotalPage()) {
-				nItem = b.size() % getportGrid().getNumberOfRows();
-				vidx = (getPage() - 1) * getportGrid().getNumberOfRows();
-			} else {
-				nItem = getportGrid().getNumberOfRows();
-				vidx = (getPage() - 1) * nItem;
-			}
+			nItem = getportGrid().getNumberOfRows();
+			vidx = (getPage() - 1) * nItem;
 			for (int i = 0; i < nItem; i++) {
 				int vr = vidx + i;
 				Hashtable ht = (Hashtable) b.get(vr);
