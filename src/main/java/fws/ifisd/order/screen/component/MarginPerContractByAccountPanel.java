@@ -1065,7 +1065,6 @@ public class MarginPerContractByAccountPanel extends fws.ifisd.order.screen.comp
 							continue;
 						}
 						getMarginOptionGrid().setGridCell(row + 1, 0, ary[i]);
-						continue;
 
 					} else {
 						if (!StringUtils.blank(symAry[i])) {

@@ -981,7 +981,6 @@ public void setSymbolGrid(){
 							continue;
 						}else{							
 							getMarginOptionGrid().setGridCell(row + 1, 0, ary[i]);
-							continue;
 						}					
 					}
 				
