@@ -12,7 +12,6 @@ import fws.ifisd.order.screen.component.MarginPerContractByAccountPanel;
 import fws.ifisd.utils.StringUtils;
 
 import java.awt.Label;
-import java.awt.event.KeyEvent;
 
 /**
  * Screen listing margin per contract by account for one underlying, with an underlying picker
