@@ -732,8 +732,7 @@ public MarginPerContractByAccountInsertPanel()
 
 	/**
 	 * Fills the detail grid from an RMA reply. Row 0 keeps the "Inter Month Spread" label, so
-	 * contract i goes to row i + 1; e.g. Count 3 fills rows 1 to 3. Rows past Count keep earlier
-	 * values unless clear() ran.
+	 * contract i goes to row i + 1; e.g. Count 3 fills rows 1 to 3.
 	 */
 	public void update(Observable msg)
 	{
@@ -748,17 +747,16 @@ if(rma != null)
 	            UnderlyingTable.getUnderlyingByIndex(rma.getUnderlyingIndex());
 	            setTotalPage(rma.getTotalPage());
 	            setCount(rma.getCount());
-	            // A zero or negative count empties the grid and returns.
+	            // The grid is emptied first, so a shorter reply leaves no rows of a longer one and
+	            // a zero or negative count returns with the grid empty.
+	            clear();
 	            if(getCount() <= 0)
 	            {
-	                clear();
 	                return;
 	            }
 	            setMarginObj(rma.getMarginObj());
-	            // The grid is emptied first, so a shorter reply leaves no rows of a longer one.
 	            // Repainting is paused while all cells are written and turned back on after the
 	            // try block, also when a row fails.
-	            clear();
 	            setRepaint(false);
 	            
 		  int line = 1;
