@@ -143,12 +143,6 @@ public boolean handleKeyPressed(KeyEvent e)
 	// Set on every key press, before the key is handed to the base screen.
 	setLaterBackKey( true );
 		
-	// Enter is passed to the base handler here once and its result is returned at once.
-	if (e.getKeyCode()==e.VK_ENTER)
-		{
-			return super.handleKeyPressed(e);
-		}
-	
 	switch (getApplet().getMsgM().getCurrentUser().getAuthorizeCode())
 		{
 		case 2:

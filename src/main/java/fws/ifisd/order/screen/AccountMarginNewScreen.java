@@ -227,12 +227,6 @@ private void handleException(Throwable exception)
 		     		}
 
 	     		}
-	     		else
-				{
-					// Empty input is passed to the base handler here and its result returned.
-					return super.handleKeyPressed(e);
-					
-	     		} 	   
 	     		
 		break;   		
 		}
