@@ -343,13 +343,15 @@ public class ACustomerConfirmSummayPanel extends BaseOrderPanel implements
 	}
 
 	/**
-	 * Setting the account clears the grid and immediately requests the first data through
-	 * generateA_4, starting from the first page.
+	 * Setting the account immediately requests the first data through generateA_4. A different
+	 * account first clears the grid and starts from the first page.
 	 */
 	public void setAccID(String newAccID) {
+		if (!Compare.equals(accID, newAccID)) {
+			this.setPage(1);
+			this.clear();
+		}
 		accID = newAccID;
-		this.setPage(1);
-		this.clear();
 
 		changeMessage(0, generateA_4());
 	}
