@@ -152,7 +152,10 @@ public void setOrderObj(fws.ifisd.order.data.OrdersConfirmT newOrderObj) {
 	// A null order is ignored and the previous order stays shown.
 	if (newOrderObj == null)
 		return;
-	boolean newOrder = newOrderObj != orderObj;
+	if (newOrderObj != orderObj) {
+		clear();
+		setPage(1);
+	}
 	orderObj = newOrderObj;
 	// Repaint is off while the order is drawn and back on even if drawing throws.
 	setRepaint(false);
@@ -165,11 +168,7 @@ public void setOrderObj(fws.ifisd.order.data.OrdersConfirmT newOrderObj) {
 	// Display history
 	getAViewTenderEnquiryPanel().setSelectedRow(-1);
 	getScreen().getApplet().setCanOpenOrderEntrySubKey(true);
-	// A new order clears the grid and asks for page 1, so it starts from its first page.
-	if (newOrder) {
-		clear();
-		setPage(1);
-	}
+	// A new order is requested from page 1.
 	changeMessage(0, generateASR());
 }
 /**
