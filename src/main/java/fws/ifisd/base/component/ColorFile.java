@@ -378,9 +378,10 @@ public class ColorFile{
 		//get Lines in section
 
 		if(ivHt==null) keepData();
-		// An unknown section gives null here, and an empty vector is returned for it.
+		// An unknown section gives null here, and the clone below then throws
+		// NullPointerException.
 		Vector vt = (Vector)ivHt.get(section.toUpperCase().trim());
-		Vector resultVt = (vt == null) ? new Vector() : (Vector)vt.clone();
+		Vector resultVt = (Vector)vt.clone();
 		return (resultVt);
 	}
 
