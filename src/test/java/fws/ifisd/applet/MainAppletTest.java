@@ -47,7 +47,7 @@ class MainAppletTest {
 				&& Terminal.text(screen).contains(time) ? Boolean.TRUE : null);
 	}
 
-	/** #13 (D7): logged in at start, no key pressed: after the connection is lost, OK on the reconnect question reconnects. */
+	/** Logged in at start, no key pressed: after the connection is lost, OK on the reconnect question reconnects. */
 	@Test
 	void reconnectBeforeAnyKeyCompletes() throws Exception {
 		MainApplet applet = Terminal.start("INV01");

@@ -20,12 +20,12 @@ import java.nio.file.Files;
 import org.junit.jupiter.api.Test;
 
 /**
- * Start-up and frame jobs for an investor: the version argument, log off and log in again with a
+ * Start-up and frame tests for an investor: the version argument, log off and log in again with a
  * refused password, the input line, the connection status from the status line.
  */
 class StartUpTest {
 
-	/** S2: "-v" writes the version file in the working folder and opens no window. */
+	/** "-v" writes the version file in the working folder and opens no window. */
 	@Test
 	void versionArgumentWritesVersionFile() throws Exception {
 		File f = new File("version");
@@ -42,7 +42,7 @@ class StartUpTest {
 	}
 
 	/**
-	 * D4 and D2: the log-off key logs out; a key that needs a login then asks for it, a wrong
+	 * The log-off key logs out; a key that needs a login then asks for it, a wrong
 	 * password is refused with the client's message, the right one opens the key's screen.
 	 */
 	@Test
@@ -69,7 +69,7 @@ class StartUpTest {
 		assertEquals("F8", applet.getActiveFuncKey().toString());
 	}
 
-	/** #13 (D11): logged out, the help page's companion-program icon asks for a login first; logging in again works. */
+	/** Logged out, the help page's companion-program icon asks for a login first; logging in again works. */
 	@Test
 	void helpMenuAsksForALoginWhenLoggedOut() throws Exception {
 		MainApplet applet = Terminal.start("INV01");
@@ -92,7 +92,7 @@ class StartUpTest {
 		Terminal.waitFor(() -> "INV01".equals(applet.getAccID()) ? Boolean.TRUE : null);
 	}
 
-	/** D14: a symbol typed on the input line is handed to the applet and the open screen. */
+	/** A symbol typed on the input line is handed to the applet and the open screen. */
 	@Test
 	void symbolOnInputLineReachesScreen() throws Exception {
 		MainApplet applet = Terminal.start("INV01");
@@ -106,7 +106,7 @@ class StartUpTest {
 		Terminal.waitForText(Terminal.screen("BMarketByPriceScreen2"), symbol);
 	}
 
-	/** D9: a click on a signal light of the status line shows the connection status. */
+	/** A click on a signal light of the status line shows the connection status. */
 	@Test
 	void signalLightShowsConnectionStatus() throws Exception {
 		MainApplet applet = Terminal.start("INV01");
@@ -145,7 +145,7 @@ class StartUpTest {
 		assertTrue(screen.isShowing());
 	}
 
-	/** #13 (job 114): an option typed into the investor menu's input field opens its entry (F12, 6: margin detail). */
+	/** An option typed into the investor menu's input field opens its entry (F12, 6: margin detail). */
 	@Test
 	void optionTypedIntoTheInvestorMenuOpensItsEntry() throws Exception {
 		MainApplet applet = Terminal.start("INV01");
@@ -159,7 +159,7 @@ class StartUpTest {
 		assertEquals("F12:6", applet.getActiveFuncKey().toString());
 	}
 
-	/** #107: an account entered on the filter-account screen (Alt+V) is checked with the host (AV9) and opens its portfolio. */
+	/** An account entered on the filter-account screen (Alt+V) is checked with the host (AV9) and opens its portfolio. */
 	@Test
 	void filterAccountIsCheckedWithTheHost() throws Exception {
 		MainApplet applet = Terminal.start("INV01");

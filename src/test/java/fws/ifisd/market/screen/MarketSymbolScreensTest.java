@@ -42,7 +42,7 @@ import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.CsvSource;
 
 /**
- * Market-data screens that show one symbol (jobs.md 2.1 #18-#33), as an investor through the program's
+ * Market-data screens that show one symbol, as an investor through the program's
  * start: the key of the host's key map, the symbol, then the values the host's market computed.
  */
 class MarketSymbolScreensTest {
@@ -163,7 +163,7 @@ class MarketSymbolScreensTest {
 		shows(screen, px(s, px));
 	}
 
-	/** #13 (job 14): symbols entered one after another in the best-price list of the tender screen (Alt+F2) stay listed with the host's book. */
+	/** Symbols entered one after another in the best-price list of the tender screen (Alt+F2) stay listed with the host's book. */
 	@Test
 	void tenderScreenBestPriceListKeepsEverySymbolEntered() throws Exception {
 		host.Market.Security s = security("F", 3);
@@ -178,7 +178,7 @@ class MarketSymbolScreensTest {
 		shows(row, "ABC");
 	}
 
-	/** #21 (job 14): back on Alt+F2 after F3, the tender screen's best-price list draws its saved rows again. */
+	/** Back on Alt+F2 after F3, the tender screen's best-price list draws its saved rows again. */
 	@Test
 	void tenderScreenBestPriceListShowsSavedRowsOnReturn() throws Exception {
 		tenderScreenBestPriceListKeepsEverySymbolEntered();
@@ -188,7 +188,7 @@ class MarketSymbolScreensTest {
 		shows(first(Terminal.screen("AViewTenderByVolumeAndBestPriceScreen"), BestPricePanel.class), px(s, s.prior - s.tickSize));
 	}
 
-	/** #13 (job 17): after a stock was used on another screen, the ticker (F4) still lists what its class choice reads (ALL MARKET). */
+	/** After a stock was used on another screen, the ticker (F4) still lists what its class choice reads (ALL MARKET). */
 	@Test
 	void tickerListsWhatItsClassChoiceReads() throws Exception {
 		host.Market.Security abc = host.Market.get().bySymbol("ABC");
@@ -281,7 +281,7 @@ class MarketSymbolScreensTest {
 		Terminal.waitFor(() -> showsNumber(screen, theoreticalCall(opt), 0.0005) ? Boolean.TRUE : null);
 	}
 
-	/** D15: typing part of a symbol lists the host's matching series; one match left completes the field. */
+	/** Typing part of a symbol lists the host's matching series; one match left completes the field. */
 	@Test
 	void symbolFieldListsAndCompletes() throws Exception {
 		BaseScreen screen = open("F3", 0, "BMarketByPriceScreen2", security("F", 1));
@@ -301,7 +301,7 @@ class MarketSymbolScreensTest {
 		Terminal.waitFor(() -> field.getTextField().getText().equals(series + "C900") ? Boolean.TRUE : null);
 	}
 
-	/** D15: "AB" in the input line opens the instrument tree; the stock's name shows in it, a click on it and Enter pick it. */
+	/** "AB" in the input line opens the instrument tree; the stock's name shows in it, a click on it and Enter pick it. */
 	@Test
 	void instrumentTreeNameShowsAndPicks() throws Exception {
 		host.Market.Security abc = host.Market.get().bySymbol("ABC");
@@ -345,7 +345,7 @@ class MarketSymbolScreensTest {
 		EventQueue.invokeAndWait(() -> applet.setSecSymbol(before));
 	}
 
-	/** D16: right click on a symbol, "Market by price": that screen opens with the symbol. */
+	/** Right click on a symbol, "Market by price": that screen opens with the symbol. */
 	@Test
 	void symbolMenuOpensScreenWithSymbol() throws Exception {
 		host.Market.Security s = security("F", 2);

@@ -277,7 +277,7 @@ class MarketWatchScreensTest {
 		assertEquals("", cell((ScsGrid) Terminal.find(screen, "ViewTenderByVolumeGrid"), 0, 1));
 	}
 
-	/** D32: a right click on an offer of the 3-price page opens the buy screen with that series. */
+	/** A right click on an offer of the 3-price page opens the buy screen with that series. */
 	@Test
 	void clickOnOfferOpensBuyScreen() throws Exception {
 		BaseScreen screen = open("F10", "AFullMarket3PriceScreen");
@@ -294,7 +294,7 @@ class MarketWatchScreensTest {
 		until(buy, () -> tokens(buy).contains(book.secSymbol) && tokens(buy).contains(offer));
 	}
 
-	/** D17: "Copy to Clipboard" of a grid's popup menu puts the grid's rows on the clipboard. */
+	/** "Copy to Clipboard" of a grid's popup menu puts the grid's rows on the clipboard. */
 	@Test
 	void gridCopiesToClipboard() throws Exception {
 		viewClassOf(top);

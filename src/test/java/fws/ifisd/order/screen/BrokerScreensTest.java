@@ -24,7 +24,7 @@ import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.CsvSource;
 
 /**
- * Portfolio, margin and broker screens of a trader (jobs.md 2.5 and 2.6), reached from the program's start
+ * Portfolio, margin and broker screens of a trader, reached from the program's start
  * through the host's key map (host started with --trader). Deals come from orders crossed in the host's book.
  */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
@@ -94,7 +94,7 @@ class BrokerScreensTest {
 		Terminal.waitForText(s, sec.secSymbol);
 	}
 
-	/** #26 (job 101): back on Alt+K after F3, the broker's top instruments are drawn again. */
+	/** Back on Alt+K after F3, the broker's top instruments are drawn again. */
 	@Test
 	@Order(16)
 	void topBrokerStocksShowAgainOnReturn() throws Exception {
@@ -253,9 +253,9 @@ class BrokerScreensTest {
 	}
 
 	/**
-	 * #85: the screen opens on the account of the trader's last order; another account typed on the input line's
-	 * ACCOUNT prompt, once the host knows it, switches the screen to that account; an unknown one gets the
-	 * invalid-account message and the screen stays on the account it shows.
+	 * The customer-information screen (Alt+C) opens on the account of the trader's last order; another account
+	 * typed on the input line's ACCOUNT prompt, once the host knows it, switches the screen to that account; an
+	 * unknown one gets the invalid-account message and the screen stays on the account it shows.
 	 */
 	@Test
 	@Order(14)
@@ -280,7 +280,7 @@ class BrokerScreensTest {
 		assertTrue(Terminal.text(s).contains("Investor One - margin"));
 	}
 
-	/** Job 105: INSERT on the summary by group (Alt+R) switches to the broker summary by trader, as its footer offers. */
+	/** INSERT on the summary by group (Alt+R) switches to the broker summary by trader, as its footer offers. */
 	@Test
 	@Order(15)
 	void summaryByGroupInsertSwitchesToTraders() throws Exception {

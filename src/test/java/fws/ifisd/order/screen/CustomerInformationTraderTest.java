@@ -9,8 +9,9 @@ import java.awt.event.KeyEvent;
 import org.junit.jupiter.api.Test;
 
 /**
- * #85 (Alt+C) as a trader's first step after login, before any order has had its account checked: a program of
- * its own, since BrokerScreensTest's trader has entered orders by then. Deals come from the host's book.
+ * The customer-information screen (Alt+C) as a trader's first step after login, before any order has had its
+ * account checked: a program of its own, since BrokerScreensTest's trader has entered orders by then. Deals come
+ * from the host's book.
  */
 class CustomerInformationTraderTest {
 

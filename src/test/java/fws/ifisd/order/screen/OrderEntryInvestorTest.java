@@ -150,7 +150,7 @@ class OrderEntryInvestorTest {
 		steps(open(key, screen, panel), entry, "Accepted");
 	}
 
-	/** D26: orders imported from a CSV file (typed path, Import, PIN, Y) are sent one by one and booked. */
+	/** Orders imported from a CSV file (typed path, Import, PIN, Y) are sent one by one and booked. */
 	@Test
 	void importedOrdersAreBooked() throws Exception {
 		java.nio.file.Path csv = java.nio.file.Files.createTempFile("orders", ".csv");
@@ -240,7 +240,7 @@ class OrderEntryInvestorTest {
 	}
 
 	/**
-	 * #36: the investor's exercise of a long position in the series expiring on the business date goes from the
+	 * The investor's exercise of a long position in the series expiring on the business date goes from the
 	 * quantity to his PIN (he has no account step) and the host books it on his account.
 	 */
 	@Test

@@ -68,7 +68,7 @@ class OrderEntryTraderTest {
 	}
 
 	/**
-	 * #36: an exercise (no price) of a long position in the option series expiring on the business date; the host books
+	 * An exercise (no price) of a long position in the option series expiring on the business date; the host books
 	 * it against the position and the screen shows its order number.
 	 */
 	@Test
@@ -134,7 +134,7 @@ class OrderEntryTraderTest {
 		Terminal.waitForText(list, "Desk Two");
 	}
 
-	/** D26 for a trader: the account is a column of the file. */
+	/** Orders imported from a CSV file for a trader: the account is a column of the file. */
 	@Test
 	void importedOrdersAreBookedForTheirAccounts() throws Exception {
 		java.nio.file.Path csv = java.nio.file.Files.createTempFile("orders", ".csv");
@@ -161,7 +161,7 @@ class OrderEntryTraderTest {
 		assertEquals(62.50, sell.price, 1e-9);
 	}
 
-	/** D26: an imported DATE order whose date is not digits is refused, and the orders after it are still sent. */
+	/** An imported DATE order whose date is not digits is refused, and the orders after it are still sent. */
 	@Test
 	void importGoesOnAfterAnOrderWithABadDate() throws Exception {
 		java.nio.file.Path csv = java.nio.file.Files.createTempFile("orders", ".csv");
@@ -178,7 +178,7 @@ class OrderEntryTraderTest {
 				&& o.volume == 100 && o.price == 62.75));
 	}
 
-	/** #38: an internal block trade; the host checks each leg (buyer, then seller) before the confirm, then books both. */
+	/** An internal block trade; the host checks each leg (buyer, then seller) before the confirm, then books both. */
 	@Test
 	void blockTradeEntryIsBookedForBuyerAndSeller() throws Exception {
 		Container p = open(KeyEvent.VK_K, "AOrderEntryBlockTradeScreen", "AOrderEntryBlockTradePanel");
@@ -205,7 +205,7 @@ class OrderEntryTraderTest {
 	}
 
 	/**
-	 * #49: block trades imported from a file (UTF-16, ';' fields after 4 header lines: no, account, -, -, -, series,
+	 * Block trades imported from a file (UTF-16, ';' fields after 4 header lines: no, account, -, -, -, series,
 	 * side, IN/OUT, qty, price); the house port of the rba table takes the other leg.
 	 */
 	@Test

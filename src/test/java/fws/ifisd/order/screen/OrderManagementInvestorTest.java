@@ -133,7 +133,7 @@ class OrderManagementInvestorTest {
 	}
 
 	/**
-	 * D19: 30 orders fill more than a page of the list (F8): page 1 shows the newest, PgDn the oldest; then a side
+	 * 30 orders fill more than a page of the list (F8): page 1 shows the newest, PgDn the oldest; then a side
 	 * that the account has no order of (Sell) gives an empty answer, which empties the grid.
 	 */
 	@Test
@@ -155,7 +155,7 @@ class OrderManagementInvestorTest {
 	}
 
 	/**
-	 * #55 alter (order enquiry Ctrl+F9, F9: Oot) and #57 after-close change (after-close list Alt+F8, F2: Ooe, XYZ is in
+	 * Alter (order enquiry Ctrl+F9, F9: Oot) and after-close change (after-close list Alt+F8, F2: Ooe, XYZ is in
 	 * the after-close session) of the selected order: volume and price changed, PIN, Enter to confirm; the book and the
 	 * list show the change.
 	 */
@@ -191,8 +191,9 @@ class OrderManagementInvestorTest {
 	}
 
 	/**
-	 * #55 looked up by number (Ctrl+R): the order number and the account typed on the query line load the investor's
-	 * own order into the alter screen; changed there (volume, price, PIN, Enter to confirm) the book shows it.
+	 * Alter with the order looked up by number (Ctrl+R): the order number and the account typed on the query line
+	 * load the investor's own order into the alter screen; changed there (volume, price, PIN, Enter to confirm) the
+	 * book shows it.
 	 */
 	@Test
 	void alterScreenLoadsTheOrderLookedUpByNumberAndChangesIt() throws Exception {
@@ -216,7 +217,7 @@ class OrderManagementInvestorTest {
 		assertEquals(300, o.volume);
 	}
 
-	/** #76 (Shift+F12, 2): a new order in the book shows in the volume per price and lowers the customer's credit available. */
+	/** The order-volume-by-price screen (Shift+F12, 2): a new order in the book shows in the volume per price and lowers the customer's credit available. */
 	@Test
 	void orderVolumeByPriceScreenCountsANewOrderAgainstTheCredit() throws Exception {
 		Terminal.press(KeyEvent.VK_F12, KeyEvent.SHIFT_DOWN_MASK);

@@ -115,7 +115,7 @@ class OrderManagementTraderTest {
 		assertEquals(300, o.cancelled);
 	}
 
-	/** D16: right click on an order of the order enquiry (Ctrl+F9), "Cancel order": the cancel screen takes that order, Y cancels it. */
+	/** Right click on an order of the order enquiry (Ctrl+F9), "Cancel order": the cancel screen takes that order, Y cancels it. */
 	@Test
 	void orderMenuOpensTheCancelScreenWithTheOrder() throws Exception {
 		Terminal.press(KeyEvent.VK_F9, KeyEvent.CTRL_DOWN_MASK);
@@ -189,7 +189,7 @@ class OrderManagementTraderTest {
 		assertTrue(all.contains(o.history.get(1)[0]), all);      // the change's time, hh:mm:ss
 	}
 
-	/** #51: F7 on the list opens the activate screen; Y sends Ost and the held order takes part in matching again. */
+	/** F7 on the list opens the activate screen; Y sends Ost and the held order takes part in matching again. */
 	@Test
 	void activeScreenActivatesAHeldOrderOnY() throws Exception {
 		BaseScreen list = orderList();
@@ -207,7 +207,7 @@ class OrderManagementTraderTest {
 	}
 
 	/**
-	 * #52 change price (F2), #54 alter order (F9) from the list (Shift+F8), #56 change after close (F2) from the after-close
+	 * Change price (F2), alter order (F9) from the list (Shift+F8), change after close (F2) from the after-close
 	 * list (Alt+F8) on an instrument in its after-close session: Enter through the fields sends Oot / Ooe, the host
 	 * changes the order and the list shows it.
 	 */
@@ -237,7 +237,7 @@ class OrderManagementTraderTest {
 	}
 
 	/**
-	 * #53: a matched order, from its expanded deal (Shift+F9, Insert) by F3: a new account sends Odt (asks), the
+	 * A matched order, from its expanded deal (Shift+F9, Insert) by F3: a new account sends Odt (asks), the
 	 * Confirm button Odt (moves); the deal list of the new account shows the deal.
 	 */
 	@Test
@@ -274,7 +274,7 @@ class OrderManagementTraderTest {
 	}
 
 	/**
-	 * #52 on an instrument in its day session (XYZ, which the program has not asked for yet): its market goes into
+	 * A price change on an instrument in its day session (XYZ, which the program has not asked for yet): its market goes into
 	 * intermission while the change is entered; Confirm says so and sends nothing.
 	 */
 	@Test

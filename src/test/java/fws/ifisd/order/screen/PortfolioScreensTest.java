@@ -18,7 +18,7 @@ import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.CsvSource;
 
 /**
- * Portfolio/account and admin screens of an investor (jobs.md 2.5 and 2.6), reached from the program's start
+ * Portfolio/account and admin screens of an investor, reached from the program's start
  * through the host's key map. INV01's screens show its first account (1000001: 2,000 ABC at 45.50).
  */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
@@ -130,8 +130,9 @@ class PortfolioScreensTest {
 	}
 
 	/**
-	 * #107 (Alt+V) of an investor: the host refuses an account users.txt does not give him (AV9 for that account), the
-	 * screen says so and shows no figures of it; his own second account opens its portfolio.
+	 * The filter-account screen (Alt+V) of an investor: the host refuses an account users.txt does not give him
+	 * (AV9 for that account), the screen says so and shows no figures of it; his own second account opens its
+	 * portfolio.
 	 */
 	@Test
 	@Order(10)

@@ -29,8 +29,8 @@ import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.CsvSource;
 
 /**
- * Tools and session screens of an investor (jobs.md 2.7 and the dialogs of section 3 that run in
- * the program), reached from the program's start through the host's key map.
+ * Tools and session screens of an investor, with the dialogs that run in
+ * the program, reached from the program's start through the host's key map.
  */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class ToolScreensTest {
@@ -351,7 +351,7 @@ class ToolScreensTest {
 	}
 
 	/**
-	 * Forced password change (D5): a user whose password has expired logs in, gets the expired-password screen,
+	 * Forced password change: a user whose password has expired logs in, gets the expired-password screen,
 	 * sets a new one and goes on to the key he pressed; the host keeps the new password.
 	 */
 	@Test
@@ -375,7 +375,7 @@ class ToolScreensTest {
 	}
 
 	/**
-	 * Two-factor check at login (D6): a user with a second factor set up gets the OTP check before the key he
+	 * Two-factor check at login: a user with a second factor set up gets the OTP check before the key he
 	 * pressed, which opens once the OTP passes.
 	 */
 	@Test
@@ -414,7 +414,7 @@ class ToolScreensTest {
 	}
 
 	/**
-	 * Server-switch notice (D8): a "tsr" line in the host's end-session file sends TSR; the switch-server dialog
+	 * Server-switch notice: a "tsr" line in the host's end-session file sends TSR; the switch-server dialog
 	 * shows its details while connecting and hides once the switch is done.
 	 */
 	@Test
