@@ -283,7 +283,7 @@ class MarketWatchScreensTest {
 		BaseScreen screen = open("F10", "AFullMarket3PriceScreen");
 		Container row = (Container) Terminal.waitFor(() -> first(screen, FullMarket3PricePanel.class));
 		Terminal.enter(field(row, "SecSymbolText"), book.secSymbol);
-		Market3PricePanel prices = (Market3PricePanel) first(row, Market3PricePanel.class);
+		Market3PricePanel prices = first(row, Market3PricePanel.class);
 		ScsGrid grid = (ScsGrid) Terminal.find(prices, "Market3PriceGrid");
 		String offer = px(book, book.prior + book.tickSize);
 		Terminal.waitFor(() -> offer.equals(cell(grid, 0, 2)) ? Boolean.TRUE : null);

@@ -68,7 +68,7 @@ class ToolScreensTest {
 		Terminal.waitForText(menu, entry.trim());
 		if (target == null)
 			return;
-		Label label = (Label) Terminal.waitFor(() -> findLabel(menu, entry));
+		Label label = Terminal.waitFor(() -> findLabel(menu, entry));
 		EventQueue.invokeAndWait(() -> label.dispatchEvent(new MouseEvent(label, MouseEvent.MOUSE_RELEASED,
 				System.currentTimeMillis(), InputEvent.BUTTON1_MASK, 2, 2, 1, false)));
 		Terminal.screen(target);
