@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the broker/market host, which is not available here.
- * Writes the data files the client loads from DatPath (host-protocol.md 1.7) from the Market:
+ * Writes the data files the client loads from DatPath from the Market:
  * business_date.cnf (plain) and the gzip tables of markets, underlyings, classes, class control, securities,
  * finance parameters, tick sizes, trade-report control and currencies.
  */

@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the broker/market host, which is not available here.
- * HTTP side of the host (host-protocol.md section 1): the files under www/ as they are, config_ifisd.cnf with the
+ * HTTP side of the host: the files under www/ as they are, config_ifisd.cnf with the
  * Version the host was started with, getip.php, authen_app.php, callreport.php, the wizards' data service /nav (NavService),
  * the function-key XML byte-shifted by the firm number,
  * the screen-parameter .scr files zipped, and the dat/ tables written from the Market.

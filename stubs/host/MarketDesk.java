@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the broker/market host, which is not available here.
- * Market-data side of the host (host-protocol.md 3.1/3.2): answers every market request from the
+ * Market-data side of the host: answers every market request from the
  * Market model and its trades, keeps the D/F subscriptions of each session and pushes the same
  * reply again when the data change, and runs the scripted tick that makes a small random trade
  * every few seconds so that tickers and graphs have something to show.

@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the broker/market host, which is not available here.
- * The order channel (application 31, host-protocol.md 3.3/3.4): order actions validated against the
+ * The order channel (application 31): order actions validated against the
  * Market and the Accounts and kept in the OrderBook, and the order-side queries (order lists, deals,
  * portfolio, credit, margin, summaries ...) computed from that book. Requests are parsed by the client's
  * getMsg() layouts; replies are laid out so that the client's reply classes parse them.
@@ -48,7 +48,7 @@ public final class OrderDesk {
     private OrderDesk() {
     }
 
-    /** Entry of part 2: every decrypted app-31 payload that the session does not answer itself. */
+    /** Entry point: every decrypted app-31 payload that the session does not answer itself. */
     public static void handle(Session s, String plain) {
         if (plain == null || plain.length() < 3)
             return;

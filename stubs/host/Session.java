@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the broker/market host, which is not available here.
  * One client connection: framing, the CONNECT IFIS handshake, the L01 terminal login, the
- * heartbeat, the AV0/AT0 user login and the tables asked for after it (host-protocol.md 2.1-2.8).
+ * heartbeat, the AV0/AT0 user login and the tables asked for after it.
  * Market requests go to MarketDesk, every other order-channel message to OrderDesk.
  */
 package host;

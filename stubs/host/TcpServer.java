@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the broker/market host, which is not available here.
- * TCP listener of the host: one Session per client connection (host-protocol.md section 2).
+ * TCP listener of the host: one Session per client connection.
  */
 package host;
 
