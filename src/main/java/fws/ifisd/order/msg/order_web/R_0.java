@@ -63,26 +63,26 @@ public class R_0 extends OrderMessageBase {
       // The first token packs three values. Character 0 is a digit giving the app ID, characters 1
       // to 3 are the message type, and the rest is the order number. For example, "1R_0123" gives
       // app ID 1, type "R_0" and order number 123.
-      tmp = (String) strTok.nextToken();
+      tmp = strTok.nextToken();
       // Subtracting '0' turns the digit character into its numeric value, so '3' becomes 3.
-      setAppID((int) (tmp.charAt(0) - '0'));
-      setMsgType((String) tmp.substring(1, 4));
+      setAppID(tmp.charAt(0) - '0');
+      setMsgType(tmp.substring(1, 4));
       setOrderNo(StringUtils.strToLong(tmp.substring(4)));
 
       if (!strTok.hasMoreTokens()) return;
-      setCustID((String) strTok.nextToken());
+      setCustID(strTok.nextToken());
 
       if (!strTok.hasMoreTokens()) return;
-      setAccTpye(((String) strTok.nextToken()).trim().charAt(0));
+      setAccTpye(strTok.nextToken().trim().charAt(0));
 
       if (!strTok.hasMoreTokens()) return;
-      setBrokerID(StringUtils.strToLong((String) strTok.nextToken()));
+      setBrokerID(StringUtils.strToLong(strTok.nextToken()));
 
       if (!strTok.hasMoreTokens()) return;
       // The incoming symbol is trimmed and looked up in SecuritiesTable. The table's own symbol is
       // stored, not the raw token.
       Securities sec = SecuritiesTable.getSecByInstruSymbol(
-              ((String) strTok.nextToken()).trim());
+              strTok.nextToken().trim());
       if (sec != null) {
         setStockSymbol(sec.getSecSymbol());
       } else {
@@ -92,36 +92,36 @@ public class R_0 extends OrderMessageBase {
       }
 
       if (!strTok.hasMoreTokens()) return;
-      setSide(((String) strTok.nextToken()).charAt(0));
+      setSide(strTok.nextToken().charAt(0));
 
       if (!strTok.hasMoreTokens()) return;
-      setVolume(StringUtils.strToLong((String) strTok.nextToken()));
+      setVolume(StringUtils.strToLong(strTok.nextToken()));
 
       if (!strTok.hasMoreTokens()) return;
-      setPublishVolume(StringUtils.strToLong((String) strTok.nextToken()));
+      setPublishVolume(StringUtils.strToLong(strTok.nextToken()));
 
       if (!strTok.hasMoreTokens()) return;
-      setShowPrice((String) strTok.nextToken());
+      setShowPrice(strTok.nextToken());
 
       if (!strTok.hasMoreTokens()) return;
-      setMatchVolume(StringUtils.strToLong((String) strTok.nextToken()));
+      setMatchVolume(StringUtils.strToLong(strTok.nextToken()));
 
       if (!strTok.hasMoreTokens()) return;
-      setStatus((String) strTok.nextToken());
+      setStatus(strTok.nextToken());
 
       if (!strTok.hasMoreTokens()) return;
-      setBoard(((String) strTok.nextToken()).charAt(0));
+      setBoard(strTok.nextToken().charAt(0));
 
       if (!strTok.hasMoreTokens()) return;
-      setLife(((String) strTok.nextToken()).charAt(0));
+      setLife(strTok.nextToken().charAt(0));
 
       if (!strTok.hasMoreTokens()) return;
-      setCondition(((String) strTok.nextToken()).charAt(0));
+      setCondition(strTok.nextToken().charAt(0));
 
       // The account name is checked with '\n' as the delimiter, so it can contain commas and runs
       // up to the newline.
       if (!strTok.hasMoreTokens('\n')) return;
-      setAccName((String) strTok.nextToken());
+      setAccName(strTok.nextToken());
 
 
       // Goes back to comma delimiting after the newline-terminated name. The next token is read
@@ -132,49 +132,49 @@ public class R_0 extends OrderMessageBase {
       if (!strTok.hasMoreTokens()) return;
       // This replaces the show price already set from the earlier token. The value from this
       // second position is the one kept.
-      setShowPrice((String) strTok.nextToken());
+      setShowPrice(strTok.nextToken());
 
 
       if (!strTok.hasMoreTokens()) return;
-      setQuote(((String) strTok.nextToken()).charAt(0));
+      setQuote(strTok.nextToken().charAt(0));
 
       if (!strTok.hasMoreTokens()) return;
-      setTrustID((String) strTok.nextToken());
+      setTrustID(strTok.nextToken());
 
       if (!strTok.hasMoreTokens()) return;
-      setShortSellFlag(((String) strTok.nextToken()).charAt(0));
+      setShortSellFlag(strTok.nextToken().charAt(0));
 
       if (!strTok.hasMoreTokens()) return;
-      setOfferPublishVolume(StringUtils.strToLong((String) strTok.nextToken()));
+      setOfferPublishVolume(StringUtils.strToLong(strTok.nextToken()));
 
       if (!strTok.hasMoreTokens()) return;
-      setServiceType(((String) strTok.nextToken()).charAt(0));
+      setServiceType(strTok.nextToken().charAt(0));
 
       if (!strTok.hasMoreTokens()) return;
-      setEnterID((String) strTok.nextToken());
+      setEnterID(strTok.nextToken());
 
       if (!strTok.hasMoreTokens()) return;
-      setOrderTime((String) strTok.nextToken());
+      setOrderTime(strTok.nextToken());
 
       if (!strTok.hasMoreTokens()) return;
-      setExpireDate((String) strTok.nextToken());
+      setExpireDate(strTok.nextToken());
 
       if (!strTok.hasMoreTokens()) return;
-      setStopInstrument((String) strTok.nextToken());
+      setStopInstrument(strTok.nextToken());
 
       if (!strTok.hasMoreTokens()) return;
-      setStopCondition(((String) strTok.nextToken()).charAt(0));
+      setStopCondition(strTok.nextToken().charAt(0));
 
       if (!strTok.hasMoreTokens()) return;
-      setStopPrice((String) strTok.nextToken());
+      setStopPrice(strTok.nextToken());
 
       if (!strTok.hasMoreTokens()) return;
       // The trailing text fields are trimmed, so padding at the end of the line does not leak into
       // the values.
-      setTchAccount(((String) strTok.nextToken()).trim());
+      setTchAccount(strTok.nextToken().trim());
 
       if (!strTok.hasMoreTokens()) return;
-      setCounterParty(((String) strTok.nextToken()).trim());
+      setCounterParty(strTok.nextToken().trim());
 
     } catch (Exception e) {
       IFisdSystem.println("Exception at R_0");

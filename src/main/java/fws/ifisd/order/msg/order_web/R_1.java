@@ -24,14 +24,14 @@ public class R_1 extends OrderMessageBase {
 
     try {
       if (!strTok.hasMoreTokens()) return;
-      setCustID((String) strTok.nextToken());
+      setCustID(strTok.nextToken());
 
       if (!strTok.hasMoreTokens()) return;
-      setFlag(((String) strTok.nextToken()).charAt(0));
+      setFlag(strTok.nextToken().charAt(0));
 
       // The account name runs to the newline, so it can contain commas.
       if (!strTok.hasMoreTokens('\n')) return;
-      setAccName((String) strTok.nextToken());
+      setAccName(strTok.nextToken());
 
       // Goes back to comma delimiting. The token read next is discarded before the branch ID.
       if (!strTok.hasMoreTokens(",".charAt(0))) return;
