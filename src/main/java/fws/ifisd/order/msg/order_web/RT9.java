@@ -490,8 +490,8 @@ public class RT9 extends OrderMessageBase {
 					// The view user only has an investor-only field for the account when it is an
 					// InvestorUser.
 					if (((TraderUser) currentUser).getViewUser() instanceof InvestorUser) {
-						InvestorUser iUser = (InvestorUser) ((InvestorUser) ((TraderUser) currentUser)
-								.getViewUser());
+						InvestorUser iUser = (InvestorUser) ((TraderUser) currentUser)
+								.getViewUser();
 						iUser.setTchAccount(getTchAccount());
 					}
 

@@ -54,7 +54,7 @@ public class RV5 extends OrderMessageBase {
 		try {
 			String[] fields = FieldsList.list(msg, ",".charAt(0));
 			// first field: app id digit, 3-char message type, underlying index
-			setAppID((int)(fields[0].charAt(0)-48));
+			setAppID(fields[0].charAt(0)-48);
 			setMsgType(fields[0].substring(1,4));
 			setUnderlyingIndex(KnFormat.stringToLong(fields[0].substring(4)));
 			setPage(StringUtils.strToInt(fields[1].trim()));

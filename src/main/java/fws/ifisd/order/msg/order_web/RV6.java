@@ -53,7 +53,7 @@ public class RV6 extends OrderMessageBase {
 		String[] fields = FieldsList.list(msg, ",".charAt(0));
 		try{
 			// first field: app id digit, 3-char message type, account id
-			setAppID((int)(fields[0].charAt(0)-48));
+			setAppID(fields[0].charAt(0)-48);
 			setMsgType(fields[0].substring(1,4));
 			setAccID(fields[0].substring(4));
 			setPage(StringUtils.strToInt(fields[1]));

@@ -57,7 +57,7 @@ public RV9(String msg) {
 		tmp = strTok.nextToken();
 		// Subtracting 48 turns the leading digit character into its value; the result code follows
 		// the four-character prefix.
-		setAppID((int)(tmp.charAt(0)-48));
+		setAppID(tmp.charAt(0)-48);
 		setMsgType(tmp.substring(1,4));
 		setResult(StringUtils.strToInt(tmp.substring(4)));
 
