@@ -157,8 +157,8 @@ private void initialize() {
 
 	// Colors come from the applet's "BASE1" field, so getApplet() must already return an applet
 	// here.
-	setBackground(((fws.ifisd.base.component.ColorField)getApplet().getColorField("BASE1")).getBackground());
-	setForeground(((fws.ifisd.base.component.ColorField)getApplet().getColorField("BASE1")).getForeground());
+	setBackground(getApplet().getColorField("BASE1").getBackground());
+	setForeground(getApplet().getColorField("BASE1").getForeground());
 	setTitle("ACCOUNT CONFIRM SUMMARY");
 	resize();
 	

@@ -317,7 +317,7 @@ public void requestFocus()
 
 		// The account always comes from the current user, so any account set earlier is replaced
 		// each time the screen is shown.
-		setAccount(((MainApplet) getApplet()).getMsgM().getCurrentUser().
+		setAccount(getApplet().getMsgM().getCurrentUser().
 			getAccID());
 
 		super.showScreen();

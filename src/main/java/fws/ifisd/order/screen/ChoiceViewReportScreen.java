@@ -115,7 +115,7 @@ public static void main(String[] args) {
 				System.exit(0);
 			};
 		});
-		((java.awt.Frame)aFrame).show();
+		aFrame.show();
 		java.awt.Insets insets = aFrame.getInsets();
 		aFrame.setSize(aFrame.getWidth() + insets.left + insets.right, aFrame.getHeight() + insets.top + insets.bottom);
 		aFrame.setVisible(true);
