@@ -167,17 +167,17 @@ public class AHotKeyScreen extends fws.ifisd.base.BaseOrderScreen {
 
 			// Type 'T' users get both grids filled, matching the two server updates made in
 			// removeMessages.
-			getAHotKeyPanel1().updateGrid(1);
-			getAHotKeyPanel1().updateGrid(2);
+			getAHotKeyPanel1().updateGrid(HotKey.TYPE_SYMBOL);
+			getAHotKeyPanel1().updateGrid(HotKey.TYPE_ACCOUNT);
 		} else {
 			// Other users only wait for load state 1 and only fill grid 1.
-			while (HotKey.getInstance().getAlreadyLoad() != 1) {
+			while (HotKey.getInstance().getAlreadyLoad() != HotKey.LOAD_SECSYMBOL) {
 				try {
 					Thread.sleep(100);
 				} catch (Exception e) {
 				}
 			}
-			getAHotKeyPanel1().updateGrid(1);
+			getAHotKeyPanel1().updateGrid(HotKey.TYPE_SYMBOL);
 		}
 	}
 

@@ -153,23 +153,23 @@ public class rtv extends OrderMessageBase {
       // Hot key tables are applied only when the table ID equals the current user's numeric ID.
       if (getTableID() == StringUtils.strToInt(MsgManager.getInstance().
                                                getCurrentUser().getUserID())) {
-        HotKey.getInstance().setHotKey(2, queryTables);
+        HotKey.getInstance().setHotKey(HotKey.TYPE_ACCOUNT, queryTables);
         // Bit 2 marks account hot keys fully loaded; the mask check keeps it from being added
         // twice.
         if (getNextRec() == 0 &&
-            (HotKey.getInstance().getAlreadyLoad() & 2) == 0)
+            (HotKey.getInstance().getAlreadyLoad() & HotKey.LOAD_ACCOUNT) == 0)
           HotKey.getInstance().setAlreadyLoad(HotKey.getInstance().getAlreadyLoad()
-                                              + 2);
+                                              + HotKey.LOAD_ACCOUNT);
       }
     } else if (Compare.equalsIgnoreCase(getTableType(), "stk")) {
       if (getTableID() == StringUtils.strToInt(MsgManager.getInstance().
                                                getCurrentUser().getUserID())) {
-        HotKey.getInstance().setHotKey(1, queryTables);
+        HotKey.getInstance().setHotKey(HotKey.TYPE_SYMBOL, queryTables);
         // Bit 1 marks stock hot keys fully loaded, set once the last chunk arrives.
         if (getNextRec() == 0 &&
-            (HotKey.getInstance().getAlreadyLoad() & 1) == 0)
+            (HotKey.getInstance().getAlreadyLoad() & HotKey.LOAD_SECSYMBOL) == 0)
           HotKey.getInstance().setAlreadyLoad(HotKey.getInstance().getAlreadyLoad()
-                                              + 1);
+                                              + HotKey.LOAD_SECSYMBOL);
       }
     } else {
       IFisdSystem.println("Invalid Query Table Type [" + getTableType() +
