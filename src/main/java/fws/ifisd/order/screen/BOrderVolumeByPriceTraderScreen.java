@@ -192,13 +192,13 @@ public void accountText_KeyPressed(java.awt.event.KeyEvent keyEvent) {
 
 	// A modifier value of 1 is the Shift mask, so Shift with any key is treated like Tab. The
 	// older style then moves to the symbol field.
-	if (keyEvent.getKeyCode() == keyEvent.VK_TAB||keyEvent.getModifiers() == 1) {
+	if (keyEvent.getKeyCode() == keyEvent.VK_TAB||keyEvent.getModifiers() == KeyEvent.SHIFT_MASK) {
 		if(!isAdjustNewStyle())
 			getSymbolText().requestFocus();
 	}
 
 	switch (keyEvent.getKeyCode()) {
-		case 16 :
+		case KeyEvent.VK_SHIFT :
 			break;
 	}
 }
@@ -567,7 +567,7 @@ private Label getAccountLabel() {
 			accountLabel = new java.awt.Label();
 			accountLabel.setName("AccountLabel");
 			accountLabel.setText("ACCOUNT");
-			accountLabel.setFont(new java.awt.Font("dialog", 1, 12));
+			accountLabel.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
 			accountLabel.setAlignment(java.awt.Label.CENTER);
 			accountLabel.setBounds(0, 365, 62, 20);
 		} catch (Throwable exc) {
@@ -583,7 +583,7 @@ private Label getAccountLabel1() {
 			accountLabel1 = new java.awt.Label();
 			accountLabel1.setName("AccountLabel1");
 			accountLabel1.setText("CUSTOMER : ");
-			accountLabel1.setFont(new java.awt.Font("dialog", 1, 12));
+			accountLabel1.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
 			accountLabel1.setAlignment(java.awt.Label.LEFT);
 			accountLabel1.setBounds(15, 392, 145, 23);
 		} catch (Throwable exc) {
@@ -663,7 +663,7 @@ private Label getbgLabel() {
 			bgLabel.setBackground(Color.white);
 			bgLabel.setBounds(-1, 19, 800, 368);
 			bgLabel.setVisible(false);
-			bgLabel.setFont(new java.awt.Font("Dialog", 1, 12));
+			bgLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
 		} catch (Throwable exc) {
 			handleException(exc);
 		}
@@ -680,7 +680,7 @@ private TextFixLength getconfirmYNText() {
 		try {
 			confirmYNText = new TextFixLength();
 			confirmYNText.setName("confirmYNText");
-			confirmYNText.setFont(new java.awt.Font("dialog", 1, 12));
+			confirmYNText.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
 				confirmYNText.setBounds(580, 367, 16, 20);
 			confirmYNText.setUpperCase(true);
 			confirmYNText.setTypeText(3);
@@ -697,7 +697,7 @@ private Label getConfrimLabel() {
 		try {
 			confrimLabel = new java.awt.Label();
 			confrimLabel.setName("ConfrimLabel");
-			confrimLabel.setFont(new java.awt.Font("dialog", 1, 12));
+			confrimLabel.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
 			confrimLabel.setText("");
 			confrimLabel.setBackground(java.awt.Color.white);
 				confrimLabel.setBounds(436, 365, 365, 23);
@@ -820,7 +820,7 @@ private Label getPinLabel() {
 			pinLabel = new java.awt.Label();
 			pinLabel.setName("PinLabel");
 			pinLabel.setAlignment(java.awt.Label.CENTER);
-			pinLabel.setFont(new java.awt.Font("dialog", 1, 12));
+			pinLabel.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
 			pinLabel.setText("PIN");
 			pinLabel.setBounds(375, 366, 40, 23);
 
@@ -837,7 +837,7 @@ private Label getPinLabel1() {
 			pinLabel1 = new java.awt.Label();
 			pinLabel1.setName("PinLabel1");
 			pinLabel1.setAlignment(java.awt.Label.CENTER);
-			pinLabel1.setFont(new java.awt.Font("dialog", 1, 12));
+			pinLabel1.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
 			pinLabel1.setText("PIN");
 			pinLabel1.setBounds(354, 365, 40, 23);
 
@@ -895,7 +895,7 @@ private ScsGrid getspaceGrid() {
 			String spaceColumnSettings[] = { "Col1|CENTER|CENTER|101|false|true|false|VARIABLEWIDTH" };
 			spaceGrid.setColumnSettings(spaceColumnSettings);
 			spaceGrid.setBackground(new Color(48, 48, 148));
-			spaceGrid.setGridTextFont(new java.awt.Font("dialog", 1, 12));
+			spaceGrid.setGridTextFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
 			spaceGrid.setColumnGap(3);
 			spaceGrid.setBounds(0, 61, 82, 109);
 			spaceGrid.setGridTextColor(java.awt.Color.white);
@@ -924,7 +924,7 @@ private Label getSymbolLabel() {
 			symbolLabel = new java.awt.Label();
 			symbolLabel.setName("SymbolLabel");
 			symbolLabel.setText("INSTRUMENT");
-			symbolLabel.setFont(new java.awt.Font("dialog", 1, 12));
+			symbolLabel.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
 			symbolLabel.setAlignment(java.awt.Label.CENTER);
 			symbolLabel.setBounds(166, 365, 86, 20);
 		} catch (Throwable exc) {
@@ -940,7 +940,7 @@ private Label getSymbolLabel1() {
 			symbolLabel1 = new java.awt.Label();
 			symbolLabel1.setName("SymbolLabel1");
 			symbolLabel1.setText(": ");
-			symbolLabel1.setFont(new java.awt.Font("dialog", 1, 12));
+			symbolLabel1.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
 			symbolLabel1.setAlignment(java.awt.Label.LEFT);
 			symbolLabel1.setBounds(178, 391, 100, 23);
 		} catch (Throwable exc) {
@@ -1002,7 +1002,7 @@ private Label getTrusteeLabel() {
 		try {
 			trusteeLabel = new java.awt.Label();
 			trusteeLabel.setName("TrusteeLabel");
-			trusteeLabel.setFont(new java.awt.Font("dialog", 1, 12));
+			trusteeLabel.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
 			trusteeLabel.setAlignment(java.awt.Label.CENTER);
 			trusteeLabel.setText("TTF");
 			trusteeLabel.setBounds(377, 365, 40, 23);
@@ -1115,7 +1115,7 @@ public boolean handleKeyPressed(KeyEvent e) {
 								// Hot key table 2 maps shortcut codes to account IDs. An unmatched
 								// entry is used as typed, then padded to the account format before
 								// validation.
-								Hashtable hash = HotKey.getInstance().getHotKeys(2);
+								Hashtable hash = HotKey.getInstance().getHotKeys(HotKey.TYPE_ACCOUNT);
 								String acc = getAccountText().getText();
 								if (hash.get(acc) != null) {
 								acc = (String) hash.get(acc);
@@ -1290,7 +1290,7 @@ public boolean handleKeyPressed(KeyEvent e) {
 			}
 			if (e.getSource() instanceof TextField && ((TextField) e.getSource()).getName().equalsIgnoreCase(getAccountText().getName())) {
 				
-				Hashtable hash = HotKey.getInstance().getHotKeys(2);
+				Hashtable hash = HotKey.getInstance().getHotKeys(HotKey.TYPE_ACCOUNT);
 				String acc = getAccountText().getText();
 				// A hot key code is first passed to the base handler, then replaced by the account
 				// it maps to.
