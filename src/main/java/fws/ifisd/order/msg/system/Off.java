@@ -106,7 +106,7 @@ public class Off extends OrderMessageBase {
 				applet.setOffMsg(true);
 				// Sends a key-pressed ESC (401 is KEY_PRESSED) to the applet after the login and
 				// off flags are set.
-				applet.generateKeyEvent(401,
+				applet.generateKeyEvent(java.awt.event.KeyEvent.KEY_PRESSED,
 				   "ESC");
 			}
 		}
