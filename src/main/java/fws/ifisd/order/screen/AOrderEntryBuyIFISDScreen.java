@@ -69,7 +69,7 @@ public class AOrderEntryBuyIFISDScreen extends BaseOrderScreen {
 	protected boolean handleKeyPressed(KeyEvent e) {
 		// Key code 155 is KeyEvent.VK_INSERT; it is consumed here and never reaches the base
 		// handler.
-		if (e.getKeyCode() == 155)
+		if (e.getKeyCode() == KeyEvent.VK_INSERT)
 			return true;
 		return super.handleKeyPressed(e);
 	}
