@@ -101,9 +101,9 @@ public boolean handleKeyPressed(KeyEvent e) {
     // Only a single modifier is named: mask 1 is Shift, 2 is Ctrl and 8 is Alt. Any mix, such as
     // Ctrl+Shift (3), leaves modify empty and gives the text "+X".
     switch(e.getModifiers()){
-        case 1: modify ="Shift";break;
-        case 2: modify ="Ctrl";break;
-        case 8: modify ="Alt";break;
+        case KeyEvent.SHIFT_MASK: modify ="Shift";break;
+        case KeyEvent.CTRL_MASK: modify ="Ctrl";break;
+        case KeyEvent.ALT_MASK: modify ="Alt";break;
     }
     // skip if modify is key
     if(!modify.equals(KeyEvent.getKeyText(e.getKeyCode())))

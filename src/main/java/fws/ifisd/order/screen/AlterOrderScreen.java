@@ -99,9 +99,9 @@ public boolean handleKeyPressed(KeyEvent e) {
     // Only a lone Shift (1), Ctrl (2) or Alt (8) mask gets a name. Combined masks leave modify
     // empty.
     switch(e.getModifiers()){
-        case 1: modify ="Shift";break;
-        case 2: modify ="Ctrl";break;
-        case 8: modify ="Alt";break;
+        case KeyEvent.SHIFT_MASK: modify ="Shift";break;
+        case KeyEvent.CTRL_MASK: modify ="Ctrl";break;
+        case KeyEvent.ALT_MASK: modify ="Alt";break;
     }
     // skip if modify is key
     if(!modify.equals(KeyEvent.getKeyText(e.getKeyCode())))
