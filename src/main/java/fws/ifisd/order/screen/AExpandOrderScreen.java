@@ -45,7 +45,7 @@ private java.awt.Label getaccName() {
 			// The label is placed over the same area as accNameGrid; the panel receives both
 			// through setScreenAccName and setAccNameGrid.
 			accName.setBounds(233, 0, 275, 21);
-			accName.setFont(new java.awt.Font("Dialog", 1, 12));
+			accName.setFont(new java.awt.Font("Dialog", Font.BOLD, 12));
 		} catch (java.lang.Throwable exc) {
 			handleException(exc);
 		}
@@ -237,9 +237,9 @@ public ScsGrid getAccNameGrid() {
 			accNameGrid.setName("accNameGrid");
 			// Each setFont call replaces the one before, so only the IFisScreenParameter font set
 			// last takes effect.
-			accNameGrid.setFont(new java.awt.Font("Arial", 1, 12));
+			accNameGrid.setFont(new java.awt.Font("Arial", Font.BOLD, 12));
 			accNameGrid.setBounds(233, 0, 300, 20);
-			accNameGrid.setFont(new java.awt.Font("Dialog", 1, 12));
+			accNameGrid.setFont(new java.awt.Font("Dialog", Font.BOLD, 12));
 			java.lang.String[] accNameGridcolumnSettings = 
 			{"|CENTER|CENTER|300|false|true|false|VARIABLEWIDTH"};
 			accNameGrid.setColumnSettings(accNameGridcolumnSettings);

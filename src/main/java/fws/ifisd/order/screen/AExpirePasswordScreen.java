@@ -109,7 +109,7 @@ private java.awt.Label getLabel2() {
 		try {
 			label2 = new java.awt.Label();
 			label2.setName("Label2");
-			label2.setFont(new java.awt.Font("dialog", 1, 14));
+			label2.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 14));
 			label2.setText("Your Password has Expired , Please Enter New Password.");
 			label2.setBackground(java.awt.Color.black);
 			label2.setBounds(181, 168, 446, 23);

@@ -66,7 +66,7 @@ public class AOrderConfirmTScreen extends BaseOrderScreen {
 			try {
 				ivjAccNameGrid = new ScsGrid();
 				ivjAccNameGrid.setName("AccNameGrid");
-				ivjAccNameGrid.setFont(new Font("dialog", 1, 12));
+				ivjAccNameGrid.setFont(new Font("dialog", Font.BOLD, 12));
 				ivjAccNameGrid.setGridCell(0, 0, "");
 				ivjAccNameGrid.setNumberOfRows(1);
 				ivjAccNameGrid.setBounds(269, 0, 196, 18);

@@ -57,14 +57,14 @@ public class AViewOrderConfirmTScreen extends BaseOrderScreen {
 			try {
 				accNameLabel = new Label();
 				accNameLabel.setName("AccNameLabel");
-				accNameLabel.setFont(new java.awt.Font("Arial", 1, 12));
+				accNameLabel.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12));
 				accNameLabel.setText("AccName");
 				// Same bounds as the account-name grid; the label is not added to the screen, only
 				// passed to the panel as a holder.
 				accNameLabel.setBounds(233, 0, 274, 21);
 				// This second setFont replaces the Arial font set above, so the label is drawn in
 				// Dialog.
-				accNameLabel.setFont(new java.awt.Font("Dialog", 1, 12));
+				accNameLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
 			} catch (java.lang.Throwable ivjExc) {
 				handleException(ivjExc);
 			}
@@ -78,11 +78,11 @@ public class AViewOrderConfirmTScreen extends BaseOrderScreen {
 			try {
 				accNameGrid = new ScsGrid();
 				accNameGrid.setName("AccNameGrid");
-				accNameGrid.setFont(new java.awt.Font("Arial", 1, 12));
+				accNameGrid.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12));
 				accNameGrid.setBounds(233, 0, 274, 21);
 				// As with the label, the Dialog font overrides the Arial one set two lines
 				// earlier.
-				accNameGrid.setFont(new java.awt.Font("Dialog", 1, 12));
+				accNameGrid.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
 				// A single column 274 pixels wide, matching the grid's own width.
 				String[] viewPortGridcolumnSettings = { "|CENTER|CENTER|274|"+ false+"|true|"+ false+"|VARIABLEWIDTH" };
 				accNameGrid.setColumnSettings(viewPortGridcolumnSettings);

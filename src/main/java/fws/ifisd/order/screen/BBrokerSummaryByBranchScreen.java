@@ -85,7 +85,7 @@ private Label getLabel1() {
 		try {
 			label1 = new java.awt.Label();
 			label1.setName("Label1");
-			label1.setFont(new java.awt.Font("Arial", 1, 12));
+			label1.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12));
 			label1.setText("BROKER SUMMARY BY BRANCH");
 			label1.setSize(800, 23);
 			label1.setLocation(1,180);

@@ -94,7 +94,7 @@ private SmoothLabel getstatusLabel() {
 		try {
 			statusLabel = new SmoothLabel();
 			statusLabel.setName("statusLabel");
-			statusLabel.setFont(new Font("Arial", 1, 12));
+			statusLabel.setFont(new Font("Arial", Font.BOLD, 12));
 			statusLabel.setText("");
 			statusLabel.setBounds(0, 105, 230, 23);
 		} catch (Throwable exception) {
@@ -232,7 +232,7 @@ private Checkbox getsaveCheckBox() {
 		try {
 			saveCheckBox = new Checkbox();
 			saveCheckBox.setName("saveCheckBox");
-			saveCheckBox.setFont(new Font("dialog", 1, 12));
+			saveCheckBox.setFont(new Font("dialog", Font.BOLD, 12));
 			saveCheckBox.setBackground(new Color(0,0,0));
 			saveCheckBox.setBounds(10, 174, 92, 20);
 			saveCheckBox.setForeground(Color.yellow);

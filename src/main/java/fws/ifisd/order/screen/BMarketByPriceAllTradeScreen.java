@@ -152,7 +152,7 @@ private SmoothLabel getFilterLabel() {
 		try {
 			ivjFilterLabel = new fws.ifisd.base.screen.component.SmoothLabel();
 			ivjFilterLabel.setName("FilterLabel");
-			ivjFilterLabel.setFont(new java.awt.Font("dialog", 1, 14));
+			ivjFilterLabel.setFont(new java.awt.Font("dialog", Font.BOLD, 14));
 			ivjFilterLabel.setText("MarketLastTrade :");
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
@@ -169,7 +169,7 @@ private java.awt.TextField getFilterText() {
 		try {
 			ivjFilterText = new java.awt.TextField();
 			ivjFilterText.setName("FilterText");
-			ivjFilterText.setFont(new java.awt.Font("dialog", 1, 14));
+			ivjFilterText.setFont(new java.awt.Font("dialog", Font.BOLD, 14));
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
 		}

@@ -63,7 +63,7 @@ private Label getNameLabel() {
 		try {
 			ivjNameLabel = new java.awt.Label();
 			ivjNameLabel.setName("NameLabel");
-			ivjNameLabel.setFont(new java.awt.Font("dialog", 1, 12));
+			ivjNameLabel.setFont(new java.awt.Font("dialog", Font.BOLD, 12));
 			ivjNameLabel.setText("");
 			ivjNameLabel.setBounds(170,0, 400, 20);
 		} catch (java.lang.Throwable ivjExc) {
@@ -219,7 +219,7 @@ public ScsGrid getAccNameGrid() {
 			// The Dialog font set below replaces this Arial font, and the IFisScreenParameter font
 			// at the end replaces both; the last font set wins.
 			accNameGrid.setBounds(70,0, 300, 20);
-			accNameGrid.setFont(new java.awt.Font("Dialog", 1, 12));
+			accNameGrid.setFont(new java.awt.Font("Dialog", Font.BOLD, 12));
 			String[] accNameGridcolumnSettings = { "|CENTER|CENTER|300|false|true|false|VARIABLEWIDTH" };
 			accNameGrid.setColumnSettings(accNameGridcolumnSettings);
 			accNameGrid.setSelectedBlankRow(false);

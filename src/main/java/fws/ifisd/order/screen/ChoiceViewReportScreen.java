@@ -38,7 +38,7 @@ private ChoiceViewReportPanel getchoiceViewReportPanel() {
 		try {
 			ivjchoiceViewReportPanel = new fws.ifisd.order.screen.component.ChoiceViewReportPanel();
 			ivjchoiceViewReportPanel.setName("choiceViewReportPanel");
-			ivjchoiceViewReportPanel.setFont(new java.awt.Font("dialog", 1, 12));
+			ivjchoiceViewReportPanel.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
 			// The fixed 200-pixel height is reduced by 20 in resize to leave room for the title
 			// bar.
 			ivjchoiceViewReportPanel.setBounds(0, 0, 800, 200);
@@ -54,7 +54,7 @@ private Label geterrorLabel() {
 		try {
 			ivjerrorLabel = new java.awt.Label();
 			ivjerrorLabel.setName("errorLabel");
-			ivjerrorLabel.setFont(new java.awt.Font("dialog", 1, 12));
+			ivjerrorLabel.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
 			ivjerrorLabel.setText("");
 			ivjerrorLabel.setBounds(25, 131, 404, 23);
 		} catch (java.lang.Throwable ivjExc) {

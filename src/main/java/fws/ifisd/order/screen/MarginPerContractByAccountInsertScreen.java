@@ -63,7 +63,7 @@ public class MarginPerContractByAccountInsertScreen extends fws.ifisd.base.BaseO
 			try {
 				ivjLabel1 = new java.awt.Label();
 				ivjLabel1.setName("Label1");
-				ivjLabel1.setFont(new java.awt.Font("dialog", 1, 12));
+				ivjLabel1.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
 				ivjLabel1.setText("Underlying :");
 				ivjLabel1.setBackground(java.awt.Color.black);
 				ivjLabel1.setBounds(250, 0, 94, 20);
@@ -155,7 +155,7 @@ public class MarginPerContractByAccountInsertScreen extends fws.ifisd.base.BaseO
 			setShowTitleBar(true);
 			setForeground(java.awt.Color.white);
 			setShowPageControlBar(false);
-			setFont(new java.awt.Font("dialog", 1, 14));
+			setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 14));
 			setSize(800, 450);
 			setTitle("  MARGIN PER CONTRACT INTER MONTH");
 			add(getMarginPerContractByAccountInsertPanel1(), getMarginPerContractByAccountInsertPanel1().getName());

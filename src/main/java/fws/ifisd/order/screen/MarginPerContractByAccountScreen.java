@@ -63,7 +63,7 @@ public class MarginPerContractByAccountScreen extends fws.ifisd.base.BaseOrderSc
 			try {
 				ivjLabel1 = new java.awt.Label();
 				ivjLabel1.setName("Label1");
-				ivjLabel1.setFont(new java.awt.Font("dialog", 1, 12));
+				ivjLabel1.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
 				ivjLabel1.setText("Underlying :");
 				ivjLabel1.setBackground(java.awt.Color.black);
 				ivjLabel1.setBounds(250, 0, 94, 20);
@@ -155,7 +155,7 @@ public class MarginPerContractByAccountScreen extends fws.ifisd.base.BaseOrderSc
 			setShowTitleBar(true);
 			setForeground(java.awt.Color.white);
 			setShowPageControlBar(false);
-			setFont(new java.awt.Font("dialog", 1, 14));
+			setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 14));
 			// Height 280 is later replaced by resize(), which sizes the screen to the panel height
 			// plus 21.
 			setSize(800, 280);

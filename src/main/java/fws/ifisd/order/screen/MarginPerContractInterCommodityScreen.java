@@ -74,7 +74,7 @@ public class MarginPerContractInterCommodityScreen extends BaseOrderScreen {
             try {
                 label1 = new java.awt.Label();
                 label1.setName("Label1");
-                label1.setFont(new java.awt.Font("dialog", 1, 12));
+                label1.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
                 label1.setText("Underlying :");
                 label1.setBackground(java.awt.Color.black);
                 label1.setBounds(250, 0, 94, 20);
@@ -173,7 +173,7 @@ public class MarginPerContractInterCommodityScreen extends BaseOrderScreen {
             setShowTitleBar(true);
             setForeground(java.awt.Color.white);
             setShowPageControlBar(false);
-            setFont(new java.awt.Font("dialog", 1, 14));
+            setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 14));
             setSize(800, 450);
             setTitle("  MARGIN PER CONTRACT INTER COMM");
             // The panel is added first and sits at y = 20, directly under the label and choice

@@ -85,7 +85,7 @@ public class MarginPerContractScreen extends BaseOrderScreen {
 			try {
 				ivjLabel1 = new Label();
 				ivjLabel1.setName("Label1");
-				ivjLabel1.setFont(new Font("dialog", 1, 12));
+				ivjLabel1.setFont(new Font("dialog", Font.BOLD, 12));
 				ivjLabel1.setText("Underlying :");
 				ivjLabel1.setBackground(Color.black);
 				ivjLabel1.setBounds(250, 0, 94, 20);
@@ -186,7 +186,7 @@ public class MarginPerContractScreen extends BaseOrderScreen {
 			setShowTitleBar(true);
 			setForeground(Color.white);
 			setShowPageControlBar(false);
-			setFont(new Font("dialog", 1, 14));
+			setFont(new Font("dialog", Font.BOLD, 14));
 			setSize(800, 280);
 			setTitle("  MARGIN PER CONTRACT SCREEN");
 			add(getMarginPerContractPanel1(), getMarginPerContractPanel1().getName());

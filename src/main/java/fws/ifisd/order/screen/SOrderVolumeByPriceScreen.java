@@ -201,7 +201,7 @@ public class SOrderVolumeByPriceScreen extends BaseOrderScreen {
 			try {
 				ivjcustIDText = new TextFieldPanel();
 				ivjcustIDText.setName("custIDText");
-				ivjcustIDText.setFont(new java.awt.Font("Dialog", 1, 12));
+				ivjcustIDText.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
 				ivjcustIDText.setHotKeyType(2);
 				ivjcustIDText.setBounds(0, 0, 195, 22);
 				// Customer IDs are limited to 10 characters and symbols to 8.
@@ -298,7 +298,7 @@ public class SOrderVolumeByPriceScreen extends BaseOrderScreen {
 				ivjsymbolText = new TextFieldPanel();
 				ivjsymbolText.setName("symbolText");
 				ivjsymbolText.setHotKeyType(1);
-				ivjsymbolText.setFont(new java.awt.Font("Dialog", 1, 12));
+				ivjsymbolText.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
 				ivjsymbolText.setBounds(259, 0, 156, 22);
 				ivjsymbolText.setUpperCase(true);
 				ivjsymbolText.setMaxLength(8);

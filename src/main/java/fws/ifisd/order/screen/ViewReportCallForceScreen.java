@@ -48,7 +48,7 @@ public class ViewReportCallForceScreen extends fws.ifisd.base.BaseOrderScreen {
 			try {
 				errorLabel = new fws.ifisd.base.screen.component.SmoothLabel();
 				errorLabel.setName("errorLabel");
-				errorLabel.setFont(new java.awt.Font("dialog", 1, 12));
+				errorLabel.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
 				errorLabel.setText("");
 				errorLabel.setBounds(25, 131, 404, 23);
 				// The label starts hidden, and showScreen() only ever hides it.
@@ -86,7 +86,7 @@ public class ViewReportCallForceScreen extends fws.ifisd.base.BaseOrderScreen {
 			try {
 				viewReportCallForcePanel = new fws.ifisd.order.screen.component.ViewReportCallForcePanel();
 				viewReportCallForcePanel.setName("viewReportCallForcePanel");
-				viewReportCallForcePanel.setFont(new java.awt.Font("dialog", 1,
+				viewReportCallForcePanel.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD,
 						12));
 				// These bounds are provisional; resize() moves the panel to y = 20 and shrinks it
 				// by 20.
