@@ -128,17 +128,17 @@ public class rtv extends OrderMessageBase {
   public Object[] updateBroadCast() {
     Object[] updatedBcstList = null;
     if (Compare.equals(getTableType(), "err")) {
-      if (getTableID() != 1) {
+      if (getTableID() != QueryTable.TID_ERROR_CODE) {
         IFisdSystem.println("Invalid Query TableID [" + getTableID() + "]");
         return updatedBcstList;
       }
       ErrorCodeTable.getErrorCodeTable().addErrorCode(queryTables);
     } else if (Compare.equals(getTableType(), "inf")) {
       switch (getTableID()) {
-      case 1:
+      case QueryTable.TID_ORDER_STATUS:
         OrderStatusTable.getOrderStatusTable().addOrderStatus(queryTables);
         break;
-      case 3:
+      case QueryTable.TID_ORDER_CONTROL:
         OrderControlTable.getOrderControlTable().addOrderControl(queryTables);
         // Only the order control table is returned for broadcast, and it is flagged ready after
         // loading.
