@@ -131,8 +131,7 @@ public class ATopBrkBuySellStockByVolAll extends ObjectDataBase
     
     //check type of data
     if (!(data instanceof ATopBrkBuySellStockByVolAll)) return null;
-    ATopBrkBuySellStockByVolAll atopBSByVols = (ATopBrkBuySellStockByVolAll) data;
-    return atopBSByVols;
+    return (ATopBrkBuySellStockByVolAll) data;
   }
   /**
    * @param newCount int

@@ -98,8 +98,7 @@ public class AViewConfirmAll extends ObjectDataBase
     
     //check type of data
     if (!(data instanceof AViewConfirmAll)) return null;
-    AViewConfirmAll AViewConfirmAlls = (AViewConfirmAll) data;
-    return AViewConfirmAlls;
+    return (AViewConfirmAll) data;
   }
   /**
    * @param newCount int

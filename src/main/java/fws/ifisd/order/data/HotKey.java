@@ -81,8 +81,7 @@ public String getHotKeyValue(int type, String key) {
 	// A bad type or null key is printed and null is returned instead of throwing.
 	try {
 		key = key.trim();
-		String value = (String)hotkeyLists[type-1].get(key);
-		return value;
+		return (String)hotkeyLists[type-1].get(key);
 	} catch (ArrayIndexOutOfBoundsException e) {
 		IFisdSystem.println("ERROR!! Invalid Hotkey Type.");
 		e.printStackTrace();
