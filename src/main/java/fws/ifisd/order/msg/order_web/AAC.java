@@ -65,8 +65,7 @@ public class AAC extends OrderMessageBase {
 
 	@Override
 	public MessageBase getMsgData() {
-		RAC mRAC = new RAC();
-		return mRAC;
+		return new RAC();
 	}
 
 	@Override

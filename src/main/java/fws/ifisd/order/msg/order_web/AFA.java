@@ -63,8 +63,7 @@ public class AFA extends OrderMessageBase {
 	@Override
 	public MessageBase getMsgData() {
 		// The reply template carries no request data.
-		RFA mRFA = new RFA();
-		return mRFA;
+		return new RFA();
 	}
 
 	@Override

@@ -122,8 +122,7 @@ public class AFC extends OrderMessageBase {
 	@Override
 	public MessageBase getMsgData() {
 		// Returns a new AFC rather than a distinct reply type.
-		AFC mAFC = new AFC();
-		return mAFC;
+		return new AFC();
 	}
 
 	@Override

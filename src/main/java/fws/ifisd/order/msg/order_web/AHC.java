@@ -54,8 +54,7 @@ public class AHC extends OrderMessageBase {
 	}
 	@Override
 	public MessageBase getMsgData() {
-		RHC mRHC = new RHC();
-		return mRHC;
+		return new RHC();
 	}
 
 	@Override

@@ -63,8 +63,7 @@ public class AMA extends OrderMessageBase {
 	}
 	@Override
 	public MessageBase getMsgData() {
-		RMA mRMA = new RMA();
-		return mRMA;
+		return new RMA();
 	}
 	
 	@Override

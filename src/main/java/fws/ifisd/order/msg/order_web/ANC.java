@@ -77,8 +77,7 @@ public class ANC extends OrderMessageBase {
 
   public MessageBase getMsgData() {
     // Returns an empty RNC, so nothing from this request is carried into the expected reply.
-    RNC message = new RNC();
-    return message;
+    return new RNC();
   }
 
   public ObjectDataBase[] getObjectDatas() {

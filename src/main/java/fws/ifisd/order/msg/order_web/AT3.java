@@ -92,8 +92,7 @@ public AT3(String msgFromServer) {
 	 * @see fws.ifisd.base.MessageBase#getMsgData()
 	 */
 	public MessageBase getMsgData() {
-		RT3 msg = new RT3();
-		return msg;
+		return new RT3();
 	}
 
 	/**

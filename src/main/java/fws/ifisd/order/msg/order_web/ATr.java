@@ -104,8 +104,7 @@ public class ATr extends OrderMessageBase {
 	 * The reply template carries no key, consistent with equals never matching.
 	 */
 	public MessageBase getMsgData() {
-		RTr rtr = new RTr();
-		return rtr;
+		return new RTr();
 	}
 	public ObjectDataBase[] getObjectDatas() {
 		return null;

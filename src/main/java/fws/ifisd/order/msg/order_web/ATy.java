@@ -75,8 +75,7 @@ public class ATy extends OrderMessageBase
     public MessageBase getMsgData()
     {
         // The reply template is an empty RTy with no fields copied from the request.
-        RTy rty = new RTy();
-        return rty;
+        return new RTy();
     }
 
     public ObjectDataBase[] getObjectDatas()

@@ -75,8 +75,7 @@ public class AV2 extends OrderMessageBase
 	public MessageBase getMsgData()
 	{
         // The reply template is an empty RV2 with no request fields copied in.
-        RV2 rv2 = new RV2();
-        return rv2;
+        return new RV2();
 	}
 	public ObjectDataBase[] getObjectDatas()
 	{

@@ -73,8 +73,7 @@ public byte[] getMsg()
 
 public MessageBase getMsgData() {
 	
-	RV5 rv5 = new RV5();
-	return rv5;
+	return new RV5();
 	
 }
 

@@ -64,8 +64,7 @@ public byte[] getMsg()
 public MessageBase getMsgData() {
 	
 	// The reply template carries no fields from the request.
-	RVJ rvj = new RVJ();
-	return rvj;
+	return new RVJ();
 	
 }
 

@@ -123,8 +123,7 @@ public class A_0 extends OrderMessageBase {
 	 */
 	public MessageBase getMsgData() {
 		// The reply is parsed as R_0. No request state is copied into it.
-		R_0 r_0 = new R_0();
-		return r_0;
+		return new R_0();
 	}
 
 	/* (non-Javadoc)

@@ -61,8 +61,7 @@ public class A_1 extends OrderMessageBase {
 	 * @see fws.ifisd.base.MessageBase#getMsgData()
 	 */
 	public MessageBase getMsgData() {
-		R_1 r_1 = new R_1();
-		return r_1;
+		return new R_1();
 	}
 
 	/* (non-Javadoc)

@@ -71,8 +71,7 @@ public class A_3 extends OrderMessageBase {
 	 */
 	public MessageBase getMsgData() {
 		// The reply is parsed as R_3.
-		R_3 r_3 = new R_3();
-		return r_3;
+		return new R_3();
 	}
 
 	/* (non-Javadoc)

@@ -100,8 +100,7 @@ public class A_4 extends OrderMessageBase
 	}
 	
 	public MessageBase getMsgData() {
-		R_4 r_4 = new R_4();
-		return r_4;
+		return new R_4();
 	}
 
 	/**

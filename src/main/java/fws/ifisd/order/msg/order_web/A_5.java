@@ -66,8 +66,7 @@ public class A_5 extends OrderMessageBase
 	
 	public MessageBase getMsgData() 
 	{
-		R_5 r_5 = new R_5();
-		return r_5;
+		return new R_5();
 	}
 
 	/* (non-Javadoc)

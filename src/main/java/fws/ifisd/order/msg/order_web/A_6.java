@@ -78,8 +78,7 @@ public class A_6 extends OrderMessageBase {
 	 */
 	public MessageBase getMsgData() {
 		// The reply is parsed as R_6, and the page is not copied into it, unlike A_2 and A_8.
-		R_6 r_6 = new R_6();
-		return r_6;
+		return new R_6();
 	}
 
 	/* (non-Javadoc)

@@ -76,8 +76,7 @@ public class A_7 extends OrderMessageBase {
 	}
 	
 	public MessageBase getMsgData() {
-		R_7 r_7 = new R_7();
-		return r_7;
+		return new R_7();
 	}
 
 	/* (non-Javadoc)

@@ -124,8 +124,7 @@ public class Oot extends OrderMessageBase {
 	 * Gives back an empty Rot for the reply to be decoded into.
 	 */
 	public fws.ifisd.base.MessageBase getMsgData() {
-	Rot rot = new Rot();
-	return rot;
+	return new Rot();
 	}
 
 	public fws.ifisd.base.ObjectDataBase[] getObjectDatas() {
