@@ -72,8 +72,7 @@ public class RP0 extends OrderMessageBase
 			// With no lines, the arrays are never set and their getters return null.
 			if(getLineCount() > 0) //have data
 			{
-				String temp = msg.substring(lenght);
-		        String[] templist = FieldsList.list(temp, '*');
+				String[] templist = FieldsList.list(msg.substring(lenght), '*');
 		        int size = (int)Math.min(getLineCount(), templist.length);
 				long[] underly = new long[size];
 		        char[] produc = new char[size];

@@ -409,8 +409,7 @@ public class RT2 extends OrderMessageBase {
 						expandViewOrder[i] = new ExpandViewOrder();
 
 						if (strTok.hasMoreTokens()) {
-							String getNextToken = strTok.nextToken();
-							expandViewOrder[i].setDealNo(StringUtils.strToInt(getNextToken));
+							expandViewOrder[i].setDealNo(StringUtils.strToInt(strTok.nextToken()));
 						}
 						if (strTok.hasMoreTokens())
 							expandViewOrder[i].setVolume(StringUtils.strToInt(strTok.nextToken()));

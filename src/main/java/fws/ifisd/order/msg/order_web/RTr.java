@@ -36,8 +36,7 @@ public class RTr extends OrderMessageBase {
 			// the code, e.g. "3RTr12" gives ID 3, type "RTr" and code 12.
 			setAppID( (int)(fields[0].charAt(0)) - 48 );    
 			setMsgType( fields[0].substring(1, 4) );    
-			String tmpCode = fields[0].substring(4);
-			setCode(StringUtils.strToInt(tmpCode));
+			setCode(StringUtils.strToInt(fields[0].substring(4)));
 		}
 		catch( Exception exc ) 
 		{

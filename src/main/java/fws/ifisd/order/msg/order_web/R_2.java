@@ -42,8 +42,7 @@ public class R_2 extends OrderMessageBase {
       // The record text starts at the comma itself, not after it. Field 0 of each record is
       // skipped, so pos starts at 1.
       sPos = pos;
-      String message = msg.substring(sPos);
-      String[] order = FieldsList.list(message, '*');
+      String[] order = FieldsList.list(msg.substring(sPos), '*');
       // Only min(count, records present) entries are built, never fewer than 0. For example, count
       // 5 with 3 records gives 3 entries.
       int records = Math.max(0, Math.min(getCount(), order.length));

@@ -80,8 +80,7 @@ public class R_7 extends OrderMessageBase
 			{
 				// Skips exactly the four header fields and their commas, so the remainder starts
 				// with the first entry.
-				String temp = msg.substring(lenght);
-				String[] templist = FieldsList.list(temp, '*');
+				String[] templist = FieldsList.list(msg.substring(lenght), '*');
 				
 				accountConfirmSummary = new AccountConfirmSummary[getLoopCount()];
 				

@@ -61,8 +61,7 @@ public class rtv extends OrderMessageBase {
           queryTables[i].setRecNo(StringUtils.strToInt(strTok.nextToken()));
           queryTables[i].setRecIdx(strTok.nextToken());
           // record data runs to end of line, fields separated by '|'
-          String temp = strTok.nextToken('\n');
-          String[] recDat = FieldsList.list(temp.trim(),'|');
+          String[] recDat = FieldsList.list(strTok.nextToken('\n').trim(),'|');
           queryTables[i].setRecDat(recDat);
           strTok.nextToken(',');
       }
