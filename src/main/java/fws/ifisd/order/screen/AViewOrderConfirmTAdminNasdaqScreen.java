@@ -213,8 +213,7 @@ public static void main(java.lang.String[] args) {
 	}
 }
 private void manageParameter() {
-	boolean tDealMessage = Parameter.getParameterBoolean(getPropertiesScreen(),"RequestDealMessage",isRequestDealMessage());
-	setRequestDealMessage(tDealMessage);
+	setRequestDealMessage(Parameter.getParameterBoolean(getPropertiesScreen(),"RequestDealMessage",isRequestDealMessage()));
 	return;
 
 }

@@ -338,8 +338,7 @@ private void handleException(Throwable exception) {
 }
 protected boolean handleKeyPressed(KeyEvent e) {
 	// Returning true marks Insert as handled, so the base screen never sees it.
-	int iKeyCode = e.getKeyCode();
-	if (iKeyCode == KeyEvent.VK_INSERT) /* Insert key is consumed by this screen */
+	if (e.getKeyCode() == KeyEvent.VK_INSERT) /* Insert key is consumed by this screen */
 		return true;
 	return super.handleKeyPressed(e);
 }
