@@ -27,9 +27,9 @@ public class BTwoFactorAuthenScreen extends fws.ifisd.base.BaseOrderScreen {
 	 */
 	private ButtonEventHandler buttonEventHandler = new ButtonEventHandler();	
 	private java.awt.Panel ivjLabelPanel = null;
-	private java.awt.Label ivjLabel1 = null;
-	private java.awt.Button ivjButton1 = null;
-	private java.awt.Button ivjButton2 = null;
+	private java.awt.Label ivjAuthenLabel = null;
+	private java.awt.Button ivjQRCODEButton = null;
+	private java.awt.Button ivjOTPButton = null;
 	private Image image_qrcode = null;
 	private Image image_gray_qrcode = null;		
 	private Image image_otp = null;
@@ -216,7 +216,7 @@ private java.awt.Panel getLabelPanel() {
 
 			// These adds go to the screen itself and not to the label panel, which gets no
 			// children.
-			add(getLabel1(), getLabel1().getName());
+			add(getAuthenLabel(), getAuthenLabel().getName());
 			add(getOTPImageButton(), getOTPImageButton().getName());
 			add(getAuthenPanel(), getAuthenPanel().getName());
 
@@ -230,61 +230,61 @@ private java.awt.Panel getLabelPanel() {
  * Return the Label1 property value.
  * @return java.awt.Label
  */
-private java.awt.Label getLabel1() {
-	if (ivjLabel1 == null) {
+private java.awt.Label getAuthenLabel() {
+	if (ivjAuthenLabel == null) {
 		try {
-			ivjLabel1 = new java.awt.Label();
-			ivjLabel1.setName("Label1");
-			ivjLabel1.setText("2 Factor Authentication");
-			ivjLabel1.setFont( IFisScreenParameter.getSelf().getFont( Font.BOLD, 18) );
-			ivjLabel1.setAlignment( Label.CENTER );
-			ivjLabel1.setBackground( Color.blue );
-			ivjLabel1.setBounds(20, 80, 760, 50);
+			ivjAuthenLabel = new java.awt.Label();
+			ivjAuthenLabel.setName("Label1");
+			ivjAuthenLabel.setText("2 Factor Authentication");
+			ivjAuthenLabel.setFont( IFisScreenParameter.getSelf().getFont( Font.BOLD, 18) );
+			ivjAuthenLabel.setAlignment( Label.CENTER );
+			ivjAuthenLabel.setBackground( Color.blue );
+			ivjAuthenLabel.setBounds(20, 80, 760, 50);
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
 		}
 	}
-	return ivjLabel1;
+	return ivjAuthenLabel;
 }
 /**
  * Return the QRCODE button.
  * @return java.awt.Button
  */
 public java.awt.Button getQRCODEButton() {
-	if (ivjButton1 == null) {
+	if (ivjQRCODEButton == null) {
 		try {
-			ivjButton1 = new java.awt.Button();
-			ivjButton1.setName("Button1");
-			ivjButton1.setLabel("QRCODE");
-			ivjButton1.setBackground( Color.gray );
-			ivjButton1.setForeground( Color.black );
-			ivjButton1.setBounds(240, 150, 150, 50);
-			ivjButton1.setFont( IFisScreenParameter.getSelf().getFont( Font.BOLD, 18) );
+			ivjQRCODEButton = new java.awt.Button();
+			ivjQRCODEButton.setName("Button1");
+			ivjQRCODEButton.setLabel("QRCODE");
+			ivjQRCODEButton.setBackground( Color.gray );
+			ivjQRCODEButton.setForeground( Color.black );
+			ivjQRCODEButton.setBounds(240, 150, 150, 50);
+			ivjQRCODEButton.setFont( IFisScreenParameter.getSelf().getFont( Font.BOLD, 18) );
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
 		}
 	}
-	return ivjButton1;
+	return ivjQRCODEButton;
 }
 /**
  * Return the OTP button.
  * @return java.awt.Button
  */
 public java.awt.Button getOTPButton() {
-	if (ivjButton2 == null) {
+	if (ivjOTPButton == null) {
 		try {
-			ivjButton2 = new java.awt.Button();
-			ivjButton2.setName("Button2");
-			ivjButton2.setLabel("OTP");
-			ivjButton2.setBackground( Color.gray );
-			ivjButton2.setForeground( Color.black );
-			ivjButton2.setBounds(420, 150, 150, 50);
-			ivjButton2.setFont( IFisScreenParameter.getSelf().getFont( Font.BOLD, 18) );
+			ivjOTPButton = new java.awt.Button();
+			ivjOTPButton.setName("Button2");
+			ivjOTPButton.setLabel("OTP");
+			ivjOTPButton.setBackground( Color.gray );
+			ivjOTPButton.setForeground( Color.black );
+			ivjOTPButton.setBounds(420, 150, 150, 50);
+			ivjOTPButton.setFont( IFisScreenParameter.getSelf().getFont( Font.BOLD, 18) );
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
 		}
 	}
-	return ivjButton2;
+	return ivjOTPButton;
 }
 /**
  * Return the OTP image button, loading its images from ./images.
