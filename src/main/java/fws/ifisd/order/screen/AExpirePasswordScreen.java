@@ -13,11 +13,11 @@ import java.awt.LayoutManager;
  */
 public class AExpirePasswordScreen extends BaseOrderScreen {
 	private AChangePasswordPanel aChangePasswordPanel1 = null;
-	private Label label1 = null;
-	private Label label11 = null;
-	private Label label2 = null;
-	private Label label3 = null;
-	private Label label31 = null;
+	private Label topBarLabel = null;
+	private Label bottomBarLabel = null;
+	private Label expiredMessageLabel = null;
+	private Label leftBarLabel = null;
+	private Label rightBarLabel = null;
 
 public AExpirePasswordScreen() {
 	super();
@@ -65,98 +65,98 @@ private static void getBuilderData() {
  * Return the Label1 property value.
  * @return java.awt.Label
  */
-private java.awt.Label getLabel1() {
-	if (label1 == null) {
+private java.awt.Label getTopBarLabel() {
+	if (topBarLabel == null) {
 		try {
-			label1 = new java.awt.Label();
-			label1.setName("Label1");
-			label1.setText("");
-			label1.setBackground(java.awt.Color.pink);
+			topBarLabel = new java.awt.Label();
+			topBarLabel.setName("Label1");
+			topBarLabel.setText("");
+			topBarLabel.setBackground(java.awt.Color.pink);
 			// Top bar of the frame: 10 pixels high from y = 132 to 142, where the side bars begin.
-			label1.setBounds(1, 132, 798, 10);
+			topBarLabel.setBounds(1, 132, 798, 10);
 		} catch (java.lang.Throwable exc) {
 			handleException(exc);
 		}
 	}
-	return label1;
+	return topBarLabel;
 }
 /**
  * Return the Label11 property value.
  * @return java.awt.Label
  */
-private java.awt.Label getLabel11() {
-	if (label11 == null) {
+private java.awt.Label getBottomBarLabel() {
+	if (bottomBarLabel == null) {
 		try {
-			label11 = new java.awt.Label();
-			label11.setName("Label11");
-			label11.setText("");
-			label11.setBackground(java.awt.Color.pink);
+			bottomBarLabel = new java.awt.Label();
+			bottomBarLabel.setName("Label11");
+			bottomBarLabel.setText("");
+			bottomBarLabel.setBackground(java.awt.Color.pink);
 			// Bottom bar of the frame: starts at y = 305, where the 163 pixel side bars from y =
 			// 142 end.
-			label11.setBounds(1, 305, 798, 10);
+			bottomBarLabel.setBounds(1, 305, 798, 10);
 		} catch (java.lang.Throwable exc) {
 			handleException(exc);
 		}
 	}
-	return label11;
+	return bottomBarLabel;
 }
 /**
  * Return the Label2 property value.
  * @return java.awt.Label
  */
-private java.awt.Label getLabel2() {
-	if (label2 == null) {
+private java.awt.Label getExpiredMessageLabel() {
+	if (expiredMessageLabel == null) {
 		try {
-			label2 = new java.awt.Label();
-			label2.setName("Label2");
-			label2.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 14));
-			label2.setText("Your Password has Expired , Please Enter New Password.");
-			label2.setBackground(java.awt.Color.black);
-			label2.setBounds(181, 168, 446, 23);
-			label2.setForeground(java.awt.Color.yellow);
+			expiredMessageLabel = new java.awt.Label();
+			expiredMessageLabel.setName("Label2");
+			expiredMessageLabel.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 14));
+			expiredMessageLabel.setText("Your Password has Expired , Please Enter New Password.");
+			expiredMessageLabel.setBackground(java.awt.Color.black);
+			expiredMessageLabel.setBounds(181, 168, 446, 23);
+			expiredMessageLabel.setForeground(java.awt.Color.yellow);
 		} catch (java.lang.Throwable exc) {
 			handleException(exc);
 		}
 	}
-	return label2;
+	return expiredMessageLabel;
 }
 /**
  * Return the Label3 property value.
  * @return java.awt.Label
  */
-private java.awt.Label getLabel3() {
-	if (label3 == null) {
+private java.awt.Label getLeftBarLabel() {
+	if (leftBarLabel == null) {
 		try {
-			label3 = new java.awt.Label();
-			label3.setName("Label3");
-			label3.setText("");
-			label3.setBackground(java.awt.Color.pink);
-			label3.setBounds(1, 142, 10, 163);
+			leftBarLabel = new java.awt.Label();
+			leftBarLabel.setName("Label3");
+			leftBarLabel.setText("");
+			leftBarLabel.setBackground(java.awt.Color.pink);
+			leftBarLabel.setBounds(1, 142, 10, 163);
 		} catch (java.lang.Throwable exc) {
 			handleException(exc);
 		}
 	}
-	return label3;
+	return leftBarLabel;
 }
 /**
  * Return the Label31 property value.
  * @return java.awt.Label
  */
-private java.awt.Label getLabel31() {
-	if (label31 == null) {
+private java.awt.Label getRightBarLabel() {
+	if (rightBarLabel == null) {
 		try {
-			label31 = new java.awt.Label();
-			label31.setName("Label31");
-			label31.setText("");
-			label31.setBackground(java.awt.Color.pink);
+			rightBarLabel = new java.awt.Label();
+			rightBarLabel.setName("Label31");
+			rightBarLabel.setText("");
+			rightBarLabel.setBackground(java.awt.Color.pink);
 			// Right bar of the frame: x = 789 plus 10 wide reaches 799, matching the 798 wide top
 			// and bottom bars that start at x = 1.
-			label31.setBounds(789, 142, 10, 163);
+			rightBarLabel.setBounds(789, 142, 10, 163);
 		} catch (java.lang.Throwable exc) {
 			handleException(exc);
 		}
 	}
-	return label31;
+	return rightBarLabel;
 }
 
 public fws.ifisd.order.data.OrdersConfirmT getOrder() {
@@ -182,12 +182,12 @@ private void initialize() {
 		// Authorize type V is set on the base screen before any component is added.
 		setAuthorizeType('V');
 		setTitle("Expired Password, Change Password");
-		add(getLabel31(), getLabel31().getName());
-		add(getLabel3(), getLabel3().getName());
-		add(getLabel2(), getLabel2().getName());
+		add(getRightBarLabel(), getRightBarLabel().getName());
+		add(getLeftBarLabel(), getLeftBarLabel().getName());
+		add(getExpiredMessageLabel(), getExpiredMessageLabel().getName());
 		add(getAChangePasswordPanel1(), getAChangePasswordPanel1().getName());
-		add(getLabel1(), getLabel1().getName());
-		add(getLabel11(), getLabel11().getName());
+		add(getTopBarLabel(), getTopBarLabel().getName());
+		add(getBottomBarLabel(), getBottomBarLabel().getName());
 	} catch (java.lang.Throwable exc) {
 		handleException(exc);
 	}
