@@ -16,7 +16,7 @@ import java.awt.Label;
  */
 public class BBrokerSummaryByBranchScreen extends BaseOrderScreen {
 		private BBrokerSummaryByBranchPanel bBrokerSummaryByBranchPanel1 = null;
-		private Label label1 = null;
+		private Label headerLabel = null;
 		private ProductChoice productChoice1 = null;
 
 class IvjEventHandler implements java.awt.event.ItemListener {
@@ -68,7 +68,7 @@ private BBrokerSummaryByBranchPanel getBBrokerSummaryByBranchPanel1() {
 			bBrokerSummaryByBranchPanel1.setName("BBrokerSummaryByBranchPanel1");
 			// Placed 23 px below the label, which matches the label height. With the label at
 			// y=180, the panel starts at y=203.
-			bBrokerSummaryByBranchPanel1.setLocation(0,getLabel1().getLocation().y+23);
+			bBrokerSummaryByBranchPanel1.setLocation(0,getHeaderLabel().getLocation().y+23);
 		} catch (java.lang.Throwable e) {
 			handleException(e);
 		}
@@ -80,22 +80,22 @@ private BBrokerSummaryByBranchPanel getBBrokerSummaryByBranchPanel1() {
  * Return the Label1 property value.
  * @return java.awt.Label
  */
-private Label getLabel1() {
-	if (label1 == null) {
+private Label getHeaderLabel() {
+	if (headerLabel == null) {
 		try {
-			label1 = new java.awt.Label();
-			label1.setName("Label1");
-			label1.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12));
-			label1.setText("BROKER SUMMARY BY BRANCH");
-			label1.setSize(800, 23);
-			label1.setLocation(1,180);
-			label1.setBackground(getBackground("BASE4"));
-			label1.setForeground(getForeground("BASE4"));
+			headerLabel = new java.awt.Label();
+			headerLabel.setName("Label1");
+			headerLabel.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12));
+			headerLabel.setText("BROKER SUMMARY BY BRANCH");
+			headerLabel.setSize(800, 23);
+			headerLabel.setLocation(1,180);
+			headerLabel.setBackground(getBackground("BASE4"));
+			headerLabel.setForeground(getForeground("BASE4"));
 		} catch (java.lang.Throwable e) {
 			handleException(e);
 		}
 	}
-	return label1;
+	return headerLabel;
 }
 
 /** 
@@ -134,7 +134,7 @@ private ProductChoice getProductChoice1() {
 			// Centred on the screen width less 150. With width 800 that gives x=250, at y=185
 			// (label y + 5). The width is read during initialize after setSize(800,489), because
 			// this getter is first called from there.
-			getProductChoice1().setLocation(this.getSize().width/2-150,getLabel1().getLocation().y+5); 
+			getProductChoice1().setLocation(this.getSize().width/2-150,getHeaderLabel().getLocation().y+5); 
 		} catch (java.lang.Throwable e) {
 			handleException(e);
 		}
@@ -174,7 +174,7 @@ private void initialize() {
 		// Children are added in this order: panel, choice, label, indicator.
 		add(getBBrokerSummaryByBranchPanel1(), getBBrokerSummaryByBranchPanel1().getName());	
 		add(getProductChoice1(), getProductChoice1().getName());		
-		add(getLabel1(), getLabel1().getName());
+		add(getHeaderLabel(), getHeaderLabel().getName());
 		add(getMarketIndicator3Panel1(), getMarketIndicator3Panel1().getName());
 				
 		// The listener is attached after the choice exists. If an earlier add throws, this is
