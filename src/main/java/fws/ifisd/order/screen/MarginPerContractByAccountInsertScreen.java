@@ -20,10 +20,10 @@ import java.awt.Label;
 public class MarginPerContractByAccountInsertScreen extends fws.ifisd.base.BaseOrderScreen {
 	private fws.ifisd.order.screen.component.MarginPerContractByAccountInsertPanel ivjMarginPerContractByAccountInsertPanel1 = null;
 
-	private Label ivjLabel1 = null;
+	private Label ivjUnderlyingLabel = null;
 	private UnderlyingChoice ivjUnderlyingChoice = null;
 	IvjEventHandler ivjEventHandler = new IvjEventHandler();
-	private Label ivjLabel2 = null;
+	private Label ivjSeparatorLabel = null;
 
 	class IvjEventHandler implements java.awt.event.ItemListener {
 		public void itemStateChanged(java.awt.event.ItemEvent e) {
@@ -58,36 +58,36 @@ public class MarginPerContractByAccountInsertScreen extends fws.ifisd.base.BaseO
 		return null;
 	}
 
-	private Label getLabel1() {
-		if (ivjLabel1 == null) {
+	private Label getUnderlyingLabel() {
+		if (ivjUnderlyingLabel == null) {
 			try {
-				ivjLabel1 = new java.awt.Label();
-				ivjLabel1.setName("Label1");
-				ivjLabel1.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
-				ivjLabel1.setText("Underlying :");
-				ivjLabel1.setBackground(java.awt.Color.black);
-				ivjLabel1.setBounds(250, 0, 94, 20);
-				ivjLabel1.setForeground(java.awt.Color.white);
+				ivjUnderlyingLabel = new java.awt.Label();
+				ivjUnderlyingLabel.setName("Label1");
+				ivjUnderlyingLabel.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
+				ivjUnderlyingLabel.setText("Underlying :");
+				ivjUnderlyingLabel.setBackground(java.awt.Color.black);
+				ivjUnderlyingLabel.setBounds(250, 0, 94, 20);
+				ivjUnderlyingLabel.setForeground(java.awt.Color.white);
 			} catch (java.lang.Throwable ivjExc) {
 				handleException(ivjExc);
 			}
 		}
-		return ivjLabel1;
+		return ivjUnderlyingLabel;
 	}
 
-	private Label getLabel2() {
-		if (ivjLabel2 == null) {
+	private Label getSeparatorLabel() {
+		if (ivjSeparatorLabel == null) {
 			try {
-				ivjLabel2 = new java.awt.Label();
-				ivjLabel2.setName("Label2");
-				ivjLabel2.setText("");
-				ivjLabel2.setBackground(java.awt.Color.lightGray);
-				ivjLabel2.setBounds(0, 232, 800, 1);
+				ivjSeparatorLabel = new java.awt.Label();
+				ivjSeparatorLabel.setName("Label2");
+				ivjSeparatorLabel.setText("");
+				ivjSeparatorLabel.setBackground(java.awt.Color.lightGray);
+				ivjSeparatorLabel.setBounds(0, 232, 800, 1);
 			} catch (java.lang.Throwable ivjExc) {
 				handleException(ivjExc);
 			}
 		}
-		return ivjLabel2;
+		return ivjSeparatorLabel;
 	}
 
 	private MarginPerContractByAccountInsertPanel getMarginPerContractByAccountInsertPanel1() {
@@ -159,9 +159,9 @@ public class MarginPerContractByAccountInsertScreen extends fws.ifisd.base.BaseO
 			setSize(800, 450);
 			setTitle("  MARGIN PER CONTRACT INTER MONTH");
 			add(getMarginPerContractByAccountInsertPanel1(), getMarginPerContractByAccountInsertPanel1().getName());
-			add(getLabel1(), getLabel1().getName());
+			add(getUnderlyingLabel(), getUnderlyingLabel().getName());
 			add(getUnderlyingChoice(), getUnderlyingChoice().getName());
-			add(getLabel2(), getLabel2().getName());
+			add(getSeparatorLabel(), getSeparatorLabel().getName());
 			setBackKey("Enter");
 			initConnections();
 		} catch (java.lang.Throwable ivjExc) {
@@ -237,7 +237,7 @@ public class MarginPerContractByAccountInsertScreen extends fws.ifisd.base.BaseO
 	public void resize() {
 		// The grey line is placed just under the panel, which starts at y 20; the screen grows to
 		// panel height plus 21 to show it.
-		getLabel2().setLocation(0, getMarginPerContractByAccountInsertPanel1().getSize().height + 20);
+		getSeparatorLabel().setLocation(0, getMarginPerContractByAccountInsertPanel1().getSize().height + 20);
 		this.setSize(getSize().width, getMarginPerContractByAccountInsertPanel1().getSize().height + 21);
 	}
 

@@ -20,10 +20,10 @@ import java.awt.Label;
 public class MarginPerContractByAccountScreen extends fws.ifisd.base.BaseOrderScreen {
 	private fws.ifisd.order.screen.component.MarginPerContractByAccountPanel ivjMarginPerContractByAccountPanel1 = null;
 
-	private Label ivjLabel1 = null;
+	private Label ivjUnderlyingLabel = null;
 	private UnderlyingChoice ivjUnderlyingChoice = null;
 	IvjEventHandler ivjEventHandler = new IvjEventHandler();
-	private Label ivjLabel2 = null;
+	private Label ivjSeparatorLabel = null;
 
 	class IvjEventHandler implements java.awt.event.ItemListener {
 		public void itemStateChanged(java.awt.event.ItemEvent e) {
@@ -58,36 +58,36 @@ public class MarginPerContractByAccountScreen extends fws.ifisd.base.BaseOrderSc
 		return null;
 	}
 
-	private Label getLabel1() {
-		if (ivjLabel1 == null) {
+	private Label getUnderlyingLabel() {
+		if (ivjUnderlyingLabel == null) {
 			try {
-				ivjLabel1 = new java.awt.Label();
-				ivjLabel1.setName("Label1");
-				ivjLabel1.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
-				ivjLabel1.setText("Underlying :");
-				ivjLabel1.setBackground(java.awt.Color.black);
-				ivjLabel1.setBounds(250, 0, 94, 20);
-				ivjLabel1.setForeground(java.awt.Color.white);
+				ivjUnderlyingLabel = new java.awt.Label();
+				ivjUnderlyingLabel.setName("Label1");
+				ivjUnderlyingLabel.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
+				ivjUnderlyingLabel.setText("Underlying :");
+				ivjUnderlyingLabel.setBackground(java.awt.Color.black);
+				ivjUnderlyingLabel.setBounds(250, 0, 94, 20);
+				ivjUnderlyingLabel.setForeground(java.awt.Color.white);
 			} catch (java.lang.Throwable ivjExc) {
 				handleException(ivjExc);
 			}
 		}
-		return ivjLabel1;
+		return ivjUnderlyingLabel;
 	}
 
-	private Label getLabel2() {
-		if (ivjLabel2 == null) {
+	private Label getSeparatorLabel() {
+		if (ivjSeparatorLabel == null) {
 			try {
-				ivjLabel2 = new java.awt.Label();
-				ivjLabel2.setName("Label2");
-				ivjLabel2.setText("");
-				ivjLabel2.setBackground(java.awt.Color.lightGray);
-				ivjLabel2.setBounds(0, 232, 800, 1);
+				ivjSeparatorLabel = new java.awt.Label();
+				ivjSeparatorLabel.setName("Label2");
+				ivjSeparatorLabel.setText("");
+				ivjSeparatorLabel.setBackground(java.awt.Color.lightGray);
+				ivjSeparatorLabel.setBounds(0, 232, 800, 1);
 			} catch (java.lang.Throwable ivjExc) {
 				handleException(ivjExc);
 			}
 		}
-		return ivjLabel2;
+		return ivjSeparatorLabel;
 	}
 
 	private MarginPerContractByAccountPanel getMarginPerContractByAccountPanel1() {
@@ -161,9 +161,9 @@ public class MarginPerContractByAccountScreen extends fws.ifisd.base.BaseOrderSc
 			setSize(800, 280);
 			setTitle("  MARGIN PER CONTRACT BY ACCOUNT SCREEN");
 			add(getMarginPerContractByAccountPanel1(), getMarginPerContractByAccountPanel1().getName());
-			add(getLabel1(), getLabel1().getName());
+			add(getUnderlyingLabel(), getUnderlyingLabel().getName());
 			add(getUnderlyingChoice(), getUnderlyingChoice().getName());
-			add(getLabel2(), getLabel2().getName());
+			add(getSeparatorLabel(), getSeparatorLabel().getName());
 			setBackKey("Enter");
 			initConnections();
 		} catch (java.lang.Throwable ivjExc) {
@@ -222,7 +222,7 @@ public class MarginPerContractByAccountScreen extends fws.ifisd.base.BaseOrderSc
 	public void resize() {
 		// The one-pixel grey line sits just below the panel, whose top is at y 20; the screen is
 		// one pixel taller to keep it visible.
-		getLabel2().setLocation(0, getMarginPerContractByAccountPanel1().getSize().height + 20);
+		getSeparatorLabel().setLocation(0, getMarginPerContractByAccountPanel1().getSize().height + 20);
 		this.setSize(getSize().width, getMarginPerContractByAccountPanel1().getSize().height + 21);
 	}
 

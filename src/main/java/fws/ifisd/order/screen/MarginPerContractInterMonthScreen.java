@@ -16,11 +16,11 @@ import java.awt.Label;
 
 public class MarginPerContractInterMonthScreen extends BaseOrderScreen {
     private MarginPerContractInterMonthPanel marginPerContractInterMonthPanel1 = null;
-    private Label label1 = null;
+    private Label underlyingLabel = null;
     private UnderlyingChoice underlyingChoice = null;
 
     EventHandler eventHandler = new EventHandler();
-    private Label label2 = null;
+    private Label separatorLabel = null;
 
     class EventHandler implements java.awt.event.ItemListener {
         public void itemStateChanged(java.awt.event.ItemEvent e) {
@@ -69,21 +69,21 @@ public class MarginPerContractInterMonthScreen extends BaseOrderScreen {
      *
      * @return Label
      */
-    private Label getLabel1() {
-        if (label1 == null) {
+    private Label getUnderlyingLabel() {
+        if (underlyingLabel == null) {
             try {
-                label1 = new java.awt.Label();
-                label1.setName("Label1");
-                label1.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
-                label1.setText("Underlying :");
-                label1.setBackground(java.awt.Color.black);
-                label1.setBounds(250, 0, 94, 20);
-                label1.setForeground(java.awt.Color.white);
+                underlyingLabel = new java.awt.Label();
+                underlyingLabel.setName("Label1");
+                underlyingLabel.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
+                underlyingLabel.setText("Underlying :");
+                underlyingLabel.setBackground(java.awt.Color.black);
+                underlyingLabel.setBounds(250, 0, 94, 20);
+                underlyingLabel.setForeground(java.awt.Color.white);
             } catch (java.lang.Throwable ivjExc) {
                 handleException(ivjExc);
             }
         }
-        return label1;
+        return underlyingLabel;
     }
 
     /**
@@ -91,19 +91,19 @@ public class MarginPerContractInterMonthScreen extends BaseOrderScreen {
      *
      * @return Label
      */
-    private Label getLabel2() {
-        if (label2 == null) {
+    private Label getSeparatorLabel() {
+        if (separatorLabel == null) {
             try {
-                label2 = new java.awt.Label();
-                label2.setName("Label2");
-                label2.setText("");
-                label2.setBackground(java.awt.Color.lightGray);
-                label2.setBounds(0, 232, 800, 1);
+                separatorLabel = new java.awt.Label();
+                separatorLabel.setName("Label2");
+                separatorLabel.setText("");
+                separatorLabel.setBackground(java.awt.Color.lightGray);
+                separatorLabel.setBounds(0, 232, 800, 1);
             } catch (java.lang.Throwable ivjExc) {
                 handleException(ivjExc);
             }
         }
-        return label2;
+        return separatorLabel;
     }
 
     /**
@@ -179,9 +179,9 @@ public class MarginPerContractInterMonthScreen extends BaseOrderScreen {
             // The panel is added first and sits at y = 20, directly under the label and choice
             // row, which spans y = 0 to 20.
             add(getMarginPerContractInterMonthPanel1(), getMarginPerContractInterMonthPanel1().getName());
-            add(getLabel1(), getLabel1().getName());
+            add(getUnderlyingLabel(), getUnderlyingLabel().getName());
             add(getUnderlyingChoice(), getUnderlyingChoice().getName());
-            add(getLabel2(), getLabel2().getName());
+            add(getSeparatorLabel(), getSeparatorLabel().getName());
             // The item listener is attached only after every child is added, so selections made
             // later in initialize() happen with the handler already in place.
             initConnections();
@@ -265,7 +265,7 @@ public class MarginPerContractInterMonthScreen extends BaseOrderScreen {
         // Label2 is a 1-pixel grey rule placed just under the panel. For example, a panel height
         // of 541 puts the rule at y = 561 and makes the screen 562 high, which is the panel plus
         // the 20-pixel top row plus the 1-pixel rule.
-        this.getLabel2().setLocation(0, this.getMarginPerContractInterMonthPanel1().getSize().height + 20);
+        this.getSeparatorLabel().setLocation(0, this.getMarginPerContractInterMonthPanel1().getSize().height + 20);
         this.setSize(this.getSize().width, this.getMarginPerContractInterMonthPanel1().getSize().height + 21);
     }
 

@@ -31,7 +31,7 @@ import java.awt.event.WindowEvent;
  */
 public class MarginPerContractScreen extends BaseOrderScreen {
 	private MarginPerContractPanel ivjMarginPerContractPanel1 = null;
-	private Label ivjLabel1 = null;
+	private Label ivjUnderlyingLabel = null;
 	private UnderlyingChoice ivjUnderlyingChoice = null;
 	IvjEventHandler ivjEventHandler = new IvjEventHandler();
 
@@ -42,7 +42,7 @@ public class MarginPerContractScreen extends BaseOrderScreen {
 		};
 	};
 
-	private Label ivjLabel2 = null;
+	private Label ivjSeparatorLabel = null;
 
 	public MarginPerContractScreen() {
 		super();
@@ -80,39 +80,39 @@ public class MarginPerContractScreen extends BaseOrderScreen {
 	 * Return the Label1 property value.
 	 * @return java.awt.Label
 	 */
-	private Label getLabel1() {
-		if (ivjLabel1 == null) {
+	private Label getUnderlyingLabel() {
+		if (ivjUnderlyingLabel == null) {
 			try {
-				ivjLabel1 = new Label();
-				ivjLabel1.setName("Label1");
-				ivjLabel1.setFont(new Font("dialog", Font.BOLD, 12));
-				ivjLabel1.setText("Underlying :");
-				ivjLabel1.setBackground(Color.black);
-				ivjLabel1.setBounds(250, 0, 94, 20);
-				ivjLabel1.setForeground(Color.white);
+				ivjUnderlyingLabel = new Label();
+				ivjUnderlyingLabel.setName("Label1");
+				ivjUnderlyingLabel.setFont(new Font("dialog", Font.BOLD, 12));
+				ivjUnderlyingLabel.setText("Underlying :");
+				ivjUnderlyingLabel.setBackground(Color.black);
+				ivjUnderlyingLabel.setBounds(250, 0, 94, 20);
+				ivjUnderlyingLabel.setForeground(Color.white);
 			} catch (java.lang.Throwable ivjExc) {
 				handleException(ivjExc);
 			}
 		}
-		return ivjLabel1;
+		return ivjUnderlyingLabel;
 	}
 	/**
 	 * Return the Label2 property value.
 	 * @return java.awt.Label
 	 */
-	private Label getLabel2() {
-		if (ivjLabel2 == null) {
+	private Label getSeparatorLabel() {
+		if (ivjSeparatorLabel == null) {
 			try {
-				ivjLabel2 = new Label();
-				ivjLabel2.setName("Label2");
-				ivjLabel2.setText("");
-				ivjLabel2.setBackground(Color.lightGray);
-				ivjLabel2.setBounds(0, 232, 800, 1);
+				ivjSeparatorLabel = new Label();
+				ivjSeparatorLabel.setName("Label2");
+				ivjSeparatorLabel.setText("");
+				ivjSeparatorLabel.setBackground(Color.lightGray);
+				ivjSeparatorLabel.setBounds(0, 232, 800, 1);
 			} catch (java.lang.Throwable ivjExc) {
 				handleException(ivjExc);
 			}
 		}
-		return ivjLabel2;
+		return ivjSeparatorLabel;
 	}
 	/**
 	 * Return the MarginPerContractPanel1 property value.
@@ -190,9 +190,9 @@ public class MarginPerContractScreen extends BaseOrderScreen {
 			setSize(800, 280);
 			setTitle("  MARGIN PER CONTRACT SCREEN");
 			add(getMarginPerContractPanel1(), getMarginPerContractPanel1().getName());
-			add(getLabel1(), getLabel1().getName());
+			add(getUnderlyingLabel(), getUnderlyingLabel().getName());
 			add(getUnderlyingChoice(), getUnderlyingChoice().getName());
-			add(getLabel2(), getLabel2().getName());
+			add(getSeparatorLabel(), getSeparatorLabel().getName());
 			initConnections();
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
@@ -265,7 +265,7 @@ public class MarginPerContractScreen extends BaseOrderScreen {
 		// The thin divider sits 20 px below the panel, and the panel itself starts at y=20. The
 		// height adds 1 px for the divider. For example, a panel 212 px tall puts the divider at
 		// 232 and makes the screen 233 px tall.
-		getLabel2().setLocation(0, getMarginPerContractPanel1().getSize().height+20);
+		getSeparatorLabel().setLocation(0, getMarginPerContractPanel1().getSize().height+20);
 		setSize(getSize().width, getMarginPerContractPanel1().getSize().height + 21);
 	}
 
