@@ -638,7 +638,6 @@ public abstract class ControlOrder {
 			}
 			oat = generateOat();
 			if (oat != null) {
-				oat = oat;
 				objOrder.setMessageOrder(oat);
 				setErrorCode(SENDING_MSG);
 				return ST_SEND_MSG_OAT;
@@ -1917,7 +1916,6 @@ public abstract class ControlOrder {
 		if (isInvestor()) {
 			oav = generateOav();
 			if (oav != null) {
-				oav = oav;
 				objOrder.setMessageOrder(oav);
 				setErrorCode(SENDING_MSG);
 				return ST_SEND_MSG_OAV;
@@ -1930,7 +1928,6 @@ public abstract class ControlOrder {
 		if (isAfterCloseTime()) {
 			oae = generateOae();
 			if (oae != null) {
-				oae = oae;
 				objOrder.setMessageOrder(oae);
 				setErrorCode(SENDING_MSG);
 				return ST_SEND_MSG_OAE;
@@ -1942,7 +1939,6 @@ public abstract class ControlOrder {
 
 		oat = generateOat();
 		if (oat != null) {
-			oat = oat;
 			objOrder.setMessageOrder(oat);
 			setErrorCode(SENDING_MSG);
 			return ST_SEND_MSG_OAT;
@@ -2603,7 +2599,6 @@ public abstract class ControlOrder {
 				setDecreaseForeign('N');
 				oat = generateOat();
 				if (oat != null) {
-					oat = oat;
 					objOrder.setMessageOrder(oat);
 					setErrorCode(SENDING_MSG);
 					return ST_SEND_MSG_OAT;
