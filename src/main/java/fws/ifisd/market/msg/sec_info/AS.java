@@ -294,11 +294,11 @@ public class AS extends MessageBase {
 				// Set PaValue
 				sc.setParValue((double) getParValue() / Math.pow(10, getDec_In_Price()));
 				// Close Price
-				sc.setClosePrice((double) getClosePrice() / Math.pow(10, getDec_In_Price()));
+				sc.setClosePrice(getClosePrice() / Math.pow(10, getDec_In_Price()));
 				// Ceiling
-				sc.setCeiling((double) getCeiling() / Math.pow(10, getDec_In_Price()));
+				sc.setCeiling(getCeiling() / Math.pow(10, getDec_In_Price()));
 				// Floor
-				sc.setFloor((double) getFloor() / Math.pow(10, getDec_In_Price()));
+				sc.setFloor(getFloor() / Math.pow(10, getDec_In_Price()));
 				// Suspend
 				sc.setSuspend(getSuspend());
 				// Delist
