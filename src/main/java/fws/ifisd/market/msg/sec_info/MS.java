@@ -112,7 +112,7 @@ public class MS extends MessageBase {
 			}
 		} catch (Exception e) {
 			IFisdSystem.println("Exception at MS");
-			IFisdSystem.println((Exception) e);
+			IFisdSystem.println(e);
 			if (maintenance != null) {
 				int read = 0;
 				while (read < maintenance.length && maintenance[read] != null)
