@@ -55,7 +55,7 @@ public class R1A extends MessageBase {
 		try {
 			// The first character is turned into a digit by subtracting '0' (48). For example,
 			// "3R1A1234" gives appID 3, type "R1A" and security 1234.
-			this.appID = (int)(fields[0].charAt(0) - 48);
+			this.appID = fields[0].charAt(0) - 48;
 			this.msgType = fields[0].substring(1, 4);
 			this.securNumber = StringUtils.strToLong(fields[0].substring(4));
 			// Prices and values arrive as scaled integers and are divided by a per-security
