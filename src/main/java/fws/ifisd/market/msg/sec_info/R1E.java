@@ -72,7 +72,7 @@ public class R1E extends MessageBase {
 		try {
 			// Field 0 holds the appID digit (character minus 48), a three-letter type and the
 			// security number. For example, "3R1E55" gives 3, "R1E" and 55.
-			this.appID = (int)(fields[0].charAt(0) - 48);
+			this.appID = fields[0].charAt(0) - 48;
 			this.msgType = fields[0].substring(1,4);
 			this.securNumber = StringUtils.strToLong(fields[0].substring(4));
 			// div scales the last sale, the total value and each row price. div2 scales only the
