@@ -94,7 +94,7 @@ public class R1F extends MessageBase {
 			// Field 0 holds the appID digit (character minus 48), a three-letter type and the
 			// security number. Fields 1 to 7 are the header; there are no prev/next numbers in
 			// this message.
-			this.appID = (int)(fields[0].charAt(0) - 48);
+			this.appID = fields[0].charAt(0) - 48;
 			this.msgType = fields[0].substring(1,4);
 			this.securNumber = StringUtils.strToLong(fields[0].substring(4));
 			// div scales the last sale, the total value and each row price. div2 scales only
