@@ -189,9 +189,9 @@ public class AS extends MessageBase {
 				// Integer-scaled prices are turned into decimals using dec_In_Price. For example,
 				// 12345 with 2 decimals gives 123.45. The tick size is not scaled.
 				sc.setParValue((double)this.getParValue()/ Math.pow(10, this.getDec_In_Price()));
-				sc.setClosePrice((double)this.getClosePrice() / Math.pow(10, this.getDec_In_Price()));
-				sc.setCeiling((double)this.getCeiling() / Math.pow(10, this.getDec_In_Price()));
-				sc.setFloor((double)this.getFloor() / Math.pow(10, this.getDec_In_Price()));
+				sc.setClosePrice(this.getClosePrice() / Math.pow(10, this.getDec_In_Price()));
+				sc.setCeiling(this.getCeiling() / Math.pow(10, this.getDec_In_Price()));
+				sc.setFloor(this.getFloor() / Math.pow(10, this.getDec_In_Price()));
 				sc.setSuspend(this.getSuspend());
 				sc.setDelist(this.getDelist());
 				sc.setHalt(this.getHalt());
