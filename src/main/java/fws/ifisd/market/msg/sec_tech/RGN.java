@@ -228,7 +228,7 @@ public class RGN
               currPriceG.setTotalVolume(beforePriceG.getTotalVolume());
             }
           }
-          securityG.addPoint((PriceGraph) currPriceG);
+          securityG.addPoint(currPriceG);
         }
       }
     }
