@@ -526,7 +526,7 @@ private void setScrollMessage( ScrollMessages sm ) {
 						if (getScreen().getApplet().getMappingFuncKey().getVersion().equalsIgnoreCase("Fisstdx"))
 							getAdminGrid().setCellForeColor(row, 1, getForeground("FORE1"));
 						else {
-							compare.compareD((char) fields[1].charAt(0));
+							compare.compareD(fields[1].charAt(0));
 							getAdminGrid().setCellForeColor(row, 1, compare.getForeground());
 							if (fields[1].charAt(0) == 'X') {
 								getAdminGrid().setCellForeColor(row, 0, compare.getForeground());
