@@ -472,7 +472,7 @@ private void setScrollMessage(fws.ifisd.market.data.ScrollMessages sm) {
 		    if (sm_t.getMessageCount() - 1 - row < 0) {
 		      break;
 		    }
-		    sd = (fws.ifisd.market.data.ScrollData) sm_t.getScrollDataTab(sm_t.getMessageCount() - 1 -
+		    sd = sm_t.getScrollDataTab(sm_t.getMessageCount() - 1 -
 		        row);
 		    if (sd == null) {
 		      break;
