@@ -143,12 +143,12 @@ private ScsGrid getFlagGrid() {
 			ivjFlagGrid = new ScsGrid();
 			ivjFlagGrid.setName("FlagGrid");
 			String[] flagColumnSettings =
-				{ "Col1|CENTER|CENTER|" + (int) (60) + "|false|true|false|VARIABLEWIDTH" };
+				{ "Col1|CENTER|CENTER|" + 60 + "|false|true|false|VARIABLEWIDTH" };
 			ivjFlagGrid.setColumnSettings(flagColumnSettings);
 			ivjFlagGrid.setHeaderHeight(0);
 			ivjFlagGrid.setNumberOfRows(1);
-			ivjFlagGrid.setColumnGap((int) 8);
-			ivjFlagGrid.setBounds((int) 150, (int) 3, 60, 20);
+			ivjFlagGrid.setColumnGap(8);
+			ivjFlagGrid.setBounds(150, 3, 60, 20);
 			ivjFlagGrid.setShowHeader(false);
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
@@ -167,14 +167,14 @@ private ScsGrid getLastPriceGrid() {
 			ivjLastPriceGrid.setName("LastPriceGrid");
 			String[] lastPriceColumnSettings =
 				{
-					"|RIGHT|CENTER|" + (int) (58) + "|false|true|false|VARIABLEWIDTH",
-					"|RIGHT|CENTER|" + (int) (62) + "|false|true|false|VARIABLEWIDTH",
-					"|RIGHT|CENTER|" + (int) (52) + "|false|true|false|VARIABLEWIDTH" };
+					"|RIGHT|CENTER|" + 58 + "|false|true|false|VARIABLEWIDTH",
+					"|RIGHT|CENTER|" + 62 + "|false|true|false|VARIABLEWIDTH",
+					"|RIGHT|CENTER|" + 52 + "|false|true|false|VARIABLEWIDTH" };
 			ivjLastPriceGrid.setColumnSettings(lastPriceColumnSettings);
 			ivjLastPriceGrid.setHeaderHeight(0);
 			ivjLastPriceGrid.setNumberOfRows(1);
 			ivjLastPriceGrid.setGridTextFontAutoResize(true);
-			ivjLastPriceGrid.setBounds((int) 216, (int) 3, (int) 172, (int) 20);
+			ivjLastPriceGrid.setBounds(216, 3, 172, 20);
 			ivjLastPriceGrid.setEnabled(false);
 			ivjLastPriceGrid.setShowHeader(false);
 		} catch (java.lang.Throwable ivjExc) {
@@ -196,7 +196,7 @@ private Market3PricePanel getMarket3PricePanel() {
 			ivjMarket3PricePanel.setBounds(new Rectangle(40, 25, 285, 60));
 			// This later bounds call is the one that takes effect over the earlier location and
 			// rectangle.
-			ivjMarket3PricePanel.setBounds((int) 40, (int) 25, (int) 285, (int) 60);
+			ivjMarket3PricePanel.setBounds(40, 25, 285, 60);
 			ivjMarket3PricePanel.setShowHeader(false);
 			// The inner panel sends no requests of its own. This panel's A01 in slot 0 feeds it.
 			ivjMarket3PricePanel.setSendRequestMessage(false);
@@ -234,7 +234,7 @@ public TextAutoPanel getSecSymbolText() {
 			ivjSecSymbolText.setBounds(new Rectangle(10, 3, 80, 20));
 			ivjSecSymbolText.setFont(new Font("dialog", 0, 14));
 			// Overrides the earlier bounds, giving the field a final width of 145.
-			ivjSecSymbolText.setBounds((int) 7, (int) 3, (int) 145, (int) 20);
+			ivjSecSymbolText.setBounds(7, 3, 145, 20);
 			ivjSecSymbolText.setEnabled(true);
 			ivjSecSymbolText.setMaxLength(20);
 		} catch (java.lang.Throwable ivjExc) {
