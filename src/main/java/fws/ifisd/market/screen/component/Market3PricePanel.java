@@ -800,7 +800,7 @@ public class Market3PricePanel extends BasePanel implements
                         / getMarket3PriceGrid().getRowHeight();
 
                 int m3pGpos = getMarket3PriceGrid().getLocation().x;
-                int mouseX = (int) (mouseEvent.getX() + m3pGpos);
+                int mouseX = mouseEvent.getX() + m3pGpos;
 
                 int colBqty = 0;
                 int colBprice = 1;
