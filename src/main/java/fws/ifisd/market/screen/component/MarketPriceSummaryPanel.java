@@ -239,7 +239,7 @@ public void clearHighLight(){
  * Build the A02 request for the given symbol.
  */
 private A02 generateA02(String secSymbol) {
-	Securities sec = (Securities) SecuritiesTable.getSecBySymbol(secSymbol);
+	Securities sec = SecuritiesTable.getSecBySymbol(secSymbol);
 	if (sec != null) {
 		long secNumber = sec.getSecNumber();
 
@@ -255,7 +255,7 @@ private A02 generateA02(String secSymbol) {
  * Build the A40 request for the given symbol.
  */
 private A40 generateA40(String secSymbol) {
-	Securities sec = (Securities) SecuritiesTable.getSecBySymbol(secSymbol);
+	Securities sec = SecuritiesTable.getSecBySymbol(secSymbol);
 	if (sec != null) {
 		long secNumber = sec.getSecNumber();
 
@@ -854,7 +854,7 @@ private void setBasisValue(){
 		
 	Securities sec = SecuritiesTable.getSecBySymbol(getSecSymbol());
 	if(sec == null)return;
-	Underlying underly = (Underlying)UnderlyingTable.getUnderlyingByIndex(sec.getUnderlyingIndex());
+	Underlying underly = UnderlyingTable.getUnderlyingByIndex(sec.getUnderlyingIndex());
 	if(underly == null)return;	
 
 	double underlyValue = underly.getCurrentIndicatorValue();
@@ -1488,7 +1488,7 @@ public void updateBsctByTime(Object[] updatedBsctObj) {
 			
 	for (int i = 0; i < updatedBsctObj.length; i++) {
 	
-		Underlying underly = (Underlying)Underlying.parse(updatedBsctObj[i]);
+		Underlying underly = Underlying.parse(updatedBsctObj[i]);
 		if(underly != null){				
 			if(sec.getUnderlyingIndex() == underly.getIndex()) setBasisValue();
 		}
