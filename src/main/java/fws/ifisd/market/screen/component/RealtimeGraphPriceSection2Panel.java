@@ -430,7 +430,7 @@ public class RealtimeGraphPriceSection2Panel extends BasePanel {
 		if (pgs != null) {
 			return pgs[pos].getPrice();
 		} else if (igs != null) {
-			return ((IndexGraph) igs[pos]).getIndex();
+			return igs[pos].getIndex();
 		}
 		return 0;
 	}
@@ -440,7 +440,7 @@ public class RealtimeGraphPriceSection2Panel extends BasePanel {
 		if (pgsN != null) {
 			return pgsN[posN].getPrice();
 		} else if (igsN != null) {
-			return ((IndexGraph) igsN[posN]).getIndex();
+			return igsN[posN].getIndex();
 		}
 		return 0;
 	}
@@ -513,7 +513,7 @@ public class RealtimeGraphPriceSection2Panel extends BasePanel {
 		if (pgs != null) {
 			return pgs[pos].getTotalVolume();
 		} else if (igs != null) {
-			return ((IndexGraph) igs[pos]).getTotalValue();
+			return igs[pos].getTotalValue();
 		}
 		return 0;
 	}
@@ -523,7 +523,7 @@ public class RealtimeGraphPriceSection2Panel extends BasePanel {
 		if (pgsN != null) {
 			return pgsN[posN].getTotalVolume();
 		} else if (igsN != null) {
-			return ((IndexGraph) igsN[posN]).getTotalValue();
+			return igsN[posN].getTotalValue();
 		}
 		return 0;
 	}
