@@ -359,18 +359,18 @@ public class RealtimeGraphPriceSectionPanel extends BasePanel {
 
 	private double getPrice(PriceGraph[] pgs, IndexGraph[] igs, int pos) {
 		if (pgs != null) {
-			return ((PriceGraph) pgs[pos]).getPrice();
+			return pgs[pos].getPrice();
 		} else if (igs != null) {
-			return ((IndexGraph) igs[pos]).getIndex();
+			return igs[pos].getIndex();
 		}
 		return 0;
 	}
 
 	private double getPriceN(PriceGraph[] pgsN, IndexGraph[] igsN, int posN) {
 		if (pgsN != null) {
-			return ((PriceGraph) pgsN[posN]).getPrice();
+			return pgsN[posN].getPrice();
 		} else if (igsN != null) {
-			return ((IndexGraph) igsN[posN]).getIndex();
+			return igsN[posN].getIndex();
 		}
 		return 0;
 	}
@@ -425,18 +425,18 @@ public class RealtimeGraphPriceSectionPanel extends BasePanel {
 
 	private double getVolume(PriceGraph[] pgs, IndexGraph[] igs, int pos) {
 		if (pgs != null) {
-			return ((PriceGraph) pgs[pos]).getTotalVolume();
+			return pgs[pos].getTotalVolume();
 		} else if (igs != null) {
-			return ((IndexGraph) igs[pos]).getTotalValue();
+			return igs[pos].getTotalValue();
 		}
 		return 0;
 	}
 
 	private double getVolumeN(PriceGraph[] pgsN, IndexGraph[] igsN, int posN) {
 		if (pgsN != null) {
-			return ((PriceGraph) pgsN[posN]).getTotalVolume();
+			return pgsN[posN].getTotalVolume();
 		} else if (igsN != null) {
-			return ((IndexGraph) igsN[posN]).getTotalValue();
+			return igsN[posN].getTotalValue();
 		}
 		return 0;
 	}
@@ -671,12 +671,12 @@ public class RealtimeGraphPriceSectionPanel extends BasePanel {
 
 			// The layout is worked out in unscaled font units and only then multiplied, so the
 			// margins stay in proportion on a scaled screen. Pop-up screens keep a factor of 1.0.
-			int g_x = (int) (20 + fm.stringWidth("XXX.XX"));
-			int g_y = (int) (10 + fm.getHeight());
+			int g_x = 20 + fm.stringWidth("XXX.XX");
+			int g_y = 10 + fm.getHeight();
 			
-			int g_width = (int) Math.ceil((double) (getSize().width / mulx)
+			int g_width = (int) Math.ceil(getSize().width / mulx
 					- g_x - 20 - fm.stringWidth("XX,XXXM"));
-			int g_height = (int) Math.ceil((double) (getSize().height / muly)
+			int g_height = (int) Math.ceil(getSize().height / muly
 					- g_y - 5 - fm.getHeight());
 
 			g_x *= mulx;
@@ -1141,12 +1141,12 @@ public class RealtimeGraphPriceSectionPanel extends BasePanel {
 			nf.setMinimumFractionDigits(0);
 			nf.setMaximumFractionDigits(0);
 
-			int g_x = (int) (20 + fm.stringWidth("XXX.XX"));
-			int g_y = (int) (10 + fm.getHeight());
+			int g_x = 20 + fm.stringWidth("XXX.XX");
+			int g_y = 10 + fm.getHeight();
 
-			int g_width = (int) Math.ceil((double) (getSize().width / mulx)
+			int g_width = (int) Math.ceil(getSize().width / mulx
 					- g_x - 20 - fm.stringWidth("XX,XXXM"));
-			int g_height = (int) Math.ceil((double) (getSize().height / muly)
+			int g_height = (int) Math.ceil(getSize().height / muly
 					- g_y - 5 - fm.getHeight());
 
 			g_x *= mulx;
