@@ -1764,7 +1764,7 @@ public void updateBsctByTime(Object updatedBsctObj[]) {
 		// underlying columns.
 		MarketIndicator mi = MarketIndicator.parse(updatedBsctObj[objIndex]);  
 		if (updatedBsctObj[objIndex] instanceof Underlying) {	
-			Underlying underly = (Underlying)Underlying.parse(updatedBsctObj[objIndex]);  
+			Underlying underly = Underlying.parse(updatedBsctObj[objIndex]);  
 			setUnderlyingValue(underly);
 		};
 		
@@ -1883,7 +1883,7 @@ private void displayMarketStatus()
 				// When the status number matches no security, the applet's current symbol is used
 				// instead. If neither gives one, the cell is redisplayed with the text left over
 				// from the previous field.
-				if(sec==null) sec = (Securities)SecuritiesTable.getSecBySymbol(MsgManager.getInstance().getApplet().getSecSymbol());
+				if(sec==null) sec = SecuritiesTable.getSecBySymbol(MsgManager.getInstance().getApplet().getSecSymbol());
 				if(sec!=null){ 
 					MarketStatus mkStatus = sec.getMkstatus();
 					compare.setText(mkStatus.getTenderStatusId());
