@@ -1832,9 +1832,9 @@ public class TextAutoPanel extends BasePanel {
                     KeyEvent e = new KeyEvent((java.awt.Component) this,
                             keyEvent.getID(),
                             0L,
-                            (int) keyEvent.getModifiers(),
-                            (int) keyEvent.getKeyCode(),
-                            (char) keyEvent.getKeyChar());
+                            keyEvent.getModifiers(),
+                            keyEvent.getKeyCode(),
+                            keyEvent.getKeyChar());
 
                     processKeyEvent(e);
                     return;
@@ -1862,9 +1862,9 @@ public class TextAutoPanel extends BasePanel {
         KeyEvent e = new KeyEvent(this,
                 keyEvent.getID(),
                 0L,
-                (int) keyEvent.getModifiers(),
-                (int) keyEvent.getKeyCode(),
-                (char) keyEvent.getKeyChar());
+                keyEvent.getModifiers(),
+                keyEvent.getKeyCode(),
+                keyEvent.getKeyChar());
 
         processKeyEvent(e);
     }
@@ -1880,9 +1880,9 @@ public class TextAutoPanel extends BasePanel {
             KeyEvent e = new KeyEvent(this,
                     keyEvent.getID(),
                     0L,
-                    (int) keyEvent.getModifiers(),
-                    (int) keyEvent.getKeyCode(),
-                    (char) keyEvent.getKeyChar());
+                    keyEvent.getModifiers(),
+                    keyEvent.getKeyCode(),
+                    keyEvent.getKeyChar());
 
             processKeyEvent(e);
         } else {
