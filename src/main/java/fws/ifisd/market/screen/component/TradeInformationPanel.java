@@ -580,8 +580,8 @@ public void clear()
 			{
 				for (int col=0; col<getTradeInformationGrid().getNumberOfColumns(); col++)
 				{
-					getTradeInformationGrid().setCellForeColor(row, col, (Color)getBackground("BASE1"));
-					getTradeInformationGrid().setCellBackColor(row, col, (Color)getBackground("BASE1"));
+					getTradeInformationGrid().setCellForeColor(row, col, getBackground("BASE1"));
+					getTradeInformationGrid().setCellBackColor(row, col, getBackground("BASE1"));
 					getTradeInformationGrid().setGridCell(row,col, "");
 				}
 			}	
@@ -850,13 +850,13 @@ private void initialize() {
       dpHighlight = new DPHighlight(getTradeInformationGrid(), 1000);
 
 		
-      Color bgTitle1 = (Color)getBackground("TITLE1");
-      Color fgTitle1 = (Color)getForeground("TITLE1");
+      Color bgTitle1 = getBackground("TITLE1");
+      Color fgTitle1 = getForeground("TITLE1");
 
       // base setting
-      setBackground((Color)getBackground("BASE1"));
+      setBackground(getBackground("BASE1"));
 		getTradeInformationGrid().setGridTextColor(getForeground("BASE1"));
-      getTradeInformationGrid().setBackground((Color)getBackground("BASE1"));
+      getTradeInformationGrid().setBackground(getBackground("BASE1"));
 		getTradeInformationGrid().setForeground(fgTitle1);
 		if(getWinStyle() > 0)
 		{
@@ -865,7 +865,7 @@ private void initialize() {
 		}
 		getTradeInformationGrid().setHeaderBackground(bgTitle1);
 		getTradeInformationGrid().setHeaderColor(fgTitle1);	
-      getTradeInformationGrid().setRowSelectBackgroundColor((Color) getBackground("HL1"));
+      getTradeInformationGrid().setRowSelectBackgroundColor(getBackground("HL1"));
    }
 public boolean isCalculateByEntryValue()
 {
@@ -1027,7 +1027,7 @@ public void setGridValue(Securities sec) //update data to table
 				assignValue(arrSymbol[i]);
 				for (int col=0; col<getTradeInformationGrid().getNumberOfColumns(); col++)
 				{
-					cd = (ColumnData)getColumnList().getColumnData(col);
+					cd = getColumnList().getColumnData(col);
 					if (cd != null )
 					{
 						double Delta = 0;
@@ -1312,7 +1312,7 @@ public void setSelectRow(int NumRow)
 }
 	private void setSetValue(SecurityData o ,int aryrow)
 	{
-		SecurityData sd = (SecurityData)o;
+		SecurityData sd = o;
 		Securities sec = SecuritiesTable.getSecByNumber(sd.getSecNumber());
 		
 		MarketStatus mkStatus = sec.getMkstatus();
@@ -1557,7 +1557,7 @@ public void tradeInformationGrid_MousePressed(java.awt.event.MouseEvent mouseEve
 				// the ColumnData type, not by the column position.
 				for (int col=0; col<getTradeInformationGrid().getNumberOfColumns(); col++)
 				{
-					cd = (ColumnData)getColumnList().getColumnData(col);
+					cd = getColumnList().getColumnData(col);
 					if (cd != null )
 					{       
 						double Delta = 0;
