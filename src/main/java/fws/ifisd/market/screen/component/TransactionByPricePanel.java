@@ -619,7 +619,7 @@ private void setGridValue(LT_TradePrice lt) {
 
 					
 			for(int col = 0; col < getColumnList().size(); col++) {
-				cd = (ColumnData)getColumnList().getColumnData(col);
+				cd = getColumnList().getColumnData(col);
 				if (cd == null)
 					continue;
 							
@@ -655,10 +655,10 @@ private void setGridValue(LT_TradePrice lt) {
 						// them is not drawn for this group.
 						if(col >= vax_setting_total.length)
 							break;
-						cd = (ColumnData)getColumnList().getColumnData(vax_setting_total[col]);
+						cd = getColumnList().getColumnData(vax_setting_total[col]);
 					}
 					else {	
-						cd = (ColumnData)getColumnList().getColumnData(col);
+						cd = getColumnList().getColumnData(col);
 					}
 					if(cd != null) {
 						if(cd.getType().equalsIgnoreCase("Volume")) {
@@ -697,7 +697,7 @@ private void setGridValue(LT_TradePrice lt) {
 			if(findGroup("B")) {
 				for(int col = 0 ; col < getColumnList().size(); col++) {			
 					int index = col + noCurrentGroup * (getColumnList().size()-1);				
-					cd = (ColumnData)getColumnList().getColumnData(col);
+					cd = getColumnList().getColumnData(col);
 					// Buy cells are written only when this price level has bid volume; otherwise
 					// they stay empty from the clear() above.
 					if(cd != null && sa.getBidExecute() != 0L) {
@@ -740,10 +740,10 @@ private void setGridValue(LT_TradePrice lt) {
 						index+=1;
 						if(col >= vax_setting_sell.length)
 							break;
-						cd = (ColumnData)getColumnList().getColumnData(vax_setting_sell[col]);
+						cd = getColumnList().getColumnData(vax_setting_sell[col]);
 					}
 					else {	
-						cd = (ColumnData)getColumnList().getColumnData(col);
+						cd = getColumnList().getColumnData(col);
 					}
 					// Sell cells are written only when this price level has offer volume, as for
 					// the buy group.
