@@ -194,8 +194,8 @@ public class ABestPriceScreen extends BaseMarketScreen{
 			try {
 				ivjPageShow = new java.awt.Label();
 				ivjPageShow.setName("PageShow");
-				ivjPageShow.setAlignment(1);
-				ivjPageShow.setFont(new java.awt.Font("dialog", 1, 12));
+				ivjPageShow.setAlignment(Label.CENTER);
+				ivjPageShow.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
 				ivjPageShow.setText("");
 				ivjPageShow.setBounds(406, 5, 14, 14);
 				ivjPageShow.setText("1");
