@@ -125,8 +125,8 @@ public class AdvertisementPanel extends BasePanel implements ColumnSelectable{
 	}
 	public void adverGrid_KeyPressed(KeyEvent keyEvent) {
 		switch (keyEvent.getKeyCode()) {
-			case 37: //LEFT
-			case 39: //RIGHT		
+			case KeyEvent.VK_LEFT: //LEFT
+			case KeyEvent.VK_RIGHT: //RIGHT		
 				getsymbolText().requestFocus();				
 			break;
 			case KeyEvent.VK_UP:
@@ -191,27 +191,27 @@ public class AdvertisementPanel extends BasePanel implements ColumnSelectable{
 	}
 	public void boardList_KeyPressed(KeyEvent keyEvent) {
 		switch (keyEvent.getKeyCode()) {
-			case 9: //VK_TAB   
-			case 37: //VK_LEFT
+			case KeyEvent.VK_TAB: //VK_TAB   
+			case KeyEvent.VK_LEFT: //VK_LEFT
 				getsymbolText().requestFocus();
 				keyEvent.consume();
 			break;
-			case 10: //VK_ENTER
+			case KeyEvent.VK_ENTER: //VK_ENTER
 				pageNumber = 1;
 				sendFilter();				
 				getboardList().requestFocus();
 				keyEvent.consume();
 	
 			break;
-			case 32: //VK_SPACE
+			case KeyEvent.VK_SPACE: //VK_SPACE
 				int i = getboardList().getSelectedIndex();
 				if ( ++i == 4 )
 					i = 0;
 				getboardList().select(i);
 			break;
-			case 33:    //VK_PAGE_UP
-			case 34:    //VK_PAGE_DOWN
-			case 39:    //VK_RIGHT
+			case KeyEvent.VK_PAGE_UP:    //VK_PAGE_UP
+			case KeyEvent.VK_PAGE_DOWN:    //VK_PAGE_DOWN
+			case KeyEvent.VK_RIGHT:    //VK_RIGHT
 				keyEvent.consume();	// no arrow-key
 			default:
 				;
@@ -472,7 +472,7 @@ public class AdvertisementPanel extends BasePanel implements ColumnSelectable{
 				ivjAdverGrid.setCustomizeGrid(true);
 				ivjAdverGrid.setRowSelectBorderColor(java.awt.Color.lightGray);				
 				ivjAdverGrid.setKeyMove(false);
-				ivjAdverGrid.setRowSelectFont(new java.awt.Font("dialog",1,14));
+				ivjAdverGrid.setRowSelectFont(new java.awt.Font("dialog",java.awt.Font.BOLD,14));
 				ivjAdverGrid.setCellSelection(false);
 				ivjAdverGrid.setBounds(0, 72, 801, 203);
 				ivjAdverGrid.setRowSelectBackgroundColor(java.awt.Color.lightGray);
@@ -499,7 +499,7 @@ public class AdvertisementPanel extends BasePanel implements ColumnSelectable{
 			try {
 				ivjBoardLabel = new java.awt.Label();
 				ivjBoardLabel.setName("BoardLabel");
-				ivjBoardLabel.setFont(new java.awt.Font("dialog",1,12));
+				ivjBoardLabel.setFont(new java.awt.Font("dialog",java.awt.Font.BOLD,12));
 				ivjBoardLabel.setText("BOARD");
 				ivjBoardLabel.setBounds(161, 29, 48, 23);				
 			} catch (java.lang.Throwable exception) {
@@ -517,7 +517,7 @@ public class AdvertisementPanel extends BasePanel implements ColumnSelectable{
 			try {
 				ivjboardList = new java.awt.Choice();
 				ivjboardList.setName("boardList");
-				ivjboardList.setFont(new java.awt.Font("dialog",1,12));
+				ivjboardList.setFont(new java.awt.Font("dialog",java.awt.Font.BOLD,12));
 				ivjboardList.setBounds(208, 29, 101, 17);
 				ivjboardList.setForeground(java.awt.Color.black);
 				ivjboardList.setForeground(java.awt.Color.black);				
@@ -562,7 +562,7 @@ public class AdvertisementPanel extends BasePanel implements ColumnSelectable{
 			try {
 				ivjConfirmLineLabel = new java.awt.Label();
 				ivjConfirmLineLabel.setName("ConfirmLineLabel");
-				ivjConfirmLineLabel.setFont(new java.awt.Font("dialog", 1, 14));
+				ivjConfirmLineLabel.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 14));
 				ivjConfirmLineLabel.setText("Do you want to cancel (Y or N) : ");
 				ivjConfirmLineLabel.setBounds(3, 1, 223, 23);
 			} catch (java.lang.Throwable ivjExc) {
@@ -634,7 +634,7 @@ public fws.ifisd.scs.awt.ScsGrid getGridToSetting() {
 			try {
 				ivjStatusLineLabel = new java.awt.Label();
 				ivjStatusLineLabel.setName("StatusLineLabel");
-				ivjStatusLineLabel.setFont(new java.awt.Font("dialog",1,14));
+				ivjStatusLineLabel.setFont(new java.awt.Font("dialog",java.awt.Font.BOLD,14));
 				ivjStatusLineLabel.setText("");
 				ivjStatusLineLabel.setBackground(java.awt.Color.white);
 				ivjStatusLineLabel.setBounds(0, 131, 800, 23);
@@ -654,7 +654,7 @@ public fws.ifisd.scs.awt.ScsGrid getGridToSetting() {
 			try {
 				ivjstockLabel = new java.awt.Label();
 				ivjstockLabel.setName("stockLabel");
-				ivjstockLabel.setFont(new java.awt.Font("dialog",1,12));
+				ivjstockLabel.setFont(new java.awt.Font("dialog",java.awt.Font.BOLD,12));
 				ivjstockLabel.setText("STOCK");
 				ivjstockLabel.setBounds(12, 29, 42, 23);
 			} catch (java.lang.Throwable exception) {
@@ -1009,16 +1009,16 @@ public fws.ifisd.scs.awt.ScsGrid getGridToSetting() {
 	}
 	public void symbolText_KeyPressed(KeyEvent keyEvent) {
 		switch (keyEvent.getKeyCode()) {
-			case 10: //VK_ENTER
+			case KeyEvent.VK_ENTER: //VK_ENTER
 				pageNumber = 1;
 				sendFilter();
 				getsymbolText().requestFocus();
 				keyEvent.consume();
 			break;
-			case 38: //VK_UP
-			case 40: //VK_DOWN
+			case KeyEvent.VK_UP: //VK_UP
+			case KeyEvent.VK_DOWN: //VK_DOWN
 				if(count > 0){
-					if(keyEvent.getKeyCode()==38){
+					if(keyEvent.getKeyCode()==KeyEvent.VK_UP){
 						selected_ind = count-1;
 					}else{
 						selected_ind = 0;
