@@ -202,7 +202,7 @@ public void calculateText_KeyPressed(java.awt.event.KeyEvent keyEvent)
 {
     // Key code 10 is Enter. It recalculates with the typed asset price and selects the text for
     // the next entry.
-    if (keyEvent.getKeyCode() == 10)
+    if (keyEvent.getKeyCode() == KeyEvent.VK_ENTER)
     {
         setTheoryPriceGrid();
         getCalculateText().setSelectionStart(0);
@@ -695,7 +695,7 @@ private Label getCalculateLabel()
         {
             ivjCalculateLabel = new Label();
             ivjCalculateLabel.setName("CalculateLabel");
-            ivjCalculateLabel.setFont(new java.awt.Font("dialog", 1, 12));
+            ivjCalculateLabel.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
             ivjCalculateLabel.setText(" CALCULATOR : ");
             ivjCalculateLabel.setBackground(java.awt.Color.gray);
             ivjCalculateLabel.setBounds(0, 61, 800, 22);
@@ -717,7 +717,7 @@ private fws.ifisd.base.screen.component.TextFixLength getCalculateText()
             ivjCalculateText.setForeground(java.awt.Color.black);
             ivjCalculateText.setOnlyOneDot(true);
             ivjCalculateText.setDot(true);
-            ivjCalculateText.setFont(new java.awt.Font("dialog", 1, 12));
+            ivjCalculateText.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
             ivjCalculateText.setBounds(320, 62, 61, 20);
             ivjCalculateText.setTypeText(2);
         }
@@ -774,7 +774,7 @@ private java.awt.Checkbox getConvYieldCheckbox()
             ivjConvYieldCheckbox.setForeground(java.awt.Color.darkGray);
             ivjConvYieldCheckbox.setLabel("Conv Yield ");
             ivjConvYieldCheckbox.setState(true);
-            ivjConvYieldCheckbox.setFont(new java.awt.Font("dialog", 1, 12));
+            ivjConvYieldCheckbox.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
             ivjConvYieldCheckbox.setBounds(636, 84, 90, 22);
         } catch (java.lang.Throwable ivjExc) {
             handleException(ivjExc);
@@ -801,7 +801,7 @@ private java.awt.Checkbox getConvYieldDefaultCheckbox()
         try {
             ivjConvYieldDefaultCheckbox = new java.awt.Checkbox();
             ivjConvYieldDefaultCheckbox.setName("ConvYieldDefaultCheckbox");
-            ivjConvYieldDefaultCheckbox.setFont(new java.awt.Font("dialog", 1, 12));
+            ivjConvYieldDefaultCheckbox.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
             ivjConvYieldDefaultCheckbox.setBackground(java.awt.Color.lightGray);
             ivjConvYieldDefaultCheckbox.setBounds(728, 84, 71, 22);
             ivjConvYieldDefaultCheckbox.setForeground(java.awt.Color.darkGray);
@@ -849,7 +849,7 @@ private fws.ifisd.base.screen.component.TextFixLength getConvYieldText()
             ivjConvYieldText.setName("ConvYieldText");
             ivjConvYieldText.setBackground(java.awt.Color.white);
             ivjConvYieldText.setForeground(java.awt.Color.black);
-            ivjConvYieldText.setFont(new java.awt.Font("dialog", 1, 12));
+            ivjConvYieldText.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
             ivjConvYieldText.setBounds(636, 110, 160, 20);
             ivjConvYieldText.setTypeText(2);
             ivjConvYieldText.setMaxLength(10);
@@ -899,7 +899,7 @@ private java.awt.Checkbox getDivYieldCheckbox()
             ivjDivYieldCheckbox.setForeground(java.awt.Color.darkGray);
             ivjDivYieldCheckbox.setLabel("Div. Yield");
             ivjDivYieldCheckbox.setState(true);
-            ivjDivYieldCheckbox.setFont(new java.awt.Font("dialog", 1, 12));
+            ivjDivYieldCheckbox.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
             ivjDivYieldCheckbox.setBounds(363, 84, 82, 22);
         } catch (java.lang.Throwable ivjExc) {
             handleException(ivjExc);
@@ -926,7 +926,7 @@ private java.awt.Checkbox getDivYieldDefaultCheckbox()
         try {
             ivjDivYieldDefaultCheckbox = new java.awt.Checkbox();
             ivjDivYieldDefaultCheckbox.setName("DivYieldDefaultCheckbox");
-            ivjDivYieldDefaultCheckbox.setFont(new java.awt.Font("dialog", 1, 12));
+            ivjDivYieldDefaultCheckbox.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
             ivjDivYieldDefaultCheckbox.setBackground(java.awt.Color.lightGray);
             ivjDivYieldDefaultCheckbox.setBounds(448, 84, 69, 22);
             ivjDivYieldDefaultCheckbox.setForeground(java.awt.Color.darkGray);
@@ -976,7 +976,7 @@ private fws.ifisd.base.screen.component.TextFixLength getDivYieldText()
             ivjDivYieldText.setForeground(java.awt.Color.black);
             ivjDivYieldText.setOnlyOneDot(true);
             ivjDivYieldText.setDot(true);
-            ivjDivYieldText.setFont(new java.awt.Font("dialog", 1, 12));
+            ivjDivYieldText.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
             ivjDivYieldText.setBounds(364, 110, 155, 20);
             ivjDivYieldText.setTypeText(2);
             // Allows one decimal point and up to 13 characters.
@@ -1003,7 +1003,7 @@ private java.awt.Checkbox getIntRateCheckbox()
             ivjIntRateCheckbox.setForeground(java.awt.Color.darkGray);
             ivjIntRateCheckbox.setLabel("Int. Rate ");
             ivjIntRateCheckbox.setState(true);
-            ivjIntRateCheckbox.setFont(new java.awt.Font("dialog", 1, 12));
+            ivjIntRateCheckbox.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
             ivjIntRateCheckbox.setBounds(202, 84, 83, 22);
         } catch (java.lang.Throwable ivjExc) {
             handleException(ivjExc);
@@ -1030,7 +1030,7 @@ private java.awt.Checkbox getIntRateDefaultCheckbox()
         try {
             ivjIntRateDefaultCheckbox = new java.awt.Checkbox();
             ivjIntRateDefaultCheckbox.setName("IntRateDefaultCheckbox");
-            ivjIntRateDefaultCheckbox.setFont(new java.awt.Font("dialog", 1, 12));
+            ivjIntRateDefaultCheckbox.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
             ivjIntRateDefaultCheckbox.setBackground(java.awt.Color.lightGray);
             ivjIntRateDefaultCheckbox.setBounds(289, 84, 69, 22);
             ivjIntRateDefaultCheckbox.setForeground(java.awt.Color.darkGray);
@@ -1079,7 +1079,7 @@ private fws.ifisd.base.screen.component.TextFixLength getIntRateText()
             ivjIntRateText.setForeground(java.awt.Color.black);
             ivjIntRateText.setOnlyOneDot(true);
             ivjIntRateText.setDot(true);
-            ivjIntRateText.setFont(new java.awt.Font("dialog", 1, 12));
+            ivjIntRateText.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
             ivjIntRateText.setBounds(205, 110, 155, 20);
             ivjIntRateText.setTypeText(2);
             ivjIntRateText.setMaxLength(10);
@@ -1100,8 +1100,8 @@ private Label getLabel1()
             ivjLabel1.setText("CONTRACT SPECIFICATION");
             ivjLabel1.setBackground(new java.awt.Color(51,119,97));
             ivjLabel1.setForeground(java.awt.Color.white);
-            ivjLabel1.setFont(new java.awt.Font("dialog", 1, 12));
-            ivjLabel1.setAlignment(1);
+            ivjLabel1.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
+            ivjLabel1.setAlignment(Label.CENTER);
             ivjLabel1.setBounds(0, 0, 402, 22);
         }
         catch (java.lang.Throwable ivjExc)
@@ -1122,8 +1122,8 @@ private Label getLabel2()
             ivjLabel2.setText("UNDERLYING INFORMATION ");
             ivjLabel2.setBackground(new java.awt.Color(174,46,161));
             ivjLabel2.setForeground(java.awt.Color.white);
-            ivjLabel2.setAlignment(1);
-            ivjLabel2.setFont(new java.awt.Font("dialog", 1, 12));
+            ivjLabel2.setAlignment(Label.CENTER);
+            ivjLabel2.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
             ivjLabel2.setBounds(400, 0, 400, 22);
         }
         catch (java.lang.Throwable ivjExc)
@@ -1267,7 +1267,7 @@ private java.awt.Checkbox getRemainCheckbox()
             ivjRemainCheckbox.setForeground(java.awt.Color.darkGray);
             ivjRemainCheckbox.setLabel("Remaining Day ");
             ivjRemainCheckbox.setState(true);
-            ivjRemainCheckbox.setFont(new java.awt.Font("dialog", 1, 12));
+            ivjRemainCheckbox.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
             ivjRemainCheckbox.setBounds(7, 84, 117, 22);
         } catch (java.lang.Throwable ivjExc) {
             handleException(ivjExc);
@@ -1321,7 +1321,7 @@ private java.awt.Checkbox getRemainDefaultCheckbox()
         try {
             ivjRemainDefaultCheckbox = new java.awt.Checkbox();
             ivjRemainDefaultCheckbox.setName("RemainDefaultCheckbox");
-            ivjRemainDefaultCheckbox.setFont(new java.awt.Font("dialog", 1, 12));
+            ivjRemainDefaultCheckbox.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
             ivjRemainDefaultCheckbox.setBackground(java.awt.Color.lightGray);
             ivjRemainDefaultCheckbox.setBounds(128, 84, 69, 22);
             ivjRemainDefaultCheckbox.setForeground(java.awt.Color.darkGray);
@@ -1342,7 +1342,7 @@ private fws.ifisd.base.screen.component.TextFixLength getRemainText()
             ivjRemainText.setName("RemainText");
             ivjRemainText.setBackground(java.awt.Color.white);
             ivjRemainText.setForeground(java.awt.Color.black);
-            ivjRemainText.setFont(new java.awt.Font("dialog", 1, 12));
+            ivjRemainText.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
             ivjRemainText.setBounds(105, 110, 93, 20);
             ivjRemainText.setTypeText(2);
             // Limited to 3 characters, so at most 999 days can be typed.
@@ -1369,7 +1369,7 @@ private java.awt.Checkbox getSpotCheckbox()
         try {
             ivjSpotCheckbox = new java.awt.Checkbox();
             ivjSpotCheckbox.setName("SpotCheckbox");
-            ivjSpotCheckbox.setFont(new java.awt.Font("dialog", 1, 12));
+            ivjSpotCheckbox.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
             ivjSpotCheckbox.setBackground(java.awt.Color.gray);
             ivjSpotCheckbox.setBounds(105, 61, 90, 22);
             ivjSpotCheckbox.setLabel("Spot Price");
@@ -1422,7 +1422,7 @@ private java.awt.Checkbox getUCheckbox()
             ivjUCheckbox.setForeground(java.awt.Color.darkGray);
             ivjUCheckbox.setLabel("u ");
             ivjUCheckbox.setState(true);
-            ivjUCheckbox.setFont(new java.awt.Font("dialog", 1, 12));
+            ivjUCheckbox.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
             ivjUCheckbox.setBounds(522, 84, 39, 22);
         } catch (java.lang.Throwable ivjExc) {
             handleException(ivjExc);
@@ -1449,7 +1449,7 @@ private java.awt.Checkbox getUDefaultCheckbox()
         try {
             ivjUDefaultCheckbox = new java.awt.Checkbox();
             ivjUDefaultCheckbox.setName("UDefaultCheckbox");
-            ivjUDefaultCheckbox.setFont(new java.awt.Font("dialog", 1, 12));
+            ivjUDefaultCheckbox.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
             ivjUDefaultCheckbox.setBackground(java.awt.Color.lightGray);
             ivjUDefaultCheckbox.setBounds(563, 84, 68, 22);
             ivjUDefaultCheckbox.setForeground(java.awt.Color.darkGray);
@@ -1491,7 +1491,7 @@ private java.awt.Checkbox getUnderlyinCheckbox()
         try {
             ivjUnderlyinCheckbox = new java.awt.Checkbox();
             ivjUnderlyinCheckbox.setName("UnderlyinCheckbox");
-            ivjUnderlyinCheckbox.setFont(new java.awt.Font("dialog", 1, 12));
+            ivjUnderlyinCheckbox.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
             ivjUnderlyinCheckbox.setBackground(java.awt.Color.gray);
             ivjUnderlyinCheckbox.setBounds(216, 61, 90, 22);
             ivjUnderlyinCheckbox.setLabel("Underlying");
@@ -1539,7 +1539,7 @@ private fws.ifisd.base.screen.component.TextFixLength getUText()
             ivjUText.setName("UText");
             ivjUText.setBackground(java.awt.Color.white);
             ivjUText.setForeground(java.awt.Color.black);
-            ivjUText.setFont(new java.awt.Font("dialog", 1, 12));
+            ivjUText.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
             ivjUText.setBounds(525, 110, 105, 20);
             ivjUText.setTypeText(2);
             ivjUText.setMaxLength(8);
