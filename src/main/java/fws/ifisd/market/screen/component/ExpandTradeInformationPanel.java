@@ -223,7 +223,7 @@ private Label getLabel2() {
 		try {
 			ivjLabel2 = new java.awt.Label();
 			ivjLabel2.setName("Label2");
-			ivjLabel2.setFont(new java.awt.Font("dialog", 1, 12));
+			ivjLabel2.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
 			ivjLabel2.setText("CONTRACT SPECIFICATION");
 			ivjLabel2.setBounds(105, 0, 200, 20);
 			ivjLabel2.setForeground(Color.white);
@@ -240,7 +240,7 @@ private Label getLabel3() {
 		try {
 			ivjLabel3 = new java.awt.Label();
 			ivjLabel3.setName("Label3");
-			ivjLabel3.setFont(new java.awt.Font("dialog", 1, 12));
+			ivjLabel3.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
 			ivjLabel3.setText("UNDERLYING INFORMATION");
 			ivjLabel3.setBounds(110, 0, 200, 20);
 			ivjLabel3.setForeground(Color.white);
@@ -662,13 +662,13 @@ public void setWinStyle(int newWinStyle)
 public void statisticCalculatePanel1_KeyPressed(KeyEvent keyEvent)
 {
 	// 20000 and 10000 are custom key codes: go back to trade info, or reload the expanded symbols
-	if(keyEvent.getKeyCode() == 20000)
+	if(keyEvent.getKeyCode() == StatisticCalculatePanel.STATIC_CAL_BACK)
 	{
 		KeyEvent e = new KeyEvent(this, KeyEvent.KEY_PRESSED, keyEvent.getWhen(), keyEvent.getModifiers(),keyEvent.VK_ENTER);
 		getScreen().getApplet().setBackToTradeInfo(true);
 		dispatchEvent(e);
 	}
-	else if(keyEvent.getKeyCode() == 10000)
+	else if(keyEvent.getKeyCode() == StatisticCalculatePanel.STATIC_CAL)
 	{		
 		// 10000 is consumed so that nothing else handles it. Both detail panels are then cleared
 		// and reloaded from the applet's expand symbols: index 0 is the call and index 1 is the
