@@ -186,7 +186,7 @@ public boolean handleKeyPressed(java.awt.event.KeyEvent e) {
 				// KEY_PRESSED event with key code 9999 and no modifiers, so listeners above react
 				// to that code rather than to VK_ENTER; a NullPointerException while building or
 				// dispatching it is swallowed.
-				kEvent = new java.awt.event.KeyEvent(this, KeyEvent.KEY_PRESSED, e.getWhen(), 0, 9999);
+				kEvent = new java.awt.event.KeyEvent(this, KeyEvent.KEY_PRESSED, e.getWhen(), 0, fws.ifisd.base.BaseScreen.ACCOUNT_FUNCTION_KEY);
 				dispatchEvent(kEvent);
 			} catch (NullPointerException e1) {}
 		}
