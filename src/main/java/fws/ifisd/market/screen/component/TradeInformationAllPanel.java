@@ -358,7 +358,7 @@ public class TradeInformationAllPanel extends BasePanel  implements ColumnSelect
 				ivjLabel1.setBackground(new java.awt.Color(51, 119,
 						97));
 				ivjLabel1.setForeground(java.awt.Color.white);
-				ivjLabel1.setFont(new java.awt.Font("dialog", 1, 12));
+				ivjLabel1.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
 				ivjLabel1.setAlignment(Label.CENTER);
 				ivjLabel1.setBounds(-1, 0, 369, 20);
 			} catch (java.lang.Throwable ivjExc) {
@@ -376,7 +376,7 @@ public class TradeInformationAllPanel extends BasePanel  implements ColumnSelect
 				ivjLabel3.setBackground(new java.awt.Color(174, 46,
 						161));
 				ivjLabel3.setForeground(java.awt.Color.white);
-				ivjLabel3.setFont(new java.awt.Font("dialog", 1, 12));
+				ivjLabel3.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
 				ivjLabel3.setAlignment(Label.CENTER);
 				ivjLabel3.setBounds(434, 0, 365, 20);
 
@@ -394,7 +394,7 @@ public class TradeInformationAllPanel extends BasePanel  implements ColumnSelect
 				ivjLableMonth.setText("");
 				ivjLableMonth.setBackground(Color.orange);
 				ivjLableMonth.setForeground(Color.white);
-				ivjLableMonth.setFont(new java.awt.Font("dialog", 1, 12));
+				ivjLableMonth.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
 				ivjLableMonth.setAlignment(Label.CENTER);
 				ivjLableMonth.setBounds(366,0, 69, 20);
 			} catch (java.lang.Throwable ivjExc) {
@@ -530,7 +530,7 @@ public class TradeInformationAllPanel extends BasePanel  implements ColumnSelect
 	 * false and true, and the return value decides whether the key counts as handled.
 	 */
 	public boolean handleKeyPressed(KeyEvent e) {
-		if (e.getKeyCode() == 155) {
+		if (e.getKeyCode() == KeyEvent.VK_INSERT) {
 			// With no selected row the cell lookup would use row -1, so the press is swallowed
 			// unless the one-line statistic mode is on.
 			if(RowPriceGrid < 0 && !isStatisticShowOneLine())
@@ -1748,7 +1748,7 @@ private void manageParameters()
 				setSelectRow(keyEvent);
 				break;
 			// calculation event from the statistic panel
-			case 10000:
+			case StatisticCalculatePanel.STATIC_CAL:
 				if (getType() == 'C') {
 					getCallTradeInformationGrid().clearValue();
 					getCallTradeInformationGrid().setStatisticDataObj(
