@@ -192,7 +192,7 @@ public class ABestPriceSaveLoadScreen extends ABestPriceScreen
                 ConfirmChoice.setForeground(java.awt.Color.black);
                 ConfirmChoice.setBackground(java.awt.Color.white);
                 ConfirmChoice.setLocation(190, 180);
-                ConfirmChoice.setFont(new java.awt.Font("dialog", 1, 12));
+                ConfirmChoice.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
 
                 // Choice order matters: index 1 is "N", so the choice starts on No.
                 String[] choiceList = new String[]
@@ -224,7 +224,7 @@ public class ABestPriceSaveLoadScreen extends ABestPriceScreen
             {
                 ConfirmLabel = new SmoothLabel();
                 ConfirmLabel.setText(" Confrim Press [Y/N] : ");
-                ConfirmLabel.setFont(new java.awt.Font("dialog", 1, 12));
+                ConfirmLabel.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
                 ConfirmLabel.setForeground(java.awt.Color.orange);
                 ConfirmLabel.setBackground(java.awt.Color.black);
                 ConfirmLabel.setSize(170, 20);
@@ -250,7 +250,7 @@ public class ABestPriceSaveLoadScreen extends ABestPriceScreen
             {
                 LoadLabel = new SmoothLabel();
                 LoadLabel.setText(" 2.  LOAD");
-                LoadLabel.setFont(new java.awt.Font("dialog", 1, 12));
+                LoadLabel.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
                 LoadLabel.setForeground(java.awt.Color.white);
                 LoadLabel.setBackground(java.awt.Color.black);
                 LoadLabel.setSize(60, 20);
@@ -274,7 +274,7 @@ public class ABestPriceSaveLoadScreen extends ABestPriceScreen
             {
                 MenuLabel = new SmoothLabel();
                 MenuLabel.setText("BEST PRICE MENU");
-                MenuLabel.setFont(new java.awt.Font("dialog", 1, 14));
+                MenuLabel.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 14));
                 MenuLabel.setForeground(java.awt.Color.white);
                 MenuLabel.setBackground(java.awt.Color.blue);
                 MenuLabel.setHorizontalAlignment(0);
@@ -299,7 +299,7 @@ public class ABestPriceSaveLoadScreen extends ABestPriceScreen
             {
                 SaveLabel = new SmoothLabel();
                 SaveLabel.setText(" 1.  SAVE");
-                SaveLabel.setFont(new java.awt.Font("dialog", 1, 12));
+                SaveLabel.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
                 SaveLabel.setForeground(java.awt.Color.white);
                 SaveLabel.setBackground(java.awt.Color.black);
                 SaveLabel.setSize(60, 20);
@@ -328,7 +328,7 @@ public class ABestPriceSaveLoadScreen extends ABestPriceScreen
                 // One character only, so the field can hold a single menu code, "1" or "2".
                 SelectText.setMaxLength(1);
                 SelectText.setLocation(380, 130);
-                SelectText.setFont(new java.awt.Font("dialog", 1, 12));
+                SelectText.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
             }
         }
         catch (Exception e)
