@@ -106,7 +106,7 @@ public class AMostStocksActiveBigLotScreen extends BaseMarketScreen {
             try {
                 ivjTotalValueLabel = new Label();
                 ivjTotalValueLabel.setName("TotalValueLabel");
-                ivjTotalValueLabel.setFont(new java.awt.Font("dialog", 1, 12));
+                ivjTotalValueLabel.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
                 ivjTotalValueLabel.setText("TOTAL MARKET:");
                 // The width of 280 does not last. The setSize call below stretches the label to
                 // the screen's width and keeps only the height of 20.
