@@ -135,7 +135,7 @@ public class AMostStocksActiveScreen extends BaseMarketScreen {
             try {
                 ivjTotalValueLabel = new Label();
                 ivjTotalValueLabel.setName("TotalValueLabel");
-                ivjTotalValueLabel.setFont(new java.awt.Font("dialog", 1, 12));
+                ivjTotalValueLabel.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
                 ivjTotalValueLabel.setText("TOTAL MARKET:");
                 ivjTotalValueLabel.setBounds(270, 1, 300, 19);
                 getTotalValueLabel().setBackground(getBackground("TITLE5"));
