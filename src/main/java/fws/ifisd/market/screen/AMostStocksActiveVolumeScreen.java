@@ -80,7 +80,7 @@ private java.awt.Label getTotalValueLabel() {
 		try {
 			ivjTotalValueLabel = new java.awt.Label();
 			ivjTotalValueLabel.setName("TotalValueLabel");
-			ivjTotalValueLabel.setFont(new java.awt.Font("dialog", 1, 12));
+			ivjTotalValueLabel.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
 			ivjTotalValueLabel.setText("TOTAL MARKET:");
 			ivjTotalValueLabel.setBounds(270, 3, 280, 20);
 
