@@ -517,7 +517,7 @@ public class AViewTenderByVolumeAndBestPriceScreen extends BaseMarketScreen {
 				pageShow = new Label();
 				pageShow.setName("PageShow");
 				pageShow.setAlignment(Label.CENTER);
-				pageShow.setFont(new Font("dialog", 1, 12));
+				pageShow.setFont(new Font("dialog", Font.BOLD, 12));
 				pageShow.setText("");
 				// The label is placed in the page control bar. It starts at page 1 and is updated
 				// by movePage.
