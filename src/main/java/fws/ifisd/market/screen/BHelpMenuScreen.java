@@ -442,7 +442,7 @@ public class BHelpMenuScreen extends BaseMarketScreen {
 				ivjalterLabel.setName("alterLabel");
 				// Later setters override earlier ones. The label ends up in Courier bold 16 with
 				// the FORE5 theme color, so the dialog font and the red are never seen.
-				ivjalterLabel.setFont(new java.awt.Font("dialog", 1, 14));
+				ivjalterLabel.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 14));
 				ivjalterLabel.setText("ALT + L      :");
 				ivjalterLabel.setBackground(java.awt.Color.black);
 				// Key entries sit in rows 29 pixels apart: y = 372, 401, 430, 459, 488. Left-side
@@ -450,7 +450,7 @@ public class BHelpMenuScreen extends BaseMarketScreen {
 				ivjalterLabel.setBounds(30, 488, 150, 23);
 				ivjalterLabel.setForeground(Color.red);
 				ivjalterLabel.setForeground(getForeground("FORE5"));
-				ivjalterLabel.setFont(new java.awt.Font("Courier", 1, 16));
+				ivjalterLabel.setFont(new java.awt.Font("Courier", java.awt.Font.BOLD, 16));
 			} catch (java.lang.Throwable ivjExc) {
 				handleException(ivjExc);
 			}
@@ -468,12 +468,12 @@ public class BHelpMenuScreen extends BaseMarketScreen {
 			try {
 				ivjalterTextScreen = new SmoothLabel();
 				ivjalterTextScreen.setName("alterTextScreen");
-				ivjalterTextScreen.setFont(new java.awt.Font("dialog", 1, 14));
+				ivjalterTextScreen.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 14));
 				ivjalterTextScreen.setText("");
 				ivjalterTextScreen.setBounds(182, 488, 230, 23);
 				ivjalterTextScreen.setForeground(Color.red);
 				ivjalterTextScreen.setForeground(getForeground("FORE5"));
-				ivjalterTextScreen.setFont(new java.awt.Font("Courier", 1, 16));
+				ivjalterTextScreen.setFont(new java.awt.Font("Courier", java.awt.Font.BOLD, 16));
 			} catch (java.lang.Throwable ivjExc) {
 				handleException(ivjExc);
 			}
@@ -572,13 +572,13 @@ public class BHelpMenuScreen extends BaseMarketScreen {
 			try {
 				ivjendLabel = new SmoothLabel();
 				ivjendLabel.setName("endLabel");
-				ivjendLabel.setFont(new java.awt.Font("dialog", 1, 14));
+				ivjendLabel.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 14));
 				ivjendLabel.setText("End          :");
 				ivjendLabel.setBackground(java.awt.Color.black);
 				ivjendLabel.setBounds(30, 459, 150, 23);
 				ivjendLabel.setForeground(Color.red);
 				ivjendLabel.setForeground(getForeground("FORE5"));
-				ivjendLabel.setFont(new java.awt.Font("Courier", 1, 16));
+				ivjendLabel.setFont(new java.awt.Font("Courier", java.awt.Font.BOLD, 16));
 			} catch (java.lang.Throwable ivjExc) {
 				handleException(ivjExc);
 			}
@@ -596,14 +596,14 @@ public class BHelpMenuScreen extends BaseMarketScreen {
 			try {
 				ivjendLabel1 = new SmoothLabel();
 				ivjendLabel1.setName("endLabel1");
-				ivjendLabel1.setFont(new java.awt.Font("dialog", 1, 14));
+				ivjendLabel1.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 14));
 				ivjendLabel1.setText("Enter Function Key :");
 				ivjendLabel1.setBackground(java.awt.Color.black);
 				// Caption above the special keys, at y = 518 below the last key row at 488. It
 				// keeps its fixed orange color instead of a theme color.
 				ivjendLabel1.setBounds(20, 518, 200, 23);
 				ivjendLabel1.setForeground(Color.orange);
-				ivjendLabel1.setFont(new java.awt.Font("Courier", 1, 16));
+				ivjendLabel1.setFont(new java.awt.Font("Courier", java.awt.Font.BOLD, 16));
 			} catch (java.lang.Throwable ivjExc) {
 				handleException(ivjExc);
 			}
@@ -621,13 +621,13 @@ public class BHelpMenuScreen extends BaseMarketScreen {
 			try {
 				ivjendTextScreen = new SmoothLabel();
 				ivjendTextScreen.setName("endTextScreen");
-				ivjendTextScreen.setFont(new java.awt.Font("dialog", 1, 14));
+				ivjendTextScreen.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 14));
 				ivjendTextScreen.setText("");
 				ivjendTextScreen.setBackground(java.awt.Color.black);
 				ivjendTextScreen.setBounds(182, 459, 230, 23);
 				ivjendTextScreen.setForeground(Color.red);
 				ivjendTextScreen.setForeground(getForeground("FORE5"));
-				ivjendTextScreen.setFont(new java.awt.Font("Courier", 1, 16));
+				ivjendTextScreen.setFont(new java.awt.Font("Courier", java.awt.Font.BOLD, 16));
 			} catch (java.lang.Throwable ivjExc) {
 				handleException(ivjExc);
 			}
@@ -671,13 +671,13 @@ public class BHelpMenuScreen extends BaseMarketScreen {
 				// Twelve rows, one for each of F1 to F12. initialize and setScreenLabels loop over
 				// this count.
 				ivjfunctionGrid.setNumberOfRows(12);
-				ivjfunctionGrid.setFont(new java.awt.Font("dialog", 1, 14));
+				ivjfunctionGrid.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 14));
 				ivjfunctionGrid.setCellSelection(false);
 				ivjfunctionGrid.setGridTextColor(java.awt.Color.white);
 				// Row focus starts at 0; cell and row selection borders are turned off.
 				ivjfunctionGrid.setRowFocus(0);
 				ivjfunctionGrid.setShowHeader(false);
-				ivjfunctionGrid.setFont(new java.awt.Font("Courier", 1, 16));
+				ivjfunctionGrid.setFont(new java.awt.Font("Courier", java.awt.Font.BOLD, 16));
 			} catch (java.lang.Throwable ivjExc) {
 				handleException(ivjExc);
 			}
@@ -757,7 +757,7 @@ public class BHelpMenuScreen extends BaseMarketScreen {
 				ivjheaderLineGrid.setNumberOfRows(0);
 				ivjheaderLineGrid.setHeaderBackground(getBackground("TITLE5"));
 				ivjheaderLineGrid.setHeaderColor(getForeground("TITLE5"));
-				ivjheaderLineGrid.setHeaderFont(new java.awt.Font("Dialog", 1, 16));
+				ivjheaderLineGrid.setHeaderFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 16));
 			} catch (java.lang.Throwable ivjExc) {
 				handleException(ivjExc);
 			}
@@ -775,13 +775,13 @@ public class BHelpMenuScreen extends BaseMarketScreen {
 			try {
 				ivjhomeLabel = new SmoothLabel();
 				ivjhomeLabel.setName("homeLabel");
-				ivjhomeLabel.setFont(new java.awt.Font("dialog", 1, 14));
+				ivjhomeLabel.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 14));
 				ivjhomeLabel.setText("Home         :");
 				ivjhomeLabel.setBackground(java.awt.Color.black);
 				ivjhomeLabel.setBounds(30, 430, 150, 23);
 				ivjhomeLabel.setForeground(Color.red);
 				ivjhomeLabel.setForeground(getForeground("FORE5"));
-				ivjhomeLabel.setFont(new java.awt.Font("Courier", 1, 16));
+				ivjhomeLabel.setFont(new java.awt.Font("Courier", java.awt.Font.BOLD, 16));
 			} catch (java.lang.Throwable ivjExc) {
 				handleException(ivjExc);
 			}
@@ -799,13 +799,13 @@ public class BHelpMenuScreen extends BaseMarketScreen {
 			try {
 				ivjhomeTextScreen = new SmoothLabel();
 				ivjhomeTextScreen.setName("homeTextScreen");
-				ivjhomeTextScreen.setFont(new java.awt.Font("dialog", 1, 14));
+				ivjhomeTextScreen.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 14));
 				ivjhomeTextScreen.setText("");
 				ivjhomeTextScreen.setBackground(java.awt.Color.black);
 				ivjhomeTextScreen.setBounds(182, 430, 230, 23);
 				ivjhomeTextScreen.setForeground(Color.red);
 				ivjhomeTextScreen.setForeground(getForeground("FORE5"));
-				ivjhomeTextScreen.setFont(new java.awt.Font("Courier", 1, 16));
+				ivjhomeTextScreen.setFont(new java.awt.Font("Courier", java.awt.Font.BOLD, 16));
 			} catch (java.lang.Throwable ivjExc) {
 				handleException(ivjExc);
 			}
@@ -918,7 +918,7 @@ public class BHelpMenuScreen extends BaseMarketScreen {
 			try {
 				ivjminusLabel = new SmoothLabel();
 				ivjminusLabel.setName("minusLabel");
-				ivjminusLabel.setFont(new java.awt.Font("dialog", 1, 14));
+				ivjminusLabel.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 14));
 				ivjminusLabel.setText("Minus (-) :");
 				ivjminusLabel.setBackground(java.awt.Color.black);
 				ivjminusLabel.setBounds(450, 401, 120, 23);
@@ -926,7 +926,7 @@ public class BHelpMenuScreen extends BaseMarketScreen {
 				// Right-side entries (numeric keypad keys) use FORE6. Captions are at x = 450 and
 				// 120 wide; their texts are at x = 570 and 190 wide.
 				ivjminusLabel.setForeground(getForeground("FORE6"));
-				ivjminusLabel.setFont(new java.awt.Font("Courier", 1, 16));
+				ivjminusLabel.setFont(new java.awt.Font("Courier", java.awt.Font.BOLD, 16));
 			} catch (java.lang.Throwable ivjExc) {
 				handleException(ivjExc);
 			}
@@ -944,13 +944,13 @@ public class BHelpMenuScreen extends BaseMarketScreen {
 			try {
 				ivjminusTextScreen = new SmoothLabel();
 				ivjminusTextScreen.setName("minusTextScreen");
-				ivjminusTextScreen.setFont(new java.awt.Font("dialog", 1, 14));
+				ivjminusTextScreen.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 14));
 				ivjminusTextScreen.setText("");
 				ivjminusTextScreen.setBackground(java.awt.Color.black);
 				ivjminusTextScreen.setBounds(570, 401, 190, 23);
 				ivjminusTextScreen.setForeground(Color.magenta);
 				ivjminusTextScreen.setForeground(getForeground("FORE6"));
-				ivjminusTextScreen.setFont(new java.awt.Font("Courier", 1, 16));
+				ivjminusTextScreen.setFont(new java.awt.Font("Courier", java.awt.Font.BOLD, 16));
 			} catch (java.lang.Throwable ivjExc) {
 				handleException(ivjExc);
 			}
@@ -968,13 +968,13 @@ public class BHelpMenuScreen extends BaseMarketScreen {
 			try {
 				ivjnumLockLabel = new SmoothLabel();
 				ivjnumLockLabel.setName("numLockLabel");
-				ivjnumLockLabel.setFont(new java.awt.Font("dialog", 1, 14));
+				ivjnumLockLabel.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 14));
 				ivjnumLockLabel.setText("Num Lock  :");
 				ivjnumLockLabel.setBackground(java.awt.Color.black);
 				ivjnumLockLabel.setBounds(450, 372, 120, 23);
 				ivjnumLockLabel.setForeground(Color.magenta);
 				ivjnumLockLabel.setForeground(getForeground("FORE6"));
-				ivjnumLockLabel.setFont(new java.awt.Font("Courier", 1, 16));
+				ivjnumLockLabel.setFont(new java.awt.Font("Courier", java.awt.Font.BOLD, 16));
 			} catch (java.lang.Throwable ivjExc) {
 				handleException(ivjExc);
 			}
@@ -992,13 +992,13 @@ public class BHelpMenuScreen extends BaseMarketScreen {
 			try {
 				ivjnumLockTextScreen = new SmoothLabel();
 				ivjnumLockTextScreen.setName("numLockTextScreen");
-				ivjnumLockTextScreen.setFont(new java.awt.Font("dialog", 1, 14));
+				ivjnumLockTextScreen.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 14));
 				ivjnumLockTextScreen.setText("");
 				ivjnumLockTextScreen.setBackground(java.awt.Color.black);
 				ivjnumLockTextScreen.setBounds(570, 372, 190, 23);
 				ivjnumLockTextScreen.setForeground(Color.magenta);
 				ivjnumLockTextScreen.setForeground(getForeground("FORE6"));
-				ivjnumLockTextScreen.setFont(new java.awt.Font("Courier", 1, 16));
+				ivjnumLockTextScreen.setFont(new java.awt.Font("Courier", java.awt.Font.BOLD, 16));
 			} catch (java.lang.Throwable ivjExc) {
 				handleException(ivjExc);
 			}
@@ -1016,13 +1016,13 @@ public class BHelpMenuScreen extends BaseMarketScreen {
 			try {
 				ivjprintScrLabel = new SmoothLabel();
 				ivjprintScrLabel.setName("printScrLabel");
-				ivjprintScrLabel.setFont(new java.awt.Font("dialog", 1, 14));
+				ivjprintScrLabel.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 14));
 				ivjprintScrLabel.setText("Print Screen :");
 				ivjprintScrLabel.setBackground(java.awt.Color.black);
 				ivjprintScrLabel.setBounds(30, 372, 150, 23);
 				ivjprintScrLabel.setForeground(Color.red);
 				ivjprintScrLabel.setForeground(getForeground("FORE5"));
-				ivjprintScrLabel.setFont(new java.awt.Font("Courier", 1, 16));
+				ivjprintScrLabel.setFont(new java.awt.Font("Courier", java.awt.Font.BOLD, 16));
 			} catch (java.lang.Throwable ivjExc) {
 				handleException(ivjExc);
 			}
@@ -1040,13 +1040,13 @@ public class BHelpMenuScreen extends BaseMarketScreen {
 			try {
 				ivjprintScrTextScreen = new SmoothLabel();
 				ivjprintScrTextScreen.setName("printScrTextScreen");
-				ivjprintScrTextScreen.setFont(new java.awt.Font("dialog", 1, 14));
+				ivjprintScrTextScreen.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 14));
 				ivjprintScrTextScreen.setText("");
 				ivjprintScrTextScreen.setBackground(java.awt.Color.black);
 				ivjprintScrTextScreen.setBounds(182, 372, 230, 23);
 				ivjprintScrTextScreen.setForeground(Color.red);
 				ivjprintScrTextScreen.setForeground(getForeground("FORE5"));
-				ivjprintScrTextScreen.setFont(new java.awt.Font("Courier", 1, 16));
+				ivjprintScrTextScreen.setFont(new java.awt.Font("Courier", java.awt.Font.BOLD, 16));
 			} catch (java.lang.Throwable ivjExc) {
 				handleException(ivjExc);
 			}
@@ -1064,13 +1064,13 @@ public class BHelpMenuScreen extends BaseMarketScreen {
 			try {
 				ivjscrollLockLabel = new SmoothLabel();
 				ivjscrollLockLabel.setName("scrollLockLabel");
-				ivjscrollLockLabel.setFont(new java.awt.Font("dialog", 1, 14));
+				ivjscrollLockLabel.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 14));
 				ivjscrollLockLabel.setText("Scroll Lock  :");
 				ivjscrollLockLabel.setBackground(java.awt.Color.black);
 				ivjscrollLockLabel.setBounds(30, 401, 150, 23);
 				ivjscrollLockLabel.setForeground(Color.red);
 				ivjscrollLockLabel.setForeground(getForeground("FORE5"));
-				ivjscrollLockLabel.setFont(new java.awt.Font("Courier", 1, 16));
+				ivjscrollLockLabel.setFont(new java.awt.Font("Courier", java.awt.Font.BOLD, 16));
 			} catch (java.lang.Throwable ivjExc) {
 				handleException(ivjExc);
 			}
@@ -1088,13 +1088,13 @@ public class BHelpMenuScreen extends BaseMarketScreen {
 			try {
 				ivjscrollLockTextScreen = new SmoothLabel();
 				ivjscrollLockTextScreen.setName("scrollLockTextScreen");
-				ivjscrollLockTextScreen.setFont(new java.awt.Font("dialog", 1, 14));
+				ivjscrollLockTextScreen.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 14));
 				ivjscrollLockTextScreen.setText("");
 				ivjscrollLockTextScreen.setBackground(java.awt.Color.black);
 				ivjscrollLockTextScreen.setBounds(182, 401, 230, 23);
 				ivjscrollLockTextScreen.setForeground(Color.red);
 				ivjscrollLockTextScreen.setForeground(getForeground("FORE5"));
-				ivjscrollLockTextScreen.setFont(new java.awt.Font("Courier", 1, 16));
+				ivjscrollLockTextScreen.setFont(new java.awt.Font("Courier", java.awt.Font.BOLD, 16));
 			} catch (java.lang.Throwable ivjExc) {
 				handleException(ivjExc);
 			}
@@ -1121,13 +1121,13 @@ public class BHelpMenuScreen extends BaseMarketScreen {
 			try {
 				ivjslashLabel = new SmoothLabel();
 				ivjslashLabel.setName("slashLabel");
-				ivjslashLabel.setFont(new java.awt.Font("dialog", 1, 14));
+				ivjslashLabel.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 14));
 				ivjslashLabel.setText("Slash (/) :");
 				ivjslashLabel.setBackground(java.awt.Color.black);
 				ivjslashLabel.setBounds(450, 430, 120, 23);
 				ivjslashLabel.setForeground(Color.magenta);
 				ivjslashLabel.setForeground(getForeground("FORE6"));
-				ivjslashLabel.setFont(new java.awt.Font("Courier", 1, 16));
+				ivjslashLabel.setFont(new java.awt.Font("Courier", java.awt.Font.BOLD, 16));
 			} catch (java.lang.Throwable ivjExc) {
 				handleException(ivjExc);
 			}
@@ -1145,13 +1145,13 @@ public class BHelpMenuScreen extends BaseMarketScreen {
 			try {
 				ivjslashTextScreen = new SmoothLabel();
 				ivjslashTextScreen.setName("slashTextScreen");
-				ivjslashTextScreen.setFont(new java.awt.Font("dialog", 1, 14));
+				ivjslashTextScreen.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 14));
 				ivjslashTextScreen.setText("");
 				ivjslashTextScreen.setBackground(java.awt.Color.black);
 				ivjslashTextScreen.setBounds(570, 430, 190, 23);
 				ivjslashTextScreen.setForeground(Color.magenta);
 				ivjslashTextScreen.setForeground(getForeground("FORE6"));
-				ivjslashTextScreen.setFont(new java.awt.Font("Courier", 1, 16));
+				ivjslashTextScreen.setFont(new java.awt.Font("Courier", java.awt.Font.BOLD, 16));
 			} catch (java.lang.Throwable ivjExc) {
 				handleException(ivjExc);
 			}
@@ -1169,13 +1169,13 @@ public class BHelpMenuScreen extends BaseMarketScreen {
 			try {
 				ivjstarLabel = new SmoothLabel();
 				ivjstarLabel.setName("starLabel");
-				ivjstarLabel.setFont(new java.awt.Font("dialog", 1, 14));
+				ivjstarLabel.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 14));
 				ivjstarLabel.setText("Star (*) :");
 				ivjstarLabel.setBackground(java.awt.Color.black);
 				ivjstarLabel.setBounds(450, 459, 120, 23);
 				ivjstarLabel.setForeground(Color.magenta);
 				ivjstarLabel.setForeground(getForeground("FORE6"));
-				ivjstarLabel.setFont(new java.awt.Font("Courier", 1, 16));
+				ivjstarLabel.setFont(new java.awt.Font("Courier", java.awt.Font.BOLD, 16));
 			} catch (java.lang.Throwable ivjExc) {
 				handleException(ivjExc);
 			}
@@ -1193,13 +1193,13 @@ public class BHelpMenuScreen extends BaseMarketScreen {
 			try {
 				ivjstarTextScreen = new SmoothLabel();
 				ivjstarTextScreen.setName("starTextScreen");
-				ivjstarTextScreen.setFont(new java.awt.Font("dialog", 1, 14));
+				ivjstarTextScreen.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 14));
 				ivjstarTextScreen.setText("");
 				ivjstarTextScreen.setBackground(java.awt.Color.black);
 				ivjstarTextScreen.setBounds(570, 459, 190, 23);
 				ivjstarTextScreen.setForeground(Color.magenta);
 				ivjstarTextScreen.setForeground(getForeground("FORE6"));
-				ivjstarTextScreen.setFont(new java.awt.Font("Courier", 1, 16));
+				ivjstarTextScreen.setFont(new java.awt.Font("Courier", java.awt.Font.BOLD, 16));
 			} catch (java.lang.Throwable ivjExc) {
 				handleException(ivjExc);
 			}
