@@ -62,7 +62,7 @@ private InputLinePanel getInputLinePanel1() {
 		try {
 			ivjInputLinePanel1 = new InputLinePanel();
 			ivjInputLinePanel1.setName("InputLinePanel1");
-			ivjInputLinePanel1.setFont(new Font("dialog", 1, 12));
+			ivjInputLinePanel1.setFont(new Font("dialog", Font.BOLD, 12));
 			ivjInputLinePanel1.setBounds(0, 0, 321, 23);
 		} catch (Throwable ivjExc) {
 			handleException(ivjExc);
