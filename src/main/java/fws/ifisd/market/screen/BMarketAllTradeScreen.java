@@ -280,7 +280,7 @@ public class BMarketAllTradeScreen extends fws.ifisd.base.BaseMarketScreen {
 			try {
 				ivjFilterLabel = new fws.ifisd.base.screen.component.SmoothLabel();
 				ivjFilterLabel.setName("FilterLabel");
-				ivjFilterLabel.setFont(new java.awt.Font("dialog", 1, 14));
+				ivjFilterLabel.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 14));
 				ivjFilterLabel.setText("MarketLastTrade :");
 				ivjFilterLabel.setBounds(13, 2, 125, 23);
 			} catch (java.lang.Throwable ivjExc) {
@@ -299,7 +299,7 @@ public class BMarketAllTradeScreen extends fws.ifisd.base.BaseMarketScreen {
 			try {
 				ivjFilterText = new java.awt.TextField();
 				ivjFilterText.setName("FilterText");
-				ivjFilterText.setFont(new java.awt.Font("dialog", 1, 14));
+				ivjFilterText.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 14));
 				ivjFilterText.setBounds(148, 2, 95, 20);
 			} catch (java.lang.Throwable ivjExc) {
 				handleException(ivjExc);
