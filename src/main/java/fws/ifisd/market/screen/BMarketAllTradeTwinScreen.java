@@ -159,7 +159,7 @@ private java.awt.Label getTitleLabel() {
 		try {
 			titleLabel = new java.awt.Label();
 			titleLabel.setName("TitleLabel");
-			titleLabel.setFont(new java.awt.Font("dialog", 1, 12));
+			titleLabel.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
 			titleLabel.setText(" MARKET ALL TRADE");
 			titleLabel.setBackground(java.awt.Color.black);
 			titleLabel.setBounds(0, 0, 132, 20);
