@@ -250,7 +250,7 @@ public class BMarketByPriceNasdaqScreen extends BaseMarketScreen
 			{
 				this.ivjSymbolLabel = new Label();
 				this.ivjSymbolLabel.setName("SymbolLabel");
-				this.ivjSymbolLabel.setFont(new java.awt.Font("dialog", 1, 12));
+				this.ivjSymbolLabel.setFont(new java.awt.Font("dialog", Font.BOLD, 12));
 				this.ivjSymbolLabel.setText(" MARKET BY PRICE :");
 				this.ivjSymbolLabel.setBounds(0, 0, 119, 20);
 			}
