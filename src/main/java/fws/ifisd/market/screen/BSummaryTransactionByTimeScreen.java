@@ -117,7 +117,7 @@ public class BSummaryTransactionByTimeScreen extends
 	private SmoothLabel getSymbolLabel() {
 		if (symbolLabel == null) {try { symbolLabel = new SmoothLabel();
 				symbolLabel.setName("SymbolLabel");
-				symbolLabel.setFont(new java.awt.Font("dialog", 1, 12));
+				symbolLabel.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
 				symbolLabel.setText(" SUMMARY TRANS BY TIME :");
 				symbolLabel.setBounds(0, 0, 166, 23);
 		} catch (Throwable exception) {handleException(exception);}}
