@@ -72,7 +72,7 @@ public class BTransactionByPriceScreen extends
 	private SmoothLabel getSymbolLabel() {
 		if (symbolLabel == null) {try { symbolLabel = new SmoothLabel();
 				symbolLabel.setName("SymbolLabel");
-				symbolLabel.setFont(new java.awt.Font("dialog", 1, 12));
+				symbolLabel.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
 				symbolLabel.setText(" TRANSACTION BY PRICE :");
 				symbolLabel.setBounds(0, 0, 155, 20);
 		} catch (Throwable exception) {handleException(exception);}}
@@ -103,7 +103,7 @@ public class BTransactionByPriceScreen extends
 	private TransactionBarPanel getTransactionBarPanel() {
 		if (transactionBarPanel == null) {try { transactionBarPanel = new TransactionBarPanel();
 				transactionBarPanel.setName("TransactionBarPanel");
-				transactionBarPanel.setFont(new java.awt.Font("dialog", 1, 14));
+				transactionBarPanel.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 14));
 				transactionBarPanel.setLocation(264, 0);
 				// This bar only displays data for the symbol and does not send its own request.
 				transactionBarPanel.setSendRequestMessage(false);
