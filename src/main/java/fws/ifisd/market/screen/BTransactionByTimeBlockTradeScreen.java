@@ -126,7 +126,7 @@ private Label getSymbolLabel(){
 		try{
 			ivjSymbolLabel = new java.awt.Label();
 			ivjSymbolLabel.setName("SymbolLabel");
-			ivjSymbolLabel.setFont(new Font("dialog", 1, 12));
+			ivjSymbolLabel.setFont(new Font("dialog", Font.BOLD, 12));
 			ivjSymbolLabel.setText("BT.TRANSACTION BY TIME :");
 			ivjSymbolLabel.setBounds(0, 0, 147, 23);
 		} catch (java.lang.Throwable ivjExc){
