@@ -177,7 +177,7 @@ public class BTransactionByTimeScreen extends BaseMarketScreen {
             try {
                 symbolLabel = new java.awt.Label();
                 symbolLabel.setName("SymbolLabel");
-                symbolLabel.setFont(new java.awt.Font("dialog", 1, 12));
+                symbolLabel.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
                 symbolLabel.setText(" TRANSACTION BY TIME :");
                 symbolLabel.setBounds(0, 0, 147, 23);
             } catch (Throwable exc) {
