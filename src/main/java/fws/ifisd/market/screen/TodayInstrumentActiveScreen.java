@@ -158,7 +158,7 @@ public class TodayInstrumentActiveScreen extends BaseMarketScreen {
 			try {
 				symbolLabel = new SmoothLabel();
 				symbolLabel.setName("symbolLabel");
-				symbolLabel.setFont(new Font("dialog", 1, 12));
+				symbolLabel.setFont(new Font("dialog", Font.BOLD, 12));
 				symbolLabel.setText("");
 				symbolLabel.setBounds(0, 20, 180, 20);
 			} catch (Throwable exception) {
