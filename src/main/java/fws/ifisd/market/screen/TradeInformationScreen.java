@@ -163,7 +163,7 @@ public class TradeInformationScreen extends BaseMarketScreen {
 						"" + (3) + ". Put - Trade Info", };
 				ivjProductListPanel1.setChoiceList(choiceList);
 				ivjProductListPanel1.setForeground(java.awt.Color.gray);
-				ivjProductListPanel1.setFont(new java.awt.Font("dialog", 1, 12));
+				ivjProductListPanel1.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
 				// Fixed bounds place the selector between the trade panel at x 0 and the
 				// transaction bar at x 487.
 				ivjProductListPanel1.setBounds(286, 0, 181, 21);
