@@ -307,7 +307,7 @@ public class TwiceGraphScreen extends BaseMarketScreen {
 			try {
 				this.ivjtxtunderly = new TextFixLength();
 				this.ivjtxtunderly.setName("txtunderly");
-				this.ivjtxtunderly.setFont(new Font("dialog", 1, 12));
+				this.ivjtxtunderly.setFont(new Font("dialog", Font.BOLD, 12));
 				this.ivjtxtunderly.setBounds(80, 530, 150, 25);
 				this.ivjtxtunderly.setUpperCase(true);
 				// Underlying identities are limited to 20 characters and entered in upper case.
