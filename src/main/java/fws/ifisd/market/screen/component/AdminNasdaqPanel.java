@@ -94,10 +94,10 @@ private ScsGrid getAdminGrid() {
 			adminGrid.setColumnGap(5);
 			adminGrid.setEnabled(false);
 			adminGrid.setHeightAdjustment(1);
-			adminGrid.setHeaderFont(new java.awt.Font("monospaced", 1, 12));
-			adminGrid.setGridTextFont(new java.awt.Font("monospaced", 1, 12));
-			adminGrid.setFont(new java.awt.Font("monospaced", 1, 12));
-			adminGrid.setRowSelectFont(new java.awt.Font("monospaced", 1, 12));
+			adminGrid.setHeaderFont(new java.awt.Font("monospaced", java.awt.Font.BOLD, 12));
+			adminGrid.setGridTextFont(new java.awt.Font("monospaced", java.awt.Font.BOLD, 12));
+			adminGrid.setFont(new java.awt.Font("monospaced", java.awt.Font.BOLD, 12));
+			adminGrid.setRowSelectFont(new java.awt.Font("monospaced", java.awt.Font.BOLD, 12));
 			adminGrid.setHeaderVerticalAlign(0);
 			adminGrid.setBackground(java.awt.Color.black);
 			adminGrid.setHeaderHeight(16);
