@@ -95,8 +95,8 @@ private fws.ifisd.scs.awt.ScsGrid getAdminGrid() {
 	  ivjAdminGrid.setHeaderFont(new Font("monospaced", Font.BOLD, 15));
 
 	  ivjAdminGrid.setGridTextFont(new Font("monospaced", Font.BOLD, 15));
-	  ivjAdminGrid.setFont(new java.awt.Font("monospaced", 1, 15));
-	  ivjAdminGrid.setRowSelectFont(new java.awt.Font("monospaced", 1, 15));
+	  ivjAdminGrid.setFont(new java.awt.Font("monospaced", Font.BOLD, 15));
+	  ivjAdminGrid.setRowSelectFont(new java.awt.Font("monospaced", Font.BOLD, 15));
 	  ivjAdminGrid.setHeaderVerticalAlign(0);
       ivjAdminGrid.setBackground(java.awt.Color.black);
       // The second column settings replace the first ones set above, so these are the headings
