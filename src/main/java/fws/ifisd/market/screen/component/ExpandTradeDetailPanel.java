@@ -736,7 +736,7 @@ public class ExpandTradeDetailPanel extends BasePanel implements ColumnSelectabl
 			try {
 				ivjLabel1 = new SmoothLabel();
 				ivjLabel1.setName("Label1");
-				ivjLabel1.setFont(new java.awt.Font("dialog", 1, 12));
+				ivjLabel1.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
 				ivjLabel1.setText("Implied Volatility");
 				ivjLabel1.setBounds(73, 0, 150, 20);
 				ivjLabel1.setForeground(java.awt.Color.white);
@@ -755,7 +755,7 @@ public class ExpandTradeDetailPanel extends BasePanel implements ColumnSelectabl
 				ivjLabel2.setBackground(java.awt.Color.black);
 				ivjLabel2.setForeground(java.awt.Color.white);
 				ivjLabel2.setHorizontalAlignment(0);
-				ivjLabel2.setFont(new java.awt.Font("dialog", 1, 12));
+				ivjLabel2.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
 				ivjLabel2.setBounds(240, 194, 160, 20);
 			} catch (java.lang.Throwable ivjExc) {
 				handleException(ivjExc);
@@ -771,7 +771,7 @@ public class ExpandTradeDetailPanel extends BasePanel implements ColumnSelectabl
 			try {
 				ivjPanel1 = new Panel();
 				ivjPanel1.setName("Panel1");
-				ivjPanel1.setFont(new java.awt.Font("dialog", 1, 12));
+				ivjPanel1.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
 				ivjPanel1.setLayout(null);
 				ivjPanel1.setBackground(new Color(51, 119, 97));
 				ivjPanel1.setBounds(0, 0, 400, 20);
