@@ -232,7 +232,7 @@ public TextAutoPanel getSecSymbolText() {
 			ivjSecSymbolText.setHotKeyType(1);
 			ivjSecSymbolText.setNextFocus(true);
 			ivjSecSymbolText.setBounds(new Rectangle(10, 3, 80, 20));
-			ivjSecSymbolText.setFont(new Font("dialog", 0, 14));
+			ivjSecSymbolText.setFont(new Font("dialog", Font.PLAIN, 14));
 			// Overrides the earlier bounds, giving the field a final width of 145.
 			ivjSecSymbolText.setBounds(7, 3, 145, 20);
 			ivjSecSymbolText.setEnabled(true);
