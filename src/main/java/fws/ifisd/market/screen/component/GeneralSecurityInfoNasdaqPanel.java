@@ -456,7 +456,7 @@ public class GeneralSecurityInfoNasdaqPanel extends BasePanel {
             try {
                 currencyLabel = new Label();
                 currencyLabel.setName("CurrencyLabel");
-                currencyLabel.setFont(new Font("dialog", 1, 12));
+                currencyLabel.setFont(new Font("dialog", Font.BOLD, 12));
                 currencyLabel.setText("");
                 currencyLabel.setBounds(180, 65, 50, 20);
                 currencyLabel.setVisible(true);
@@ -473,7 +473,7 @@ public class GeneralSecurityInfoNasdaqPanel extends BasePanel {
             try {
                 currencyValueLabel = new Label();
                 currencyValueLabel.setName("CurrencyValueLabel");
-                currencyValueLabel.setFont(new Font("dialog", 1, 12));
+                currencyValueLabel.setFont(new Font("dialog", Font.BOLD, 12));
                 currencyValueLabel.setText("");
                 currencyValueLabel.setBounds(235, 65, 110, 20);
                 currencyValueLabel.setVisible(true);
@@ -1822,7 +1822,7 @@ public class GeneralSecurityInfoNasdaqPanel extends BasePanel {
                 graphBuy.setBounds(70, this.getSecInfoGrid().getSize().height,
                         300, 20);
                 graphBuy.setAlignment(Label.LEFT);
-                graphBuy.setFont(new Font("dialog", 1, 12));
+                graphBuy.setFont(new Font("dialog", Font.BOLD, 12));
                 graphBuy.setVisible(true);
             } catch (Throwable exc) {
                 handleException(exc);
@@ -1841,7 +1841,7 @@ public class GeneralSecurityInfoNasdaqPanel extends BasePanel {
                 graphSell.setBounds(70,
                         this.getSecInfoGrid().getSize().height, 300, 20);
                 graphSell.setAlignment(Label.RIGHT);
-                graphSell.setFont(new Font("dialog", 1, 12));
+                graphSell.setFont(new Font("dialog", Font.BOLD, 12));
                 // The sell label starts one bar height below the buy label; showGraph later moves
                 // it onto the same row.
                 graphSell.setLocation(this.getGraphBuy().getLocation().x, this
@@ -1865,7 +1865,7 @@ public class GeneralSecurityInfoNasdaqPanel extends BasePanel {
                 graphOpenVol.setBounds(70,
                         this.getSecInfoGrid().getSize().height, 100, 20);
                 graphOpenVol.setAlignment(Label.CENTER);
-                graphOpenVol.setFont(new Font("dialog", 1, 12));
+                graphOpenVol.setFont(new Font("dialog", Font.BOLD, 12));
                 graphOpenVol.setVisible(true);
             } catch (Throwable exc) {
                 handleException(exc);
