@@ -365,7 +365,7 @@ public class GeneralSecurityInfoPanel extends BasePanel {
 						"Col1|RIGHT|RIGHT|75|false|true|false|VARIABLEWIDTH" };
 				ivjBlockVolGrid.setColumnSettings(blockVolColumnSettings);
 				ivjBlockVolGrid.setVisible(false);
-				ivjBlockVolGrid.setGridTextFont(new java.awt.Font("dialog", 1, 12));
+				ivjBlockVolGrid.setGridTextFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
 				ivjBlockVolGrid.setNumberOfRows(1);
 				ivjBlockVolGrid.setGridTextFontAutoResize(true);
 				ivjBlockVolGrid.setLocation(11, 79);
@@ -499,7 +499,7 @@ public class GeneralSecurityInfoPanel extends BasePanel {
 			try {
 				ivjCurrencyLabel = new Label();
 				ivjCurrencyLabel.setName("CurrencyLabel");
-				ivjCurrencyLabel.setFont(new java.awt.Font("dialog", 1, 12));
+				ivjCurrencyLabel.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
 				ivjCurrencyLabel.setText("");
 				ivjCurrencyLabel.setBounds(180, 65, 50, 20);
 				ivjCurrencyLabel.setVisible(true);
@@ -518,7 +518,7 @@ public class GeneralSecurityInfoPanel extends BasePanel {
 			try {
 				ivjCurrencyValueLabel = new Label();
 				ivjCurrencyValueLabel.setName("CurrencyValueLabel");
-				ivjCurrencyValueLabel.setFont(new java.awt.Font("dialog", 1, 12));
+				ivjCurrencyValueLabel.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
 				ivjCurrencyValueLabel.setText("");
 				ivjCurrencyValueLabel.setBounds(235, 65, 110, 20);
 				ivjCurrencyValueLabel.setVisible(true);
