@@ -355,7 +355,7 @@ public class HistoricalMarketPanel extends BasePanel implements ColumnSelectable
             try {
                 ivjstockLabel = new fws.ifisd.base.screen.component.SmoothLabel();
                 ivjstockLabel.setName("stockLabel");
-                ivjstockLabel.setFont(new java.awt.Font("dialog", 1, 12));
+                ivjstockLabel.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
                 ivjstockLabel.setText("INSTRUMENT");
                 ivjstockLabel.setBackground(java.awt.Color.black);
                 ivjstockLabel.setBounds(11, 8, 90, 20);
@@ -375,7 +375,7 @@ public class HistoricalMarketPanel extends BasePanel implements ColumnSelectable
                 ivjSymbolText.setHotKeyType(1);
                 ivjSymbolText.setBackToValidSec(true);
                 ivjSymbolText.setPopupDirection(2);
-                ivjSymbolText.setFont(new java.awt.Font("dialog", 1, 14));
+                ivjSymbolText.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 14));
                 ivjSymbolText.setDataType(3);
                 ivjSymbolText.setBounds(20, 18, 150, 20);
                 ivjSymbolText.setTextNotBlank(true);
