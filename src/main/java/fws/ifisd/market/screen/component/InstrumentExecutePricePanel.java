@@ -133,7 +133,7 @@ private SmoothLabel getdiffLabel() {
 			diffLabel.setText("  DIFF FROM  ");
 			diffLabel.setBackground(Color.white);
 			diffLabel.setForeground(Color.yellow);
-			diffLabel.setFont(new Font("dialog", 1, 12));
+			diffLabel.setFont(new Font("dialog", Font.BOLD, 12));
 			diffLabel.setHorizontalAlignment(2);
 			diffLabel.setBounds(0, 200, 400, 20);
 			diffLabel.setEnabled(true);
@@ -149,7 +149,7 @@ private SmoothLabel geterrorLabel() {
 		try {
 			errorLabel = new SmoothLabel();
 			errorLabel.setName("errorLabel");
-			errorLabel.setFont(new Font("dialog", 1, 12));
+			errorLabel.setFont(new Font("dialog", Font.BOLD, 12));
 			// colors set at initScreenVariable()
 			errorLabel.setText("Label1");
 			errorLabel.setBounds(250, 0, 238, 20);
@@ -197,7 +197,7 @@ private SmoothLabel getinstrumentLabel() {
 		try {
 			instrumentLabel = new SmoothLabel();
 			instrumentLabel.setName("instrumentLabel");
-			instrumentLabel.setFont(new Font("dialog", 1, 12));
+			instrumentLabel.setFont(new Font("dialog", Font.BOLD, 12));
 			// colors set at initScreenVariable()
 			instrumentLabel.setHorizontalAlignment(0);
 			instrumentLabel.setText(" INSTRUMENT : ");
@@ -218,7 +218,7 @@ private TextAutoPanel getinstruText() {
 			instruText.setHotKeyType(1);
 			instruText.setEnableKeyArrow(false);
 			instruText.setBackToValidSec(true);
-			instruText.setFont(new Font("dialog", 1, 12));
+			instruText.setFont(new Font("dialog", Font.BOLD, 12));
 			instruText.setBounds(100, 0, 140, 20);
 			instruText.setMaxLength(20);
 			instruText.setText("");
@@ -234,7 +234,7 @@ private SmoothLabel getnameLabel() {
 		try {
 			nameLabel = new SmoothLabel();
 			nameLabel.setName("nameLabel");
-			nameLabel.setFont(new Font("dialog", 1, 12));
+			nameLabel.setFont(new Font("dialog", Font.BOLD, 12));
 			// colors set at initScreenVariable()
 			nameLabel.setText("");
 			nameLabel.setBounds(250, 0, 238, 20);
