@@ -292,7 +292,7 @@ private ScsGrid getBuySellVolumeGrid() {
 			buySellVolumeGrid.setHeaderHeight(0);
 			buySellVolumeGrid.setBackground(Color.black);
 			buySellVolumeGrid.setForeground(Color.white);
-			buySellVolumeGrid.setGridTextFont(new java.awt.Font("dialog", 1, 12));
+			buySellVolumeGrid.setGridTextFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
 			buySellVolumeGrid.setNumberOfRows(1);
 			buySellVolumeGrid.setForceChangeFontName(true);
 			buySellVolumeGrid.setEnabled(false);
@@ -324,8 +324,8 @@ private ScsGrid getRowTitleGrid() {
 			rowTitleGrid.setLocation(0, 0);
 			rowTitleGrid.setDisableMouse(true);
 			rowTitleGrid.setHeaderHeight(17);
-			rowTitleGrid.setGridTextFont(new java.awt.Font("dialog", 1, 12));
-			rowTitleGrid.setHeaderFont(new java.awt.Font("dialog", 1, 10));
+			rowTitleGrid.setGridTextFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
+			rowTitleGrid.setHeaderFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 10));
 			rowTitleGrid.setNumberOfRows(3);
 			rowTitleGrid.setForceChangeFontName(true);
 			rowTitleGrid.setCellSelection(false);
@@ -373,8 +373,8 @@ private ScsGrid getSectorGrid() {
 			sectorGrid.setLocation(480,0);
 			sectorGrid.setDisableMouse(true);
 			sectorGrid.setHeaderHeight(17);
-			sectorGrid.setGridTextFont(new java.awt.Font("dialog", 1, 12));
-			sectorGrid.setHeaderFont(new java.awt.Font("dialog", 1, 10));
+			sectorGrid.setGridTextFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
+			sectorGrid.setHeaderFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 10));
 			sectorGrid.setNumberOfRows(3);
 			sectorGrid.setForceChangeFontName(true);
 			sectorGrid.setGridTextFontAutoResize(true);
@@ -419,15 +419,15 @@ private ScsGrid getSmallSummaryGrid1() {
 			smallSummaryGrid1.setBounds(0, 100, 400, 40);
 			smallSummaryGrid1.setDisableMouse(true);
 			smallSummaryGrid1.setHeaderHeight(17);
-			smallSummaryGrid1.setGridTextFont(new java.awt.Font("dialog", 1, 12));
-			smallSummaryGrid1.setHeaderFont(new java.awt.Font("dialog", 1, 10));
+			smallSummaryGrid1.setGridTextFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
+			smallSummaryGrid1.setHeaderFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 10));
 			smallSummaryGrid1.setNumberOfRows(1);
 			smallSummaryGrid1.setForceChangeFontName(true);
 			smallSummaryGrid1.setGridTextFontAutoResize(true);
 			smallSummaryGrid1.setEnabled(false);
 			smallSummaryGrid1.setRowHeight(16);
 
-			smallSummaryGrid1.setHeaderFont(new java.awt.Font("Dialog", 1, 11));
+			smallSummaryGrid1.setHeaderFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 11));
 		} catch (java.lang.Throwable ex) {
 			handleException(ex);
 		}
@@ -455,8 +455,8 @@ private ScsGrid getSmallSummaryGrid2() {
 			smallSummaryGrid2.setForceChangeFontStyle(true);
 			smallSummaryGrid2.setBounds(4, 139, 359, 62);
 			smallSummaryGrid2.setDisableMouse(true);
-			smallSummaryGrid2.setGridTextFont(new java.awt.Font("dialog", 1, 12));
-			smallSummaryGrid2.setHeaderFont(new java.awt.Font("dialog", 1, 10));
+			smallSummaryGrid2.setGridTextFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
+			smallSummaryGrid2.setHeaderFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 10));
 			smallSummaryGrid2.setNumberOfRows(2);
 			smallSummaryGrid2.setForceChangeFontName(true);
 			smallSummaryGrid2.setGridTextFontAutoResize(true);
@@ -493,8 +493,8 @@ private ScsGrid getSmallSummaryGrid3() {
 				smallSummaryGrid3.setDisableMouse(true);
 				smallSummaryGrid3.setHeaderHeight(0);
 				
-				smallSummaryGrid3.setGridTextFont(new java.awt.Font("dialog", 1, 12));
-				smallSummaryGrid3.setHeaderFont(new java.awt.Font("dialog", 1, 10));
+				smallSummaryGrid3.setGridTextFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
+				smallSummaryGrid3.setHeaderFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 10));
 				smallSummaryGrid3.setNumberOfRows(1);
 				smallSummaryGrid3.setForceChangeFontName(true);
 				smallSummaryGrid3.setGridTextFontAutoResize(true);
@@ -527,8 +527,8 @@ private ScsGrid getSmallSummaryGrid4() {
 			smallSummaryGrid4.setBounds(312, 124, 260, 40);
 			smallSummaryGrid4.setDisableMouse(true);
 			smallSummaryGrid4.setHeaderHeight(17);
-			smallSummaryGrid4.setGridTextFont(new java.awt.Font("dialog", 1, 12));
-			smallSummaryGrid4.setHeaderFont(new java.awt.Font("dialog", 1, 10));
+			smallSummaryGrid4.setGridTextFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
+			smallSummaryGrid4.setHeaderFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 10));
 			smallSummaryGrid4.setNumberOfRows(1);
 			smallSummaryGrid4.setForceChangeFontName(true);
 			smallSummaryGrid4.setGridTextFontAutoResize(true);
@@ -562,7 +562,7 @@ private ScsGrid getSmallSummaryGrid5() {
 			smallSummaryGrid5.setForceChangeFontStyle(true);
 			smallSummaryGrid5.setBounds(417, 167, 302, 40);
 			smallSummaryGrid5.setDisableMouse(true);
-			smallSummaryGrid5.setGridTextFont(new java.awt.Font("dialog", 1, 12));
+			smallSummaryGrid5.setGridTextFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
 			smallSummaryGrid5.setNumberOfRows(1);
 			smallSummaryGrid5.setForceChangeFontName(true);
 			smallSummaryGrid5.setGridTextFontAutoResize(true);
@@ -601,8 +601,8 @@ private ScsGrid getSummaryGrid() {
 			summaryGrid.setLocation(40,0);
 			summaryGrid.setDisableMouse(true);
 			summaryGrid.setHeaderHeight(17);
-			summaryGrid.setGridTextFont(new java.awt.Font("dialog", 1, 12));
-			summaryGrid.setHeaderFont(new java.awt.Font("dialog", 1, 10));
+			summaryGrid.setGridTextFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
+			summaryGrid.setHeaderFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 10));
 			summaryGrid.setNumberOfRows(3);
 			summaryGrid.setForceChangeFontName(true);
 			summaryGrid.setGridTextFontAutoResize(true);
