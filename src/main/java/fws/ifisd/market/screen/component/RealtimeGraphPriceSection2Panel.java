@@ -586,7 +586,7 @@ public class RealtimeGraphPriceSection2Panel extends BasePanel {
 	private void initialize() {
 		try {
 			setName("RealtimeGraphPriceSectionPanel");
-			setFont(new java.awt.Font("dialog", 1, 14));
+			setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 14));
 			setSize(320, 200);
 			initConnections();
 		} catch (java.lang.Throwable ivjExc) {
@@ -1291,7 +1291,7 @@ public class RealtimeGraphPriceSection2Panel extends BasePanel {
 
 	public void paintLine(java.awt.Graphics g) {
 		try {
-			g.setFont(new java.awt.Font("dialog", 1, 10));
+			g.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 10));
 
 			FontMetrics fm;
 			fm = g.getFontMetrics();
