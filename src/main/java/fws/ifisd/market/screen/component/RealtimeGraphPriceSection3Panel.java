@@ -584,7 +584,7 @@ public class RealtimeGraphPriceSection3Panel extends BasePanel
 	private void initialize() {
 		try {
 			setName("RealtimeGraphPriceSectionPanel");
-			setFont(new java.awt.Font("dialog", 1, 14));
+			setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 14));
 			setSize(320, 200);
 			initConnections();
 		} catch (java.lang.Throwable ivjExc) {
@@ -1172,7 +1172,7 @@ public class RealtimeGraphPriceSection3Panel extends BasePanel
 	 */
 	public void paintLine(java.awt.Graphics g){
 		try{
-			g.setFont(new java.awt.Font("dialog", 1, 10));
+			g.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 10));
 
 			java.awt.FontMetrics fm = g.getFontMetrics();
 			NumberFormat nf = NumberFormat.getInstance();
