@@ -505,7 +505,7 @@ public class RealtimeGraphPriceSectionPanel extends BasePanel {
 	private void initialize() {
 		try {
 			setName("RealtimeGraphPriceSectionPanel");
-			setFont(new Font("dialog", 1, 14));
+			setFont(new Font("dialog", Font.BOLD, 14));
 			setSize(320, 200);
 			initConnections();
 		} catch (java.lang.Throwable ivjExc) {
