@@ -75,7 +75,7 @@ private fws.ifisd.base.screen.component.SmoothLabel getspotLabel() {
 		try {
 			ivjspotLabel = new fws.ifisd.base.screen.component.SmoothLabel();
 			ivjspotLabel.setName("spotLabel");
-			ivjspotLabel.setFont(new java.awt.Font("dialog", 1, 12));
+			ivjspotLabel.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
 			ivjspotLabel.setText("SPOT MARKET  :  ");
 			ivjspotLabel.setBounds(0, 0, 110, 20);
 			ivjspotLabel.setEnabled(true);
@@ -100,7 +100,7 @@ private fws.ifisd.base.screen.component.SmoothLabel getspotText() {
 		try {
 			ivjspotText = new fws.ifisd.base.screen.component.SmoothLabel();
 			ivjspotText.setName("spotText");
-			ivjspotText.setFont(new java.awt.Font("dialog", 1, 12));
+			ivjspotText.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
 			ivjspotText.setText("");
 			ivjspotText.setBounds(110, 0, 65, 20);
 			ivjspotText.setEnabled(true);
