@@ -209,7 +209,7 @@ private void initialize() {
         plot.getRenderer().setSeriesPaint(Last_SERIES_INDEX, new java.awt.Color(255,255,255,0));
         plot.getDomainAxis().setTickLabelPaint(java.awt.Color.white);
         plot.getRangeAxis().setTickLabelPaint(java.awt.Color.white);
-        java.awt.Font axisfont=new java.awt.Font("Dialog", 1, 12); 
+        java.awt.Font axisfont=new java.awt.Font("Dialog", java.awt.Font.BOLD, 12); 
         plot.getDomainAxis().setTickLabelFont(axisfont);
         plot.getRangeAxis().setTickLabelFont(axisfont);
         
