@@ -434,7 +434,7 @@ public class StatisticCalculatePanel extends BasePanel
 			try {
 				ivjBackButton = new java.awt.Button();
 				ivjBackButton.setName("BackButton");
-				ivjBackButton.setFont(new java.awt.Font("dialog", 1, 12));
+				ivjBackButton.setFont(new java.awt.Font("dialog", Font.BOLD, 12));
 				ivjBackButton.setBounds(739, 65, 56, 20);
 				ivjBackButton.setForeground(java.awt.Color.black);
 				ivjBackButton.setLabel("BACK");
@@ -461,7 +461,7 @@ public class StatisticCalculatePanel extends BasePanel
 			try {
 				ivjDivLabel = new java.awt.Label();
 				ivjDivLabel.setName("DivLabel");
-				ivjDivLabel.setFont(new java.awt.Font("dialog", 1, 12));
+				ivjDivLabel.setFont(new java.awt.Font("dialog", Font.BOLD, 12));
 				ivjDivLabel.setText(" DIV YIELD     :");
 				ivjDivLabel.setBackground(java.awt.Color.gray);
 				ivjDivLabel.setBounds(577, 87, 90, 20);
@@ -482,7 +482,7 @@ public class StatisticCalculatePanel extends BasePanel
 				ivjDivText.setForeground(java.awt.Color.black);
 				ivjDivText.setOnlyOneDot(true);
 				ivjDivText.setDot(true);
-				ivjDivText.setFont(new java.awt.Font("dialog", 1, 12));
+				ivjDivText.setFont(new java.awt.Font("dialog", Font.BOLD, 12));
 				ivjDivText.setBounds(672, 87, 65, 20);
 				ivjDivText.setTypeText(2);
 				ivjDivText.setMaxLength(8);
@@ -520,7 +520,7 @@ public class StatisticCalculatePanel extends BasePanel
 			try {
 				ivjHistoryLabel = new java.awt.Label();
 				ivjHistoryLabel.setName("HistoryLabel");
-				ivjHistoryLabel.setFont(new java.awt.Font("dialog", 1, 12));
+				ivjHistoryLabel.setFont(new java.awt.Font("dialog", Font.BOLD, 12));
 				ivjHistoryLabel.setText("HISTORICAL");
 				ivjHistoryLabel.setBackground(java.awt.Color.gray);
 				ivjHistoryLabel.setBounds(119, 87, 80, 23);
@@ -541,7 +541,7 @@ public class StatisticCalculatePanel extends BasePanel
 				ivjHistoryText.setForeground(java.awt.Color.black);
 				ivjHistoryText.setOnlyOneDot(true);
 				ivjHistoryText.setDot(true);
-				ivjHistoryText.setFont(new java.awt.Font("dialog", 1, 12));
+				ivjHistoryText.setFont(new java.awt.Font("dialog", Font.BOLD, 12));
 				ivjHistoryText.setBounds(201, 87, 70, 20);
 				ivjHistoryText.setTypeText(2);
 				ivjHistoryText.setMaxLength(8);
@@ -578,7 +578,7 @@ public class StatisticCalculatePanel extends BasePanel
 			try {
 				ivjImpliedLabel = new java.awt.Label();
 				ivjImpliedLabel.setName("ImpliedLabel");
-				ivjImpliedLabel.setFont(new java.awt.Font("dialog", 1, 12));
+				ivjImpliedLabel.setFont(new java.awt.Font("dialog", Font.BOLD, 12));
 				ivjImpliedLabel.setText("IMPLIED");
 				ivjImpliedLabel.setBackground(java.awt.Color.gray);
 				ivjImpliedLabel.setBounds(292, 87, 52, 20);
@@ -599,7 +599,7 @@ public class StatisticCalculatePanel extends BasePanel
 				ivjImpliedText.setForeground(java.awt.Color.black);
 				ivjImpliedText.setOnlyOneDot(true);
 				ivjImpliedText.setDot(true);
-				ivjImpliedText.setFont(new java.awt.Font("dialog", 1, 12));
+				ivjImpliedText.setFont(new java.awt.Font("dialog", Font.BOLD, 12));
 				ivjImpliedText.setBounds(348, 87, 70, 20);
 				ivjImpliedText.setTypeText(2);
 				ivjImpliedText.setMaxLength(8);
@@ -632,7 +632,7 @@ public class StatisticCalculatePanel extends BasePanel
 			try {
 				ivjIntRateLabel = new java.awt.Label();
 				ivjIntRateLabel.setName("IntRateLabel");
-				ivjIntRateLabel.setFont(new java.awt.Font("dialog", 1, 12));
+				ivjIntRateLabel.setFont(new java.awt.Font("dialog", Font.BOLD, 12));
 				ivjIntRateLabel.setText(" INT.RATE    :");
 				ivjIntRateLabel.setBackground(java.awt.Color.gray);
 				ivjIntRateLabel.setBounds(418, 87, 82, 20);
@@ -653,7 +653,7 @@ public class StatisticCalculatePanel extends BasePanel
 				ivjIntrateText.setForeground(java.awt.Color.black);
 				ivjIntrateText.setOnlyOneDot(true);
 				ivjIntrateText.setDot(true);
-				ivjIntrateText.setFont(new java.awt.Font("dialog", 1, 12));
+				ivjIntrateText.setFont(new java.awt.Font("dialog", Font.BOLD, 12));
 				ivjIntrateText.setBounds(503, 87, 70, 20);
 				ivjIntrateText.setTypeText(2);
 				ivjIntrateText.setMaxLength(8);
@@ -669,7 +669,7 @@ public class StatisticCalculatePanel extends BasePanel
 			try {
 				ivjLbmonth = new java.awt.Label();
 				ivjLbmonth.setName("Lbmonth");
-				ivjLbmonth.setFont(new java.awt.Font("dialog", 1, 12));
+				ivjLbmonth.setFont(new java.awt.Font("dialog", Font.BOLD, 12));
 				ivjLbmonth.setText("MONTH :");
 				ivjLbmonth.setBackground(java.awt.Color.gray);
 				ivjLbmonth.setBounds(156, 65, 54, 20);
@@ -690,7 +690,7 @@ public class StatisticCalculatePanel extends BasePanel
 				ivjLbProduct.setBackground(java.awt.Color.gray);
 				ivjLbProduct.setVisible(true);
 				ivjLbProduct.setForeground(java.awt.Color.white);
-				ivjLbProduct.setFont(new java.awt.Font("dialog", 1, 12));
+				ivjLbProduct.setFont(new java.awt.Font("dialog", Font.BOLD, 12));
 				ivjLbProduct.setBounds(9, 65, 70, 20);
 			} catch (java.lang.Throwable ivjExc) {
 				handleException(ivjExc);
@@ -719,7 +719,7 @@ public class StatisticCalculatePanel extends BasePanel
 			try {
 				ivjLbYear = new java.awt.Label();
 				ivjLbYear.setName("LbYear");
-				ivjLbYear.setFont(new java.awt.Font("dialog", 1, 12));
+				ivjLbYear.setFont(new java.awt.Font("dialog", Font.BOLD, 12));
 				ivjLbYear.setText("YEAR :");
 				ivjLbYear.setBackground(java.awt.Color.gray);
 				ivjLbYear.setBounds(299, 65, 45, 20);
@@ -744,7 +744,7 @@ public class StatisticCalculatePanel extends BasePanel
 			try {
 				ivjRemainLabel = new java.awt.Label();
 				ivjRemainLabel.setName("RemainLabel");
-				ivjRemainLabel.setFont(new java.awt.Font("dialog", 1, 12));
+				ivjRemainLabel.setFont(new java.awt.Font("dialog", Font.BOLD, 12));
 				ivjRemainLabel.setText(" REMAIN DAY:");
 				ivjRemainLabel.setBackground(java.awt.Color.gray);
 				ivjRemainLabel.setBounds(577, 65, 90, 20);
@@ -765,7 +765,7 @@ public class StatisticCalculatePanel extends BasePanel
 				ivjRemainText.setForeground(java.awt.Color.black);
 				ivjRemainText.setOnlyOneDot(true);
 				ivjRemainText.setDot(true);
-				ivjRemainText.setFont(new java.awt.Font("dialog", 1, 12));
+				ivjRemainText.setFont(new java.awt.Font("dialog", Font.BOLD, 12));
 				ivjRemainText.setBounds(672, 65, 65, 20);
 				ivjRemainText.setTypeText(2);
 				ivjRemainText.setMaxLength(8);
@@ -785,7 +785,7 @@ public class StatisticCalculatePanel extends BasePanel
 			try {
 				ivjSpotLabel = new java.awt.Label();
 				ivjSpotLabel.setName("SpotLabel");
-				ivjSpotLabel.setFont(new java.awt.Font("dialog", 1, 12));
+				ivjSpotLabel.setFont(new java.awt.Font("dialog", Font.BOLD, 12));
 				ivjSpotLabel.setText(" SPOT PRICE:");
 				ivjSpotLabel.setBackground(java.awt.Color.gray);
 				ivjSpotLabel.setBounds(418, 65, 82, 20);
@@ -810,7 +810,7 @@ public class StatisticCalculatePanel extends BasePanel
 				ivjSpotText.setForeground(java.awt.Color.black);
 				ivjSpotText.setOnlyOneDot(true);
 				ivjSpotText.setDot(true);
-				ivjSpotText.setFont(new java.awt.Font("dialog", 1, 12));
+				ivjSpotText.setFont(new java.awt.Font("dialog", Font.BOLD, 12));
 				ivjSpotText.setBounds(503, 65, 70, 20);
 				ivjSpotText.setTypeText(2);
 				// The spot field allows one digit fewer than the other value fields.
@@ -858,7 +858,7 @@ public class StatisticCalculatePanel extends BasePanel
 			try {
 				ivjTextSET50 = new java.awt.TextField();
 				ivjTextSET50.setName("TextSET50");
-				ivjTextSET50.setFont(new java.awt.Font("dialog", 1, 12));
+				ivjTextSET50.setFont(new java.awt.Font("dialog", Font.BOLD, 12));
 				ivjTextSET50.setText("SET50");
 				ivjTextSET50.setBackground(java.awt.Color.white);
 				ivjTextSET50.setBounds(92, 65, 50, 20);
@@ -877,7 +877,7 @@ public class StatisticCalculatePanel extends BasePanel
 				ivjTextYear.setName("TextYear");
 				ivjTextYear.setBackground(java.awt.Color.white);
 				ivjTextYear.setForeground(java.awt.Color.black);
-				ivjTextYear.setFont(new java.awt.Font("dialog", 1, 12));
+				ivjTextYear.setFont(new java.awt.Font("dialog", Font.BOLD, 12));
 				ivjTextYear.setBounds(348, 65, 39, 20);
 				ivjTextYear.setTypeText(2);
 				// The year is two digits and is appended directly to the symbol.
@@ -894,7 +894,7 @@ public class StatisticCalculatePanel extends BasePanel
 			try {
 				ivjVolatiliLabel = new java.awt.Label();
 				ivjVolatiliLabel.setName("VolatiliLabel");
-				ivjVolatiliLabel.setFont(new java.awt.Font("dialog", 1, 12));
+				ivjVolatiliLabel.setFont(new java.awt.Font("dialog", Font.BOLD, 12));
 				ivjVolatiliLabel.setText("VOLATILITY :");
 				ivjVolatiliLabel.setBackground(java.awt.Color.gray);
 				ivjVolatiliLabel.setBounds(9, 87, 88, 20);
