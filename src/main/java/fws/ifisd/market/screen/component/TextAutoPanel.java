@@ -536,7 +536,7 @@ public class TextAutoPanel extends BasePanel {
             try {
                 ivjLabel1 = new java.awt.Label();
                 ivjLabel1.setName("Label1");
-                ivjLabel1.setFont(new java.awt.Font("dialog", 1, 14));
+                ivjLabel1.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 14));
                 ivjLabel1.setText("");
                 ivjLabel1.setBounds(0, 0, 80, 20);
             } catch (java.lang.Throwable ivjExc) {
@@ -625,7 +625,7 @@ public class TextAutoPanel extends BasePanel {
             try {
                 ivjTextField1 = new java.awt.TextField();
                 ivjTextField1.setName("TextField1");
-                ivjTextField1.setFont(new java.awt.Font("dialog", 1, 14));
+                ivjTextField1.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 14));
                 ivjTextField1.setBounds(0, 0, 80, 20);
                 java.awt.Dimension insets = new java.awt.Dimension(2, 2);
             } catch (java.lang.Throwable ivjExc) {
