@@ -790,7 +790,7 @@ private ScsGrid getTradeInformationGrid() {
 			ivjTradeInformationGrid.setRowSelectColor(Color.white);
 			// The initial 23 rows are replaced by setRowCount once the real strike count is known.
 			ivjTradeInformationGrid.setNumberOfRows(23);
-			ivjTradeInformationGrid.setRowSelectFont(new Font("dialog", 1, 14));
+			ivjTradeInformationGrid.setRowSelectFont(new Font("dialog", Font.BOLD, 14));
 			ivjTradeInformationGrid.setGridTextFontAutoResize(true);
 			ivjTradeInformationGrid.setBounds(0, 0, 235, 289);
 			// The grid is disabled and ignores the mouse, so tradeInformationGrid_MousePressed
