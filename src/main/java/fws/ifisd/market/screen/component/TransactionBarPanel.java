@@ -209,7 +209,7 @@ public class TransactionBarPanel extends BasePanel {
 				ivjSectorInfoGrid.setHeaderHeight(0);
 				String[] sectorColumnSettings = {"|LEFT|CENTER|78|false|true|false|VARIABLEWIDTH", "|CENTER|CENTER|58|false|true|false|VARIABLEWIDTH","|CENTER|CENTER|58|false|true|false|VARIABLEWIDTH","|CENTER|CENTER|58|false|true|false|VARIABLEWIDTH"};				    
 				ivjSectorInfoGrid.setColumnSettings(sectorColumnSettings);
-				ivjSectorInfoGrid.setGridTextFont(new java.awt.Font("dialog", 1, 12));
+				ivjSectorInfoGrid.setGridTextFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
 				ivjSectorInfoGrid.setNumberOfRows(1);
 				ivjSectorInfoGrid.setGridTextFontAutoResize(true);		
 				ivjSectorInfoGrid.setLocation(0, 30);
@@ -248,7 +248,7 @@ public class TransactionBarPanel extends BasePanel {
 				ivjSecurityInfoGrid.setLocation(0, 0);
 				ivjSecurityInfoGrid.setEnabled(false);
 				ivjSecurityInfoGrid.setShowHeader(false);
-				ivjSecurityInfoGrid.setGridTextFont(new java.awt.Font("dialog", 1, 12));				
+				ivjSecurityInfoGrid.setGridTextFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));				
 				// The field is already assigned here, so this call returns it instead of building
 				// another grid.
 				getSecurityInfoGrid().refresh();
