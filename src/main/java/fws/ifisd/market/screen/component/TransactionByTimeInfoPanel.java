@@ -109,9 +109,9 @@ private ScsGrid getTransactionByTimeInfoGrid() {
 			};
 			ivjTransactionByTimeInfoGrid.setColumnSettings(columnSettings);
 			ivjTransactionByTimeInfoGrid.setRowSelectBorder(false);
-			ivjTransactionByTimeInfoGrid.setGridTextFont(new Font("dialog", 1, 12));
+			ivjTransactionByTimeInfoGrid.setGridTextFont(new Font("dialog", Font.BOLD, 12));
 			ivjTransactionByTimeInfoGrid.setNumberOfRows(1);
-			ivjTransactionByTimeInfoGrid.setFont(new Font("dialog", 1, 12));
+			ivjTransactionByTimeInfoGrid.setFont(new Font("dialog", Font.BOLD, 12));
 			ivjTransactionByTimeInfoGrid.setCellSelection(false);
 			ivjTransactionByTimeInfoGrid.setLocation(0,0);
 			ivjTransactionByTimeInfoGrid.setEnabled(false);
