@@ -96,7 +96,7 @@ private SmoothLabel getsymbolLabel() {
 		try {
 			ivjsymbolLabel = new SmoothLabel();
 			ivjsymbolLabel.setName("symbolLabel");
-			ivjsymbolLabel.setFont(new Font("dialog", 1, 12));
+			ivjsymbolLabel.setFont(new Font("dialog", Font.BOLD, 12));
 			ivjsymbolLabel.setText("");
 			ivjsymbolLabel.setBounds(10, 20, 150, 20);
 		} catch (java.lang.Throwable ivjExc) {
