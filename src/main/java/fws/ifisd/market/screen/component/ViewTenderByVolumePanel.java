@@ -170,7 +170,7 @@ public class ViewTenderByVolumePanel extends BasePanel {
 				secSymbolText.setEnableKeyArrow(true);
 
                 secSymbolText.setBounds(new Rectangle(10, 3, 80, 20));
-                secSymbolText.setFont(new Font("dialog", 0, 14));
+                secSymbolText.setFont(new Font("dialog", Font.PLAIN, 14));
                 // This call overrides the bounds set two lines above.
                 secSymbolText.setBounds(5, 3, 130, 20);
                 secSymbolText.setEnabled(true);
@@ -334,7 +334,7 @@ public class ViewTenderByVolumePanel extends BasePanel {
 
 				graphLong.setBounds(70, 35, 300, 20);
 				graphLong.setAlignment(Label.CENTER);
-				graphLong.setFont(new Font("dialog", 1, 12));
+				graphLong.setFont(new Font("dialog", Font.BOLD, 12));
 
 				graphLong.setVisible(true);
 			} catch (java.lang.Throwable ivjExc) {
@@ -358,7 +358,7 @@ public class ViewTenderByVolumePanel extends BasePanel {
 
 				graphShort.setBounds(70, 55, 300, 20);
 				graphShort.setAlignment(Label.CENTER);
-				graphShort.setFont(new Font("dialog", 1, 12));
+				graphShort.setFont(new Font("dialog", Font.BOLD, 12));
 
 				// This moves the short bar directly under the long bar, overriding the y of 55 set
 				// just above. It depends on the long bar's bounds already being set.
@@ -388,7 +388,7 @@ public class ViewTenderByVolumePanel extends BasePanel {
 
 				imbalanceVol.setBounds(70, 55, 100, 20);
 				imbalanceVol.setAlignment(Label.CENTER);
-				imbalanceVol.setFont(new Font("dialog", 1, 12));
+				imbalanceVol.setFont(new Font("dialog", Font.BOLD, 12));
 
 				imbalanceVol.setVisible(true);
 			} catch (java.lang.Throwable ivjExc) {
@@ -410,7 +410,7 @@ public class ViewTenderByVolumePanel extends BasePanel {
 				textShort.setName("TextShortLabel");
 				textShort.setText("Short");
 
-				textShort.setFont(new Font("dialog", 1, 12));
+				textShort.setFont(new Font("dialog", Font.BOLD, 12));
 
 				textShort.setBounds(19, 55, 50, 20);
 				textShort.setAlignment(Label.LEFT);
@@ -435,7 +435,7 @@ public class ViewTenderByVolumePanel extends BasePanel {
 				textLong = new Label();
 				textLong.setName("TextLongLabel");
 				textLong.setText("Long");
-				textLong.setFont(new Font("dialog", 1, 12));
+				textLong.setFont(new Font("dialog", Font.BOLD, 12));
 
 				textLong.setBounds(19, 35, 50, 20);
 				textLong.setAlignment(Label.LEFT);
