@@ -89,9 +89,7 @@ public class MarketTable {
 
 			// The date file's first line is the current date; the market file is used only if its
 			// own header date matches it.
-			String curDate1 = br.readLine();
-			String curDate2 = KNDate.getFileDate(curDate1);
-			curDate = curDate2;
+			curDate = KNDate.getFileDate(br.readLine());
 			br.close();
 
 			// First pass: read the record count and allocate the table
@@ -100,9 +98,7 @@ public class MarketTable {
 			gzi = new GZIPInputStream(di);
 			br = new BufferedReader(new InputStreamReader(gzi));
 
-			String s1 = br.readLine();
-			String s2 = KNDate.getFileDate(s1);
-			s = s2;
+			s = KNDate.getFileDate(br.readLine());
 
 			if (Compare.equalsIgnoreCase(s, curDate)) {
 				// Reads the file once just to find the "0|count" record and size the array. If the
@@ -124,9 +120,7 @@ public class MarketTable {
 			gzi = new GZIPInputStream(di);
 			br = new BufferedReader(new InputStreamReader(gzi));
 
-			String t1 = br.readLine();
-			String t2 = KNDate.getFileDate(t1);
-			s = t2;
+			s = KNDate.getFileDate(br.readLine());
 
 			if (Compare.equalsIgnoreCase(s, curDate)) {
 				while ((s = br.readLine()) != null) {
