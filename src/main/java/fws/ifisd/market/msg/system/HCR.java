@@ -91,8 +91,7 @@ public class HCR extends MessageBase
 
 	public boolean updateObjectData(ObjectDataBase toObjectData)
 	{
-		MsgManager mgr = MsgManager.getInstance();
-		MainApplet applet = mgr.getApplet();
+		MainApplet applet = MsgManager.getInstance().getApplet();
 
 		// Marks the HCA request as answered before the clock is reset from the reply.
 		applet.setHCRReply(true);
