@@ -212,9 +212,7 @@ public class ExpandTradeDetailPanel extends BasePanel implements ColumnSelectabl
 	private double calElasticDelta() {
 		double Gearing = StringUtils.strToDouble(KnFormat.getDouble(calGearingRatio(), 4));
 		double Delta = StringUtils.strToDouble(KnFormat.getDouble(calDelta(), 4));
-		double Elastic = Gearing*Delta;
-		
-		return Elastic;
+		return Gearing*Delta;
 	}
 	private double calGammaPrice() {
 		EuropeanGamma eval = new EuropeanGamma();
@@ -1480,8 +1478,7 @@ public class ExpandTradeDetailPanel extends BasePanel implements ColumnSelectabl
 	 */
 	public String setPercentValue(double newValue) {
 		double tmpValue = newValue * 100.0;
-		String NewValuePercent = KnFormat.getDouble(tmpValue, 2) + "%";
-		return NewValuePercent;
+		return KnFormat.getDouble(tmpValue, 2) + "%";
 	}
 	@Override
 	public void setRepaint(boolean r) {
