@@ -160,8 +160,7 @@ private java.awt.Label getTextLabelControl() {
 	return textLabelControl;
 }
 public String getTextLabel() {
-	String text = getTextLabelControl().getText();
-	return text;
+	return getTextLabelControl().getText();
 }
 public int getType() {
 	return type;
