@@ -191,9 +191,7 @@ public class InputLinePanel2 extends BasePanel implements java.awt.event.KeyList
       String symbol_no_ttf = SecurityFunction
               .getSecSymbol(symbol, "").trim();
       
-      Securities sec = SecuritiesTable.getSecBySymbol(symbol_no_ttf);
-      
-      return sec;
+      return SecuritiesTable.getSecBySymbol(symbol_no_ttf);
     }  
     public int findTextField(int type){
 		  int count = 0;
