@@ -1607,8 +1607,7 @@ public class TextAutoPanel extends BasePanel {
             this.getTextField1().setSelectionEnd(this.getTextField1().getText().length());
         }
 
-        FocusEvent e = new FocusEvent(this, focusEvent.getID());
-        processFocusEvent(e);
+        processFocusEvent(new FocusEvent(this, focusEvent.getID()));
     }
 
     /**
@@ -1631,8 +1630,7 @@ public class TextAutoPanel extends BasePanel {
         getTextField1().repaint();
 
 
-        FocusEvent e = new FocusEvent(this, focusEvent.getID());
-        processFocusEvent(e);
+        processFocusEvent(new FocusEvent(this, focusEvent.getID()));
     }
 
     /**
