@@ -29,12 +29,12 @@ public class ExpandTradeInformationPanel extends BasePanel implements KeyListene
 		
 	private ScsGrid ivjContractGrid = null;
 	private ScsGrid ivjUnderlyingInfoGrid = null;
-	private Panel ivjPanel1 = null;
-	private Panel ivjPanel2 = null;
+	private Panel ivjContractSpecPanel = null;
+	private Panel ivjUnderlyingInfoPanel = null;
 	private ExpandTradeDetailPanel ivjExpandTradeCallPanel = null;
 	private ExpandTradeDetailPanel ivjExpandTradePutPanel = null;
-	private Label ivjLabel2 = null;
-	private Label ivjLabel3 = null;
+	private Label ivjContractSpecLabel = null;
+	private Label ivjUnderlyingInfoLabel = null;
 	private Label ivjgap1 = null;
 	public int WinStyle = -1;
 
@@ -218,37 +218,37 @@ private ExpandTradeDetailPanel getExpandTradePutPanel() {
 }
 
 
-private Label getLabel2() {
-	if (ivjLabel2 == null) {
+private Label getContractSpecLabel() {
+	if (ivjContractSpecLabel == null) {
 		try {
-			ivjLabel2 = new java.awt.Label();
-			ivjLabel2.setName("Label2");
-			ivjLabel2.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
-			ivjLabel2.setText("CONTRACT SPECIFICATION");
-			ivjLabel2.setBounds(105, 0, 200, 20);
-			ivjLabel2.setForeground(Color.white);
+			ivjContractSpecLabel = new java.awt.Label();
+			ivjContractSpecLabel.setName("Label2");
+			ivjContractSpecLabel.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
+			ivjContractSpecLabel.setText("CONTRACT SPECIFICATION");
+			ivjContractSpecLabel.setBounds(105, 0, 200, 20);
+			ivjContractSpecLabel.setForeground(Color.white);
 		} catch (Throwable ivjExc) {
 			handleException(ivjExc);
 		}
 	}
-	return ivjLabel2;
+	return ivjContractSpecLabel;
 }
 
 
-private Label getLabel3() {
-	if (ivjLabel3 == null) {
+private Label getUnderlyingInfoLabel() {
+	if (ivjUnderlyingInfoLabel == null) {
 		try {
-			ivjLabel3 = new java.awt.Label();
-			ivjLabel3.setName("Label3");
-			ivjLabel3.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
-			ivjLabel3.setText("UNDERLYING INFORMATION");
-			ivjLabel3.setBounds(110, 0, 200, 20);
-			ivjLabel3.setForeground(Color.white);
+			ivjUnderlyingInfoLabel = new java.awt.Label();
+			ivjUnderlyingInfoLabel.setName("Label3");
+			ivjUnderlyingInfoLabel.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
+			ivjUnderlyingInfoLabel.setText("UNDERLYING INFORMATION");
+			ivjUnderlyingInfoLabel.setBounds(110, 0, 200, 20);
+			ivjUnderlyingInfoLabel.setForeground(Color.white);
 		} catch (Throwable ivjExc) {
 			handleException(ivjExc);
 		}
 	}
-	return ivjLabel3;
+	return ivjUnderlyingInfoLabel;
 }
 
 
@@ -270,39 +270,39 @@ private Label getgap1() {
 }
 
 
-private Panel getPanel1() {
-	if (ivjPanel1 == null) {
+private Panel getContractSpecPanel() {
+	if (ivjContractSpecPanel == null) {
 		try {
-			ivjPanel1 = new java.awt.Panel();
-			ivjPanel1.setName("Panel1");
-			ivjPanel1.setLayout(null);
-			ivjPanel1.setBackground(new Color(51,119,97));
-			ivjPanel1.setBounds(0, 0, 400, 20);
-			// The label is added inside the lazy getter. The nested getPanel1() call returns the
+			ivjContractSpecPanel = new java.awt.Panel();
+			ivjContractSpecPanel.setName("Panel1");
+			ivjContractSpecPanel.setLayout(null);
+			ivjContractSpecPanel.setBackground(new Color(51,119,97));
+			ivjContractSpecPanel.setBounds(0, 0, 400, 20);
+			// The label is added inside the lazy getter. The nested getContractSpecPanel() call returns the
 			// panel that has just been assigned, not a new one.
-			getPanel1().add(getLabel2(), getLabel2().getName());
+			getContractSpecPanel().add(getContractSpecLabel(), getContractSpecLabel().getName());
 		} catch (Throwable ivjExc) {
 			handleException(ivjExc);
 		}
 	}
-	return ivjPanel1;
+	return ivjContractSpecPanel;
 }
 
 
-private Panel getPanel2() {
-	if (ivjPanel2 == null) {
+private Panel getUnderlyingInfoPanel() {
+	if (ivjUnderlyingInfoPanel == null) {
 		try {
-			ivjPanel2 = new java.awt.Panel();
-			ivjPanel2.setName("Panel2");
-			ivjPanel2.setLayout(null);
-			ivjPanel2.setBackground(new Color(174,46,161));
-			ivjPanel2.setBounds(401, 0, 399, 20);
-			getPanel2().add(getLabel3(), getLabel3().getName());
+			ivjUnderlyingInfoPanel = new java.awt.Panel();
+			ivjUnderlyingInfoPanel.setName("Panel2");
+			ivjUnderlyingInfoPanel.setLayout(null);
+			ivjUnderlyingInfoPanel.setBackground(new Color(174,46,161));
+			ivjUnderlyingInfoPanel.setBounds(401, 0, 399, 20);
+			getUnderlyingInfoPanel().add(getUnderlyingInfoLabel(), getUnderlyingInfoLabel().getName());
 		} catch (Throwable ivjExc) {
 			handleException(ivjExc);
 		}
 	}
-	return ivjPanel2;
+	return ivjUnderlyingInfoPanel;
 }
 
 
@@ -395,8 +395,8 @@ private void initialize()
 		add(getgap1(), getgap1().getName());
 		add(getUnderlyingInfoGrid(), getUnderlyingInfoGrid().getName());
 		add(getContractGrid(), getContractGrid().getName());
-		add(getPanel1(), getPanel1().getName());
-		add(getPanel2(), getPanel2().getName());
+		add(getContractSpecPanel(), getContractSpecPanel().getName());
+		add(getUnderlyingInfoPanel(), getUnderlyingInfoPanel().getName());
 		add(getExpandTradeCallPanel(), getExpandTradeCallPanel().getName());
 		add(getExpandTradePutPanel(), getExpandTradePutPanel().getName());
 		add(getStatisticCalculatePanel1(), getStatisticCalculatePanel1().getName());
@@ -437,8 +437,8 @@ protected void initScreenVariable()
 	getUnderlyingInfoGrid().setBackground(getBackground("BASE1"));
 
 	
-	getLabel2().setForeground(getForeground("FORE10"));
-	getLabel3().setForeground(getForeground("FORE10"));
+	getContractSpecLabel().setForeground(getForeground("FORE10"));
+	getUnderlyingInfoLabel().setForeground(getForeground("FORE10"));
 
 	// The underlying and exercise style are fixed texts and are not derived from the symbol.
 	// clear() therefore leaves columns 0 and 4 untouched.
