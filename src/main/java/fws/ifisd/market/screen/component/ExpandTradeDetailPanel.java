@@ -51,8 +51,8 @@ public class ExpandTradeDetailPanel extends BasePanel implements ColumnSelectabl
 	private ScsGrid ivjTheoryPriceGrid = null;
 	private ScsGrid ivjTreoryDetailGrid = null;
 	private Panel ivjImpliedHead = null;
-	private Panel ivjPanel1 = null;
-	private SmoothLabel ivjLabel1 = null;
+	private Panel ivjInstrumentHead = null;
+	private SmoothLabel ivjImpliedVolatilityLabel = null;
 	private char type;
 	private int WinStyle = -1;
 	private String secSymbol = null;
@@ -85,7 +85,7 @@ public class ExpandTradeDetailPanel extends BasePanel implements ColumnSelectabl
 
 	private double lastSale;
 	private double closePrice;
-	private SmoothLabel ivjLabel2 = null;
+	private SmoothLabel ivjPriceInfoLabel = null;
 	private ScsGrid ivjIntrinsicGrid = null;
 	private ScsGrid ivjTimeGrid = null;
 	private ScsGrid ivjGammaGrid = null;
@@ -669,7 +669,7 @@ public class ExpandTradeDetailPanel extends BasePanel implements ColumnSelectabl
 				ivjImpliedHead.setLayout(null);
 				ivjImpliedHead.setBackground(java.awt.Color.black);
 				ivjImpliedHead.setBounds(0, 194, 238, 20);
-				getImpliedHead().add(getLabel1(), getLabel1().getName());
+				getImpliedHead().add(getImpliedVolatilityLabel(), getImpliedVolatilityLabel().getName());
 			} catch (java.lang.Throwable ivjExc) {
 				handleException(ivjExc);
 			}
@@ -729,57 +729,57 @@ public class ExpandTradeDetailPanel extends BasePanel implements ColumnSelectabl
 		}
 		return ivjIntrinsicGrid;
 	}
-	private SmoothLabel getLabel1() {
-		if (ivjLabel1 == null) {
+	private SmoothLabel getImpliedVolatilityLabel() {
+		if (ivjImpliedVolatilityLabel == null) {
 			try {
-				ivjLabel1 = new SmoothLabel();
-				ivjLabel1.setName("Label1");
-				ivjLabel1.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
-				ivjLabel1.setText("Implied Volatility");
-				ivjLabel1.setBounds(73, 0, 150, 20);
-				ivjLabel1.setForeground(java.awt.Color.white);
+				ivjImpliedVolatilityLabel = new SmoothLabel();
+				ivjImpliedVolatilityLabel.setName("Label1");
+				ivjImpliedVolatilityLabel.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
+				ivjImpliedVolatilityLabel.setText("Implied Volatility");
+				ivjImpliedVolatilityLabel.setBounds(73, 0, 150, 20);
+				ivjImpliedVolatilityLabel.setForeground(java.awt.Color.white);
 			} catch (java.lang.Throwable ivjExc) {
 				handleException(ivjExc);
 			}
 		}
-		return ivjLabel1;
+		return ivjImpliedVolatilityLabel;
 	}
-	private SmoothLabel getLabel2() {
-		if (ivjLabel2 == null) {
+	private SmoothLabel getPriceInfoLabel() {
+		if (ivjPriceInfoLabel == null) {
 			try {
-				ivjLabel2 = new SmoothLabel();
-				ivjLabel2.setName("Label2");
-				ivjLabel2.setText("Price Info");
-				ivjLabel2.setBackground(java.awt.Color.black);
-				ivjLabel2.setForeground(java.awt.Color.white);
-				ivjLabel2.setHorizontalAlignment(0);
-				ivjLabel2.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
-				ivjLabel2.setBounds(240, 194, 160, 20);
+				ivjPriceInfoLabel = new SmoothLabel();
+				ivjPriceInfoLabel.setName("Label2");
+				ivjPriceInfoLabel.setText("Price Info");
+				ivjPriceInfoLabel.setBackground(java.awt.Color.black);
+				ivjPriceInfoLabel.setForeground(java.awt.Color.white);
+				ivjPriceInfoLabel.setHorizontalAlignment(0);
+				ivjPriceInfoLabel.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
+				ivjPriceInfoLabel.setBounds(240, 194, 160, 20);
 			} catch (java.lang.Throwable ivjExc) {
 				handleException(ivjExc);
 			}
 		}
-		return ivjLabel2;
+		return ivjPriceInfoLabel;
 	}
 	private double getLastSale() {
 		return lastSale;
 	}
-	private Panel getPanel1() {
-		if (ivjPanel1 == null) {
+	private Panel getInstrumentHead() {
+		if (ivjInstrumentHead == null) {
 			try {
-				ivjPanel1 = new Panel();
-				ivjPanel1.setName("Panel1");
-				ivjPanel1.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
-				ivjPanel1.setLayout(null);
-				ivjPanel1.setBackground(new Color(51, 119, 97));
-				ivjPanel1.setBounds(0, 0, 400, 20);
-				ivjPanel1.setForeground(java.awt.Color.white);
-				getPanel1().add(getInstrumentName(), getInstrumentName().getName());
+				ivjInstrumentHead = new Panel();
+				ivjInstrumentHead.setName("Panel1");
+				ivjInstrumentHead.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
+				ivjInstrumentHead.setLayout(null);
+				ivjInstrumentHead.setBackground(new Color(51, 119, 97));
+				ivjInstrumentHead.setBounds(0, 0, 400, 20);
+				ivjInstrumentHead.setForeground(java.awt.Color.white);
+				getInstrumentHead().add(getInstrumentName(), getInstrumentName().getName());
 			} catch (java.lang.Throwable ivjExc) {
 				handleException(ivjExc);
 			}
 		}
-		return ivjPanel1;
+		return ivjInstrumentHead;
 	}
 	private ScsGrid getRhoGrid() {
 		if (ivjRhoGrid == null) {
@@ -941,14 +941,14 @@ public class ExpandTradeDetailPanel extends BasePanel implements ColumnSelectabl
 			setSize(400, 375);
 			add(getStrikePriceDetailGrid(), getStrikePriceDetailGrid().getName());
 			add(getDetail1Grid(), getDetail1Grid().getName());
-			add(getPanel1(), getPanel1().getName());
+			add(getInstrumentHead(), getInstrumentHead().getName());
 			add(getHedgeGrid(), getHedgeGrid().getName());
 			add(getTheoryPriceGrid(), getTheoryPriceGrid().getName());
 			add(getImpliedVolatilitygrid(), getImpliedVolatilitygrid().getName());
 			add(getTreoryDetailGrid(), getTreoryDetailGrid().getName());
 			add(getImpliedHead(), getImpliedHead().getName());
 			add(getDeltaGrid(), getDeltaGrid().getName());
-			add(getLabel2(), getLabel2().getName());
+			add(getPriceInfoLabel(), getPriceInfoLabel().getName());
 			add(getIntrinsicGrid(), getIntrinsicGrid().getName());
 			add(getTimeGrid(), getTimeGrid().getName());
 			add(getGammaGrid(), getGammaGrid().getName());
@@ -1030,12 +1030,12 @@ public class ExpandTradeDetailPanel extends BasePanel implements ColumnSelectabl
 		getTimeGrid().setHeaderColor(getForeground("TITLE1"));
 		getTimeGrid().setBackground(getBackground("BASE1"));
 
-		getLabel1().setForeground(getForeground("FORE10"));
+		getImpliedVolatilityLabel().setForeground(getForeground("FORE10"));
 		// Calls and puts are told apart by header colour.
 		if (type == 'C') {
-			getPanel1().setBackground(new Color(51, 119, 97));
+			getInstrumentHead().setBackground(new Color(51, 119, 97));
 		} else {
-			getPanel1().setBackground(new Color(174, 46, 161));
+			getInstrumentHead().setBackground(new Color(174, 46, 161));
 		}
 	}
 	public boolean isCalculateByEntryValue() {
