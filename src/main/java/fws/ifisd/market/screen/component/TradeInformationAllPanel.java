@@ -33,8 +33,8 @@ public class TradeInformationAllPanel extends BasePanel  implements ColumnSelect
 	private TradeInformationPanel ivjCallTradeInformationGrid = null;
 	private TradeInformationPanel ivjPutTradeInformationGrid = null;
 	private ScsGrid ivjPriceGrid = null;
-	private Label ivjLabel1 = null;
-	private Label ivjLabel3 = null;
+	private Label ivjCallLabel = null;
+	private Label ivjPutLabel = null;
 	private Label ivjLableMonth = null;
 	private String secSymbol;
 	private int RowCount;
@@ -349,42 +349,42 @@ public class TradeInformationAllPanel extends BasePanel  implements ColumnSelect
 		getCallTradeInformationGrid();
 		return 2;
 	}
-	private Label getLabel1() {
-		if (ivjLabel1 == null) {
+	private Label getCallLabel() {
+		if (ivjCallLabel == null) {
 			try {
-				ivjLabel1 = new Label();
-				ivjLabel1.setName("Label1");
-				ivjLabel1.setText("CALL");
-				ivjLabel1.setBackground(new java.awt.Color(51, 119,
+				ivjCallLabel = new Label();
+				ivjCallLabel.setName("Label1");
+				ivjCallLabel.setText("CALL");
+				ivjCallLabel.setBackground(new java.awt.Color(51, 119,
 						97));
-				ivjLabel1.setForeground(java.awt.Color.white);
-				ivjLabel1.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
-				ivjLabel1.setAlignment(Label.CENTER);
-				ivjLabel1.setBounds(-1, 0, 369, 20);
+				ivjCallLabel.setForeground(java.awt.Color.white);
+				ivjCallLabel.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
+				ivjCallLabel.setAlignment(Label.CENTER);
+				ivjCallLabel.setBounds(-1, 0, 369, 20);
 			} catch (java.lang.Throwable ivjExc) {
 				handleException(ivjExc);
 			}
 		}
-		return ivjLabel1;
+		return ivjCallLabel;
 	}
-	private Label getLabel3() {
-		if (ivjLabel3 == null) {
+	private Label getPutLabel() {
+		if (ivjPutLabel == null) {
 			try {
-				ivjLabel3 = new Label();
-				ivjLabel3.setName("Label3");
-				ivjLabel3.setText("PUT");
-				ivjLabel3.setBackground(new java.awt.Color(174, 46,
+				ivjPutLabel = new Label();
+				ivjPutLabel.setName("Label3");
+				ivjPutLabel.setText("PUT");
+				ivjPutLabel.setBackground(new java.awt.Color(174, 46,
 						161));
-				ivjLabel3.setForeground(java.awt.Color.white);
-				ivjLabel3.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
-				ivjLabel3.setAlignment(Label.CENTER);
-				ivjLabel3.setBounds(434, 0, 365, 20);
+				ivjPutLabel.setForeground(java.awt.Color.white);
+				ivjPutLabel.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
+				ivjPutLabel.setAlignment(Label.CENTER);
+				ivjPutLabel.setBounds(434, 0, 365, 20);
 
 			} catch (java.lang.Throwable ivjExc) {
 				handleException(ivjExc);
 			}
 		}
-		return ivjLabel3;
+		return ivjPutLabel;
 	}
 	private Label getLableMonth() {
 		if (ivjLableMonth == null) {
@@ -588,8 +588,8 @@ public class TradeInformationAllPanel extends BasePanel  implements ColumnSelect
 			add(getLableMonth(), getLableMonth().getName());
 			add(getPutTradeInformationGrid(), getPutTradeInformationGrid().getName());
 			add(getCallTradeInformationGrid(), getCallTradeInformationGrid().getName());
-			add(getLabel1(), getLabel1().getName());
-			add(getLabel3(), getLabel3().getName());
+			add(getCallLabel(), getCallLabel().getName());
+			add(getPutLabel(), getPutLabel().getName());
 			add(getLbTextfield(), getLbTextfield().getName());
 			initConnections();
 		} catch (java.lang.Throwable ivjExc) {
@@ -1172,11 +1172,11 @@ private void manageParameters()
 		tmp20=(int)(20*ScreenFunction.getMultiplierY());
 		tmp19=(int)(19*ScreenFunction.getMultiplierY());
 		if (CallpageFlag) {
-			getLabel3().setVisible(false);
-			getLabel1().setVisible(true);
-			getLabel1().setSize(getCallTradeInformationGrid().getSize().width,tmp20);
+			getPutLabel().setVisible(false);
+			getCallLabel().setVisible(true);
+			getCallLabel().setSize(getCallTradeInformationGrid().getSize().width,tmp20);
 			getLableMonth().setLocation(0,0);
-			getLabel1().setLocation(getLableMonth().getSize().width,0);
+			getCallLabel().setLocation(getLableMonth().getSize().width,0);
 			getCallTradeInformationGrid().setLocation(getPriceGrid().getSize().width+1,tmp20);
 			getsymbolLabel().setBounds(1,tmp20,1,getCallTradeInformationGrid().getSize().height);
 			getsymbolLabel1().setBounds(getPriceGrid().getSize().width,tmp20,1,getCallTradeInformationGrid().getSize().height);
@@ -1184,11 +1184,11 @@ private void manageParameters()
 			
 			
 		} else if (PutpageFlag) {
-			getLabel1().setVisible(false);
-			getLabel3().setVisible(true);
-			getLabel3().setSize(getPutTradeInformationGrid().getSize().width,tmp20);
+			getCallLabel().setVisible(false);
+			getPutLabel().setVisible(true);
+			getPutLabel().setSize(getPutTradeInformationGrid().getSize().width,tmp20);
 			getLableMonth().setLocation(0,0);
-			getLabel3().setLocation(getLableMonth().getSize().width,0);
+			getPutLabel().setLocation(getLableMonth().getSize().width,0);
 			getPutTradeInformationGrid().setLocation(getPriceGrid().getSize().width + 1,tmp20);
 			getsymbolLabel().setBounds(1,tmp20,1,getCallTradeInformationGrid().getSize().height);
 			getsymbolLabel1().setBounds(getPriceGrid().getSize().width,tmp20,1,getCallTradeInformationGrid().getSize().height);
@@ -1196,29 +1196,29 @@ private void manageParameters()
 		} 
 		else
 		{
-			getLabel1().setVisible(true);
-			getLabel3().setVisible(true);
+			getCallLabel().setVisible(true);
+			getPutLabel().setVisible(true);
 			
-			getLabel1().setSize(getCallTradeInformationGrid().getSize().width, getLabel1().getSize().height);
-			getLabel1().setLocation(0, 0);
+			getCallLabel().setSize(getCallTradeInformationGrid().getSize().width, getCallLabel().getSize().height);
+			getCallLabel().setLocation(0, 0);
 			
 			getLableMonth().setSize(getPriceGrid().getSize().width, getLableMonth().getSize().height);
-			getLableMonth().setLocation(getLabel1().getSize().width - 10, 0);
+			getLableMonth().setLocation(getCallLabel().getSize().width - 10, 0);
 			
-			getLabel3().setSize(getPutTradeInformationGrid().getSize().width + 5 , getLabel3().getSize().height);
-			getLabel3().setLocation(getLabel1().getSize().width + getLableMonth().getSize().width - 10, 0);
+			getPutLabel().setSize(getPutTradeInformationGrid().getSize().width + 5 , getPutLabel().getSize().height);
+			getPutLabel().setLocation(getCallLabel().getSize().width + getLableMonth().getSize().width - 10, 0);
 			
-			getPutTradeInformationGrid().setLocation(getCallTradeInformationGrid().getSize().width - 10 + getPriceGrid().getSize().width, getLabel1().getSize().height);
-			getCallTradeInformationGrid().setLocation(0,	getLabel1().getSize().height);
+			getPutTradeInformationGrid().setLocation(getCallTradeInformationGrid().getSize().width - 10 + getPriceGrid().getSize().width, getCallLabel().getSize().height);
+			getCallTradeInformationGrid().setLocation(0,	getCallLabel().getSize().height);
 			
-			getsymbolLabel().setBounds(getCallTradeInformationGrid().getSize().width - 10,	getLabel1().getSize().height, 1, getCallTradeInformationGrid().getSize().height);
+			getsymbolLabel().setBounds(getCallTradeInformationGrid().getSize().width - 10,	getCallLabel().getSize().height, 1, getCallTradeInformationGrid().getSize().height);
 			getsymbolLabel1().setBounds(getCallTradeInformationGrid().getSize().width - 10 + getPriceGrid().getSize().width - 2, 
-					getLabel1().getSize().height, 1, getCallTradeInformationGrid().getSize().height);
-			getPriceGrid().setLocation(getCallTradeInformationGrid().getSize().width - 10,	getLabel1().getSize().height);
+					getCallLabel().getSize().height, 1, getCallTradeInformationGrid().getSize().height);
+			getPriceGrid().setLocation(getCallTradeInformationGrid().getSize().width - 10,	getCallLabel().getSize().height);
 		}
 		getPriceGrid().setNumberOfRows(RowCount);
-		getStatisticCalculatePanel1().setLocation(0, getCallTradeInformationGrid().getSize().height + getLabel1().getSize().height-2);
-		setSize(getSize().width,getCallTradeInformationGrid().getSize().height + getLabel1().getSize().height+ getStatisticCalculatePanel1().getSize().height);
+		getStatisticCalculatePanel1().setLocation(0, getCallTradeInformationGrid().getSize().height + getCallLabel().getSize().height-2);
+		setSize(getSize().width,getCallTradeInformationGrid().getSize().height + getCallLabel().getSize().height+ getStatisticCalculatePanel1().getSize().height);
 	}
 	
 	/**
