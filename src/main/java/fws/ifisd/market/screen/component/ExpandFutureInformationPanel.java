@@ -14,8 +14,8 @@ import java.awt.event.KeyEvent;
 
 public class ExpandFutureInformationPanel extends fws.ifisd.base.BasePanel
 {
-    private Label ivjLabel1 = null;
-    private Label ivjLabel2 = null;
+    private Label ivjContractSpecLabel = null;
+    private Label ivjUnderlyingInfoLabel = null;
     private fws.ifisd.scs.awt.ScsGrid ivjContractGrid = null;
     private fws.ifisd.scs.awt.ScsGrid ivjUnderlyingInfoGrid = null;
     private int WinStyle;
@@ -1089,49 +1089,49 @@ private fws.ifisd.base.screen.component.TextFixLength getIntRateText()
     }
     return ivjIntRateText;
 }
-private Label getLabel1()
+private Label getContractSpecLabel()
 {
-    if (ivjLabel1 == null)
+    if (ivjContractSpecLabel == null)
     {
         try
         {
-            ivjLabel1 = new Label();
-            ivjLabel1.setName("Label1");
-            ivjLabel1.setText("CONTRACT SPECIFICATION");
-            ivjLabel1.setBackground(new java.awt.Color(51,119,97));
-            ivjLabel1.setForeground(java.awt.Color.white);
-            ivjLabel1.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
-            ivjLabel1.setAlignment(Label.CENTER);
-            ivjLabel1.setBounds(0, 0, 402, 22);
+            ivjContractSpecLabel = new Label();
+            ivjContractSpecLabel.setName("Label1");
+            ivjContractSpecLabel.setText("CONTRACT SPECIFICATION");
+            ivjContractSpecLabel.setBackground(new java.awt.Color(51,119,97));
+            ivjContractSpecLabel.setForeground(java.awt.Color.white);
+            ivjContractSpecLabel.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
+            ivjContractSpecLabel.setAlignment(Label.CENTER);
+            ivjContractSpecLabel.setBounds(0, 0, 402, 22);
         }
         catch (java.lang.Throwable ivjExc)
         {
             handleException(ivjExc);
         }
     }
-    return ivjLabel1;
+    return ivjContractSpecLabel;
 }
-private Label getLabel2()
+private Label getUnderlyingInfoLabel()
 {
-    if (ivjLabel2 == null)
+    if (ivjUnderlyingInfoLabel == null)
     {
         try
         {
-            ivjLabel2 = new Label();
-            ivjLabel2.setName("Label2");
-            ivjLabel2.setText("UNDERLYING INFORMATION ");
-            ivjLabel2.setBackground(new java.awt.Color(174,46,161));
-            ivjLabel2.setForeground(java.awt.Color.white);
-            ivjLabel2.setAlignment(Label.CENTER);
-            ivjLabel2.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
-            ivjLabel2.setBounds(400, 0, 400, 22);
+            ivjUnderlyingInfoLabel = new Label();
+            ivjUnderlyingInfoLabel.setName("Label2");
+            ivjUnderlyingInfoLabel.setText("UNDERLYING INFORMATION ");
+            ivjUnderlyingInfoLabel.setBackground(new java.awt.Color(174,46,161));
+            ivjUnderlyingInfoLabel.setForeground(java.awt.Color.white);
+            ivjUnderlyingInfoLabel.setAlignment(Label.CENTER);
+            ivjUnderlyingInfoLabel.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
+            ivjUnderlyingInfoLabel.setBounds(400, 0, 400, 22);
         }
         catch (java.lang.Throwable ivjExc)
         {
             handleException(ivjExc);
         }
     }
-    return ivjLabel2;
+    return ivjUnderlyingInfoLabel;
 }
 private Label getLabel3()
 {
@@ -1600,8 +1600,8 @@ private void initialize()
         setSize(800, 380);
         setForeground(java.awt.Color.white);
         add(getDetailGrid(), getDetailGrid().getName());
-        add(getLabel1(), getLabel1().getName());
-        add(getLabel2(), getLabel2().getName());
+        add(getContractSpecLabel(), getContractSpecLabel().getName());
+        add(getUnderlyingInfoLabel(), getUnderlyingInfoLabel().getName());
         add(getContractGrid(), getContractGrid().getName());
         add(getUnderlyingInfoGrid(), getUnderlyingInfoGrid().getName());
         add(getSpotCheckbox(), getSpotCheckbox().getName());
