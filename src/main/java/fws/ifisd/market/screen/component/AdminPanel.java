@@ -38,7 +38,7 @@ public class AdminPanel extends BasePanel {
   public final static int GENERAL_STYLE = 1;
 
   private int dealMsgStyle = GENERAL_STYLE;
-  private ScrollPane ivjScrollPane1 = null;
+  private ScrollPane ivjAdminScrollPane = null;
   private boolean fullHorizon = true;
 
 /**
@@ -143,18 +143,18 @@ public java.awt.Color getOrderMsgColor() {
 /**
  * @return java.awt.ScrollPane
  */
-private ScrollPane getScrollPane1() {
-	if (ivjScrollPane1 == null) {
+private ScrollPane getAdminScrollPane() {
+	if (ivjAdminScrollPane == null) {
 		try {
-			ivjScrollPane1 = new ScrollPane(java.awt.ScrollPane.SCROLLBARS_AS_NEEDED);
-			ivjScrollPane1.setName("ScrollPane1");
- 			ivjScrollPane1.setBackground(java.awt.Color.black);
-			ivjScrollPane1.setLocation(0,0);
+			ivjAdminScrollPane = new ScrollPane(java.awt.ScrollPane.SCROLLBARS_AS_NEEDED);
+			ivjAdminScrollPane.setName("ScrollPane1");
+ 			ivjAdminScrollPane.setBackground(java.awt.Color.black);
+			ivjAdminScrollPane.setLocation(0,0);
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
 		}
 	}
-	return ivjScrollPane1;
+	return ivjAdminScrollPane;
 }
 public java.awt.Color getTimeColor() {
   return timeColor;
@@ -186,7 +186,7 @@ private void initialize() {
     setBackground(java.awt.Color.white);
 	setSize(800, 198);
     add(getAdminGrid(), getAdminGrid().getName());
-	add(getScrollPane1(), getScrollPane1().getName());
+	add(getAdminScrollPane(), getAdminScrollPane().getName());
 
   }
   catch (Throwable ivjExc) {
@@ -219,12 +219,12 @@ protected void initScreenVariable() {
 					"ORDER#   ACCOUNT  INSTRUMENT       QTY   PRICE   TIME  CONFIRM MATCH   UNMATCH|LEFT|CENTER|800|false|true|false|VARIABLEWIDTH"};
 						ivjAdminGrid.setColumnSettings(firm_colsetting);
 		}
-		getScrollPane1().setVisible(false);
+		getAdminScrollPane().setVisible(false);
 	}else{
-		getScrollPane1().setVisible(true);
+		getAdminScrollPane().setVisible(true);
 		// Adding a component to a second container removes it from the first, so the grid now
 		// lives only inside the scroll pane.
-		getScrollPane1().add(getAdminGrid(), getAdminGrid().getName());
+		getAdminScrollPane().add(getAdminGrid(), getAdminGrid().getName());
 		if(dealMsgStyle==NVS_STYLE){
 			String[] firm_colsetting = {
 							"TIME|CENTER|CENTER|60|false|true|false|VARIABLEWIDTH",
@@ -236,7 +236,7 @@ protected void initScreenVariable() {
 				try {
 				sleep(5);
 				} catch (Exception e) {};
-			  getScrollPane1().validate();
+			  getAdminScrollPane().validate();
 			}
 		};
 
@@ -307,7 +307,7 @@ private void manageParameters() {
 }
 public void resize() {
   if (isFullHorizon()) {
-     getScrollPane1().setBounds(0,
+     getAdminScrollPane().setBounds(0,
                          0,
                          getAdminGrid().getSize().width,
                          getAdminGrid().getSize().height);
@@ -316,7 +316,7 @@ public void resize() {
                  } else {
           // When the grid sits in the scroll pane, both the pane and the panel are kept 800 wide
           // and 10 taller than the grid, which leaves room for the scroll bar.
-          getScrollPane1().setBounds(0,
+          getAdminScrollPane().setBounds(0,
                               0,
                               800,
                               getAdminGrid().getSize().height + 10);
