@@ -961,7 +961,7 @@ public class ACancelTenderPanel
 				.getAccID()
 				.trim()
 				.equalsIgnoreCase(orderInfo.getAccID().trim())) {
-				if (!((BaseOrderScreen) ((BaseOrderScreen) getScreen()))
+				if (!((BaseOrderScreen) getScreen())
 					.checkValidAccount(orderInfo.getAccID().trim())) {
 					// An unknown account returns at once and skips the branch, group and portfolio
 					// checks.
