@@ -1913,7 +1913,7 @@ public void showOrderInfo() {
 	String ord_status = getOrderInfo().getStatus();
 	if (Mode == 1) {
 		// In mode 1, the order's own account must still be valid before anything is shown.
-		if (!((BaseOrderScreen) (BaseOrderScreen) getScreen()).checkValidAccount(getOrderInfo().getAccID())){
+		if (!((BaseOrderScreen) getScreen()).checkValidAccount(getOrderInfo().getAccID())){
 			setErrorMessage("Invalid Account ID");
 			getContinueButton().requestFocus();
 			return;
