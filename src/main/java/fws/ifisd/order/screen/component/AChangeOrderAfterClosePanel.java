@@ -4124,7 +4124,7 @@ public void setDefaultConfirmPrice(boolean newDefaultConfirmPrice) {
 	@Override
 	public void update(Observable msg) {
 
-		SecurityData sdtmp = (SecurityData) SecurityData.parse(msg);
+		SecurityData sdtmp = SecurityData.parse(msg);
 		R_5 r5 = null;
 
 		r5 = R_5.parse(msg);
@@ -4143,7 +4143,7 @@ public void setDefaultConfirmPrice(boolean newDefaultConfirmPrice) {
 			if (sec != null) {
 
 				if (sdtmp.getSecNumber() == sec.getSecNumber()) {
-					sd = (SecurityData) SecurityData.parse(msg);
+					sd = SecurityData.parse(msg);
 					if (sd != null
 						&& (sd.getLastUpdatedMsgType().equalsIgnoreCase("RO1")
 							|| sd.getLastUpdatedMsgType().equalsIgnoreCase(
