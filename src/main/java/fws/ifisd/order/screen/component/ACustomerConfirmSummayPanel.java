@@ -467,50 +467,50 @@ public class ACustomerConfirmSummayPanel extends BaseOrderPanel implements
 					// When the symbol is not in SecuritiesTable, the fallback is 2 decimal places
 					// instead of the security's getDecInPrice().
 					if (sec != null) {
-						mprice = (double) r_4.getOrderConfirmInstrument()[i]
+						mprice = r_4.getOrderConfirmInstrument()[i]
 								.getMatchPrice() > 0 ? KnFormat
-								.adjustDecimal6digit((double) r_4
+								.adjustDecimal6digit(r_4
 										.getOrderConfirmInstrument()[i]
-										.getMatchPrice(), (int) sec
+										.getMatchPrice(), sec
 										.getDecInPrice(), 6) : "";
-						mul = (double) r_4.getOrderConfirmInstrument()[i]
+						mul = r_4.getOrderConfirmInstrument()[i]
 								.getMultiplyer() > 0 ? KnFormat
-								.adjustDecimal6digit((double) r_4
+								.adjustDecimal6digit(r_4
 										.getOrderConfirmInstrument()[i]
-										.getMultiplyer(), (int) sec
+										.getMultiplyer(), sec
 										.getDecInPrice(), 6) : "";
 					} else {
-						mprice = (double) r_4.getOrderConfirmInstrument()[i]
+						mprice = r_4.getOrderConfirmInstrument()[i]
 								.getMatchPrice() > 0 ? KnFormat
-								.adjustDecimal6digit((double) r_4
+								.adjustDecimal6digit(r_4
 										.getOrderConfirmInstrument()[i]
 										.getMatchPrice(), 2, 6) : "";
-						mul = (double) r_4.getOrderConfirmInstrument()[i]
+						mul = r_4.getOrderConfirmInstrument()[i]
 								.getMultiplyer() > 0 ? KnFormat
-								.adjustDecimal6digit((double) r_4
+								.adjustDecimal6digit(r_4
 										.getOrderConfirmInstrument()[i]
 										.getMultiplyer(), 2, 6) : "";
 					}
 				} else {
 					if (sec != null) {
 						mprice = KnFormat
-								.adjustDecimal6digit((double) r_4
+								.adjustDecimal6digit(r_4
 										.getOrderConfirmInstrument()[i]
-										.getMatchPrice(), (int) sec
+										.getMatchPrice(), sec
 										.getDecInPrice(), 6);
-						mul = (double) r_4.getOrderConfirmInstrument()[i]
+						mul = r_4.getOrderConfirmInstrument()[i]
 								.getMultiplyer() > 0 ? KnFormat
-								.adjustDecimal6digit((double) r_4
+								.adjustDecimal6digit(r_4
 										.getOrderConfirmInstrument()[i]
-										.getMultiplyer(), (int) sec
+										.getMultiplyer(), sec
 										.getDecInPrice(), 6) : "";
 					} else {
-						mprice = KnFormat.adjustDecimal6digit((double) r_4
+						mprice = KnFormat.adjustDecimal6digit(r_4
 								.getOrderConfirmInstrument()[i].getMatchPrice(), 2,
 								6);
-						mul = (double) r_4.getOrderConfirmInstrument()[i]
+						mul = r_4.getOrderConfirmInstrument()[i]
 								.getMultiplyer() > 0 ? KnFormat
-								.adjustDecimal6digit((double) r_4
+								.adjustDecimal6digit(r_4
 										.getOrderConfirmInstrument()[i]
 										.getMultiplyer(), 2, 6) : "";
 					}
