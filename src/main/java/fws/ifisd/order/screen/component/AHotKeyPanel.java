@@ -98,7 +98,7 @@ public String checkHotKey(int type) {
 		key=getkeyStockText().getInputText().toUpperCase();
 	else if(type==2)
 		key=getkeyAccountText().getInputText().toUpperCase();
-	return (String)HotKey.getInstance().getHotKeyValue(type, key);  
+	return HotKey.getInstance().getHotKeyValue(type, key);  
 }
 /**
  * @return boolean
@@ -1045,7 +1045,7 @@ public void updateGrid(int  type) {
 	int row=0;
 	setRepaint(false);	
 	try{
-		hash = (Hashtable)HotKey.getInstance().getHotKeys(type);
+		hash = HotKey.getInstance().getHotKeys(type);
 		Enumeration e = null;
 		e= hash.keys();
 		// The array is sized from the table's current size, so an empty table gives an empty list
@@ -1111,8 +1111,8 @@ public void valueAccountText_KeyPressed(KeyEvent keyEvent) {
 				// key that already exists can always be overwritten, even at the limit. The
 				// containsKey check uses the key as typed, while sendHotKeyValue stores it in
 				// upper case.
-				if (((Hashtable) HotKey.getInstance().getHotKeys(2)).size() < getMaxKey()
-						|| ((Hashtable) HotKey.getInstance().getHotKeys(2))
+				if (HotKey.getInstance().getHotKeys(2).size() < getMaxKey()
+						|| HotKey.getInstance().getHotKeys(2)
 							.containsKey(getkeyAccountText().getInputText().trim())) {
 					sendHotKeyValue(2);
 					updateGrid(2);
@@ -1173,8 +1173,8 @@ public void valueStockText_KeyPressed(java.awt.event.KeyEvent keyEvent) {
 				case _VALID:
 					// This uses the same rule as the account table: there must be room for a new
 					// key, or the key must already exist.
-					if (((Hashtable) HotKey.getInstance().getHotKeys(1)).size() < getMaxKey()
-							|| ((Hashtable) HotKey.getInstance().getHotKeys(1))
+					if (HotKey.getInstance().getHotKeys(1).size() < getMaxKey()
+							|| HotKey.getInstance().getHotKeys(1)
 								.containsKey(getkeyStockText().getInputText().trim())) {
 						sendHotKeyValue(1);
 						updateGrid(1);
