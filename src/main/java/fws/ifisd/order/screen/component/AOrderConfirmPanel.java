@@ -1634,7 +1634,7 @@ public class AOrderConfirmPanel extends BaseOrderPanel implements
 				} else {
 
 					if (!((InvestorUser) (getScreen().getApplet().getMsgM().getCurrentUser())).isSavePin()) {
-						((InvestorUser) (InvestorUser) getScreen().getApplet().getMsgM().getCurrentUser()).setPin(
+						((InvestorUser) getScreen().getApplet().getMsgM().getCurrentUser()).setPin(
 								getpwdText().getText().trim());
 					}
 					changeMessage(1, generateUcp());
