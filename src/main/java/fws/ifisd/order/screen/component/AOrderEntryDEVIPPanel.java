@@ -204,12 +204,12 @@ public class AOrderEntryDEVIPPanel extends BaseOrderPanel implements AOrderEntry
 
         // Columns 0, 2 and 4 are set on both grids. EEGrid has four columns and ImbGrid has two,
         // so only the label cells among these carry the TOTAL3 colour.
-        this.getImbGrid().setCellForeColor(0, 0, (Color) this.getForeground("TOTAL3"));
-        this.getImbGrid().setCellForeColor(0, 2, (Color) this.getForeground("TOTAL3"));
-        this.getImbGrid().setCellForeColor(0, 4, (Color) this.getForeground("TOTAL3"));
-        this.getEEGrid().setCellForeColor(0, 0, (Color) this.getForeground("TOTAL3"));
-        this.getEEGrid().setCellForeColor(0, 2, (Color) this.getForeground("TOTAL3"));
-        this.getEEGrid().setCellForeColor(0, 4, (Color) this.getForeground("TOTAL3"));
+        this.getImbGrid().setCellForeColor(0, 0, this.getForeground("TOTAL3"));
+        this.getImbGrid().setCellForeColor(0, 2, this.getForeground("TOTAL3"));
+        this.getImbGrid().setCellForeColor(0, 4, this.getForeground("TOTAL3"));
+        this.getEEGrid().setCellForeColor(0, 0, this.getForeground("TOTAL3"));
+        this.getEEGrid().setCellForeColor(0, 2, this.getForeground("TOTAL3"));
+        this.getEEGrid().setCellForeColor(0, 4, this.getForeground("TOTAL3"));
 
         // The PIN panel is shown when the user has not chosen to save the PIN, or when no PIN is
         // stored yet.
@@ -267,15 +267,15 @@ public class AOrderEntryDEVIPPanel extends BaseOrderPanel implements AOrderEntry
             // D5 colour and any other value in BASE1.
             this.getEEGrid().setGridCell(0, 1, KnFormat.stringToDouble(r_3.getCur_EE()) != 0 ? KnFormat.getDtoS_Value(KnFormat.stringToDouble(r_3.getCur_EE()), 13) : "");
             if (KnFormat.stringToDouble(r_3.getCur_EE()) < 0) {
-                this.getEEGrid().setCellForeColor(0, 1, (Color) this.getForeground("D5"));
+                this.getEEGrid().setCellForeColor(0, 1, this.getForeground("D5"));
             } else {
-                this.getEEGrid().setCellForeColor(0, 1, (Color) this.getForeground("BASE1"));
+                this.getEEGrid().setCellForeColor(0, 1, this.getForeground("BASE1"));
             }
             this.getEEGrid().setGridCell(0, 3, KnFormat.stringToDouble(r_3.getCur_equity()) != 0 ? KnFormat.getDtoS_Value(KnFormat.stringToDouble(r_3.getCur_equity()), 13) : "");
             if (KnFormat.stringToDouble(r_3.getCur_equity()) < 0) {
-                this.getEEGrid().setCellForeColor(0, 3, (Color) this.getForeground("D5"));
+                this.getEEGrid().setCellForeColor(0, 3, this.getForeground("D5"));
             } else {
-                this.getEEGrid().setCellForeColor(0, 3, (Color) this.getForeground("BASE1"));
+                this.getEEGrid().setCellForeColor(0, 3, this.getForeground("BASE1"));
             }
 
             this.getEEGrid().repaint();
@@ -332,7 +332,7 @@ public class AOrderEntryDEVIPPanel extends BaseOrderPanel implements AOrderEntry
                                     break;
                             }
                             this.getImbGrid().setGridCell(0, 1, KnFormat.getLong(getImbalanceQty()));
-                            this.getImbGrid().setCellForeColor(0, 1, (Color) this.getForeground("BASE1"));
+                            this.getImbGrid().setCellForeColor(0, 1, this.getForeground("BASE1"));
                             this.getImbGrid().repaint();
                         } else {
                             this.getImbGrid().setGridCell(0, 0, "");
@@ -947,7 +947,7 @@ public class AOrderEntryDEVIPPanel extends BaseOrderPanel implements AOrderEntry
         switch (keyEvent.getKeyCode()) {
             case KeyEvent.VK_ENTER:
             case KeyEvent.VK_RIGHT: {
-                String acc = (String) this.getAccountText().getText();
+                String acc = this.getAccountText().getText();
                 // Hotkey type 2 maps a short code to an account. The typed text is used when no
                 // mapping exists.
                 String hk = OrderControlFunction.findInHotKey(acc, 2);
@@ -1377,7 +1377,7 @@ public class AOrderEntryDEVIPPanel extends BaseOrderPanel implements AOrderEntry
             }
             // Enquiry case
             if(getScreen().getApplet().getOrderObject()!=null){
-			 OrdersConfirmT o = (OrdersConfirmT)getScreen().getApplet().getOrderObject();
+			 OrdersConfirmT o = getScreen().getApplet().getOrderObject();
 				if(o.getTenderNo()!=0){
 					setOrderObjectEnquiry();
 				}
@@ -1398,7 +1398,7 @@ public class AOrderEntryDEVIPPanel extends BaseOrderPanel implements AOrderEntry
      * showScreen.
      */
     private void setOrderObject() {
-        ViewPortByAccount o = (ViewPortByAccount) getScreen().getApplet().getViewPortObject();
+        ViewPortByAccount o = getScreen().getApplet().getViewPortObject();
         if (o != null) {
             //Get security symbol from o
             this.getEntryGrid().setGridCell(0, col_instru, o.getSecSymbol());
@@ -1434,7 +1434,7 @@ public class AOrderEntryDEVIPPanel extends BaseOrderPanel implements AOrderEntry
      * object is cleared only on success.
      */
     private void setOrderObjectEnquiry() {
-		 OrdersConfirmT o = (OrdersConfirmT)getScreen().getApplet().getOrderObject();
+		 OrdersConfirmT o = getScreen().getApplet().getOrderObject();
 		if (o != null) {
 			this.getEntryGrid().setGridCell(0, col_instru, o.getSecSymbol());
 			this.getInstrumentText().setText(o.getSecSymbol());
@@ -1502,10 +1502,10 @@ public class AOrderEntryDEVIPPanel extends BaseOrderPanel implements AOrderEntry
     public void setWarning(boolean isWarning) {
         if (isWarning) {
             this.getMessageLabel().setBackground(Color.black);
-            this.getMessageLabel().setForeground((Color) this.getForeground("M2"));
+            this.getMessageLabel().setForeground(this.getForeground("M2"));
         } else {
-            this.getMessageLabel().setBackground((Color) this.getForeground("FORE5"));
-            this.getMessageLabel().setForeground((Color) this.getForeground("FORE10"));
+            this.getMessageLabel().setBackground(this.getForeground("FORE5"));
+            this.getMessageLabel().setForeground(this.getForeground("FORE10"));
         }
     }
 
@@ -1516,7 +1516,7 @@ public class AOrderEntryDEVIPPanel extends BaseOrderPanel implements AOrderEntry
     public void setSide(String side) {
         this.side = side;
         this.getEntryGrid().setGridCell(0, 0, side);
-        this.getEntryGrid().setHeaderBackground((Color) this.getBackground("BACK8"));
+        this.getEntryGrid().setHeaderBackground(this.getBackground("BACK8"));
     }
 
     private void connEtoC1(java.awt.event.KeyEvent arg1) {
