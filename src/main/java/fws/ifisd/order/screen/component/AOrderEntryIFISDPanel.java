@@ -4268,7 +4268,7 @@ private TextDate getTextDate() {
 								.equalsIgnoreCase(getaccountText().getName()))) {
 					acc2 = getaccountText().getText();
 					String hk = OrderControlFunction.findInHotKey(acc2,
-							(int) (2));
+							2);
 					acc2 = (hk != null) ? hk : acc2;
 					acc2 = OrderControlFunction.accountPadding(acc2);
 					getaccountText().setText(acc2);
@@ -4286,7 +4286,7 @@ private TextDate getTextDate() {
 								.equalsIgnoreCase(getaccountText().getName()))) {
 					acc2 = getaccountText().getText();
 					String hk = OrderControlFunction.findInHotKey(acc2,
-							(int) (2));
+							2);
 					acc2 = (hk != null) ? hk : acc2;
 					acc2 = OrderControlFunction.accountPadding(acc2);
 					getaccountText().setText(acc2);
@@ -4306,7 +4306,7 @@ private TextDate getTextDate() {
 								.equalsIgnoreCase(getaccountText().getName()))) {
 					acc2 = getaccountText().getText();
 					String hk = OrderControlFunction.findInHotKey(acc2,
-							(int) (2));
+							2);
 					acc2 = (hk != null) ? hk : acc2;
 					acc2 = OrderControlFunction.accountPadding(acc2);
 					getaccountText().setText(acc2);
