@@ -1520,7 +1520,7 @@ public void showScreen(boolean userAuth) {
 			}
 		}
 		if (getScreen().getApplet().getOrderObject() != null) {
-			OrdersConfirmT o = (OrdersConfirmT) getScreen().getApplet().getOrderObject();
+			OrdersConfirmT o = getScreen().getApplet().getOrderObject();
 			if (o.getTenderNo() != 0)
 				setOrderObjectEnquiry();
 		}
@@ -1538,7 +1538,7 @@ public void showScreen(boolean userAuth) {
 
 // Fill the entry from the selected portfolio row
 private void setOrderObject() {
-	ViewPortByAccount o = (ViewPortByAccount) getScreen().getApplet().getViewPortObject();
+	ViewPortByAccount o = getScreen().getApplet().getViewPortObject();
 	if (o != null) {
 		getEntryGrid().setGridCell(0,col_instru,o.getSecSymbol());
 		boolean chk = setInstrument(o.getSecSymbol());
@@ -1587,7 +1587,7 @@ private void setOrderObject() {
 
 // Fill the entry from the selected order
 private void setOrderObjectEnquiry() {
-	OrdersConfirmT o = (OrdersConfirmT) getScreen().getApplet().getOrderObject();
+	OrdersConfirmT o = getScreen().getApplet().getOrderObject();
 	if (o != null) {
 		getEntryGrid().setGridCell(0,col_instru,o.getSecSymbol());
 		boolean chk = setInstrument(o.getSecSymbol());
