@@ -983,7 +983,7 @@ public class AOrderEntryTenderVIPPanel extends BaseOrderPanel implements AOrderE
 			return OrderErrorMsg.ACCOUNT_NOTEXIST;
 		
         try {
-            User trader_user = (User)getScreen().getApplet().getMsgM().getCurrentUser();
+            User trader_user = getScreen().getApplet().getMsgM().getCurrentUser();
 
             setCustType(trader_user.getAccType());
             switch (trader_user.getKeyOrderZone()) {
