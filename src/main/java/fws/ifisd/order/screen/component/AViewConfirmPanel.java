@@ -170,7 +170,7 @@ public class AViewConfirmPanel extends BaseOrderPanel implements ColumnSelectabl
 
         try {
             for (int col = 0; col < num_col; col++) {
-                cd = (ColumnData) getColumnList().getColumnData(col);
+                cd = getColumnList().getColumnData(col);
                 compare.compareD(newConfirm.getSide());
 
                 if (cd != null) {
@@ -323,7 +323,7 @@ public class AViewConfirmPanel extends BaseOrderPanel implements ColumnSelectabl
 
         try {
             for (int col = 0; col < num_col; col++) {
-                cd = (ColumnData) getColumnList().getColumnData(col);
+                cd = getColumnList().getColumnData(col);
                 compare.compareD(rts.getViewConfirm(i).getSide());
 
                 if (cd != null) {
@@ -854,10 +854,10 @@ public class AViewConfirmPanel extends BaseOrderPanel implements ColumnSelectabl
         }
 
         try {
-            keySend = (String[]) ((String[]) ValidKey.lastElement());
+            keySend = (String[]) ValidKey.lastElement();
             for (int i = 0; i < keySend.length; i++) {
                 key = ActFK + ":" + keySend[i];
-                KeyDes = (KeyDescription) getScreen().getApplet().getMappingFuncKey().getKeyDescription(key);
+                KeyDes = getScreen().getApplet().getMappingFuncKey().getKeyDescription(key);
                 ScreenDes = KeyDes.getScreenDescList();
                 for (int j = 0; j < ScreenDes.length; j++) {
                     if (ScreenDes[j].getScreenName().indexOf(text) >= 0) {
@@ -943,7 +943,7 @@ public class AViewConfirmPanel extends BaseOrderPanel implements ColumnSelectabl
         if (tmp_symbol.equalsIgnoreCase("")) {
             StkNo = 0;
         } else {
-            Securities sec = (Securities) SecuritiesTable.getSecBySymbol(SecurityFunction.toNormalStock(tmp_symbol));
+            Securities sec = SecuritiesTable.getSecBySymbol(SecurityFunction.toNormalStock(tmp_symbol));
             StkNo = sec.getSecNumber();
         }
         return StkNo;
@@ -1283,7 +1283,7 @@ public class AViewConfirmPanel extends BaseOrderPanel implements ColumnSelectabl
                 setMessage(getTmp_Filter(), getTraderID(), getPageNumber(), true);
                 setSelectedRow(getTempselectedRow());
                 return;
-            } else if ((int) getTempselectedRow() == 0) {
+            } else if (getTempselectedRow() == 0) {
                 setSelectedRow(getTempselectedRow());
             } else {
                 for (int i = 0; i < getCount(); i++) {
@@ -1543,7 +1543,7 @@ public class AViewConfirmPanel extends BaseOrderPanel implements ColumnSelectabl
             viewConfirm[i] = newViewConfirm[i];
 
             tempOrderConfirmT[i] = new OrdersConfirmT();
-            tempOrderConfirmT[i].setOrderNo((long) newViewConfirm[i].getOrderNo());
+            tempOrderConfirmT[i].setOrderNo(newViewConfirm[i].getOrderNo());
             tempOrderConfirmT[i].setAccID(newViewConfirm[i].getCustID());
             // Three spaces are appended to the status before storing it.
             tempOrderConfirmT[i].setStatus(newViewConfirm[i].getStatus() + "   ");
@@ -1558,7 +1558,7 @@ public class AViewConfirmPanel extends BaseOrderPanel implements ColumnSelectabl
             tempOrderConfirmT[i].setConfirm_No(newViewConfirm[i].getConfirmNo());
             tempOrderConfirmT[i].setTradeNo(newViewConfirm[i].getTradeNo());
             tempOrderConfirmT[i].setSETOrderType(newViewConfirm[i].getOpenCloseFlag());
-            tempOrderConfirmT[i].setOriginalOrderNo((long) newViewConfirm[i].getOriginalOrdNo());
+            tempOrderConfirmT[i].setOriginalOrderNo(newViewConfirm[i].getOriginalOrdNo());
             tempOrderConfirmT[i].setOriginalTradeNo(newViewConfirm[i].getOriginalTradeNo());
             tempOrderConfirmT[i].setTFEXOrderNo(newViewConfirm[i].getTFEXOrdNo());
             tempOrderConfirmT[i].setTchAccount(newViewConfirm[i].getTchAccount());
@@ -1715,7 +1715,7 @@ public class AViewConfirmPanel extends BaseOrderPanel implements ColumnSelectabl
                 if (Count > 1) {
                     if (xpand_flag) {
                         for (int i = 0; i < Count - 1; i++) {
-                            if (viewConfirm[i].getOrderNo() == (long) viewConfirm[i + 1].getOrderNo()) {
+                            if (viewConfirm[i].getOrderNo() == viewConfirm[i + 1].getOrderNo()) {
                                 // same order number on several trades: show the split warning
                                 getWarnLabel().setVisible(true);
                                 // The label is placed at 145 on the design scale, multiplied by
