@@ -622,7 +622,7 @@ public ViewPortByAccount getOrderData() {
 	ViewPortByAccount o;
 	if (getSelectedRow() < 0)
 		return null;
-	o= (ViewPortByAccount)getViewPortData(getSelectedRow());
+	o= getViewPortData(getSelectedRow());
 	return o;
 }
 /**
