@@ -666,7 +666,7 @@ class EventHandler
 				
 		try{
 			// Only the last entry of the valid-key vector is searched.
-			keySend = (String[])((String[])ValidKey.lastElement());
+			keySend = (String[])ValidKey.lastElement();
 	
 			for (int i = 0; i < keySend.length; i++) {
 				key = ActFK + ":" + keySend[i];
