@@ -256,14 +256,14 @@ EventHandler eventHandler = new EventHandler();
 					orderConF.setAccID(tmpAccId);
 			}
 											
-			getAccountText().setText((String)accID);
+			getAccountText().setText(accID);
 			
 			String tmp_filterAcc = getScreen().getApplet().getAccID();
 			if (accExist)
 			{
 				
 				if (getScreen().getApplet().getAccID() != null)
-					tmp_filterAcc = (String)accID;
+					tmp_filterAcc = accID;
 				else
 					tmp_filterAcc = getScreen().getApplet().getAccID();
 					
