@@ -331,7 +331,7 @@ public class AlterOrderPanel extends BaseOrderPanel {
 				if (getaOrderEntryControl().setAccount(
 					getAccountText().getText().trim())) {
 					User trader_user =
-						((User) getScreen().getApplet().getMsgM().getCurrentUser());
+						getScreen().getApplet().getMsgM().getCurrentUser();
 					User view_user =
 						((TraderUser) getScreen()
 							.getApplet()
@@ -399,7 +399,7 @@ public class AlterOrderPanel extends BaseOrderPanel {
 				if (getaOrderEntryControl().setAccount(
 					getAccountText().getText().trim())) {
 					User trader_user =
-						((User) getScreen().getApplet().getMsgM().getCurrentUser());
+						getScreen().getApplet().getMsgM().getCurrentUser();
 					User view_user =
 						((TraderUser) getScreen()
 							.getApplet()
@@ -566,7 +566,7 @@ public class AlterOrderPanel extends BaseOrderPanel {
 					setStateComponent();
 				}
 				// Recolours the price cell against the close price after the answer.
-				Securities sec = (Securities) SecuritiesTable.getSecBySymbol(getaOrderEntryControl().getNormSymbol());
+				Securities sec = SecuritiesTable.getSecBySymbol(getaOrderEntryControl().getNormSymbol());
 				compare.setSec(sec);
 				compare.compareS(
 					getaOrderEntryControl().getPrice(),
@@ -740,7 +740,7 @@ public class AlterOrderPanel extends BaseOrderPanel {
 				getTextTime().setText("");
 			Calendar date = KNDate.getDate(expireDate);
 			Securities sec =
-				(Securities) SecuritiesTable.getSecBySymbol(
+				SecuritiesTable.getSecBySymbol(
 					getaOrderEntryControl().getSecSymbol());
 			if (sec != null) {
 				Calendar expire =
@@ -1061,7 +1061,7 @@ public class AlterOrderPanel extends BaseOrderPanel {
 							"EXP_DATE_GTD_GTC");
 					java.util.Calendar date =KNDate.getDate(this.getExpireDate());
 					Securities sec =
-						(Securities) SecuritiesTable.getSecBySymbol(
+						SecuritiesTable.getSecBySymbol(
 							getaOrderEntryControl().getSecSymbol());
 					// The security for the entry symbol must be in SecuritiesTable. A null here
 					// throws and is swallowed by connEtoC10, leaving the state unchanged.
@@ -1141,7 +1141,7 @@ public class AlterOrderPanel extends BaseOrderPanel {
 				
 				if (state == ST_CONFIRM) {
 					Securities sec =
-						(Securities) SecuritiesTable
+						SecuritiesTable
 							.getSecBySymbol(
 								getaOrderEntryControl().getNormSymbol());
 
@@ -1508,7 +1508,7 @@ public class AlterOrderPanel extends BaseOrderPanel {
 									.getSecNumber()
 									== sec.getSecNumber()) {
 									// Uses level 0 of the market depth, the best price.
-									priceDouble = (double) (getaOrderEntryControl().getSide() == 'B'
+									priceDouble = (getaOrderEntryControl().getSide() == 'B'
 										? sd.getTopPrice(0)
 												.getOfferPrice()
 												: sd.getTopPrice(0)
@@ -1576,7 +1576,7 @@ public class AlterOrderPanel extends BaseOrderPanel {
 								if (sd
 									.getSecNumber()
 									== sec.getSecNumber()) {
-									priceDouble = (double) (getaOrderEntryControl().getSide() == 'B'
+									priceDouble = (getaOrderEntryControl().getSide() == 'B'
 										? sd.getTopPrice(0)
 												.getOfferPrice()
 												: sd.getTopPrice(0)
@@ -1747,7 +1747,7 @@ public class AlterOrderPanel extends BaseOrderPanel {
 			oot.setShowPrice(getaOrderEntryControl().getShowPrice());
 		else {
 			Securities sec =
-				(Securities) SecuritiesTable.getSecBySymbol(
+				SecuritiesTable.getSecBySymbol(
 					getaOrderEntryControl().getSecSymbol());
 			if (sec != null) {
 				// A numeric show price is rounded to the instrument's number of decimals. If the
@@ -2803,7 +2803,7 @@ public class AlterOrderPanel extends BaseOrderPanel {
 						} else
 							showErrorMessage(err,false);
 					}
-					Securities sec = (Securities) SecuritiesTable.getSecBySymbol(getaOrderEntryControl().getNormSymbol());
+					Securities sec = SecuritiesTable.getSecBySymbol(getaOrderEntryControl().getNormSymbol());
 					compare.setSec(sec);
 					compare.compareS(getaOrderEntryControl().getPrice(),getaOrderEntryControl().getClosePrice());
 					compare.setText(getEntryAlterOrderGrid().getGridCell(0,2));
@@ -2812,7 +2812,7 @@ public class AlterOrderPanel extends BaseOrderPanel {
 					// The result of setPrice is not tested here, so an unchanged price always
 					// moves on to the account.
 					getaOrderEntryControl().setPrice(getPriceText().getText().trim());
-					Securities secCompare = (Securities) SecuritiesTable.getSecBySymbol(getaOrderEntryControl().getNormSymbol());
+					Securities secCompare = SecuritiesTable.getSecBySymbol(getaOrderEntryControl().getNormSymbol());
 					compare.setSec(secCompare);
 					compare.compareS(getaOrderEntryControl().getPrice(), getaOrderEntryControl().getClosePrice());
 					compare.setText(getPriceText().getText().trim());
@@ -2841,7 +2841,7 @@ public class AlterOrderPanel extends BaseOrderPanel {
 						} else
 							getEntryAlterOrderGrid().setGridCell(0,2,"");
 					}
-				Securities secLeft = (Securities) SecuritiesTable.getSecBySymbol(getaOrderEntryControl().getNormSymbol());
+				Securities secLeft = SecuritiesTable.getSecBySymbol(getaOrderEntryControl().getNormSymbol());
 				compare.setSec(secLeft);
 				// The grid price is read as a long here for the comparison.
 				compare.compareS(KnFormat.stringToLong(getEntryAlterOrderGrid().getGridCell(0,2)),getaOrderEntryControl().getClosePrice());
@@ -3615,7 +3615,7 @@ public class AlterOrderPanel extends BaseOrderPanel {
 		User vUser = null;
 		boolean err = false;
 		// Check Symbol
-		Securities sec = (Securities) SecuritiesTable.getSecBySymbol(ordInfo.getSecSymbol());
+		Securities sec = SecuritiesTable.getSecBySymbol(ordInfo.getSecSymbol());
 
 		// circuit breaker / suspend / halt flag
 		String flag =
@@ -4036,7 +4036,7 @@ public class AlterOrderPanel extends BaseOrderPanel {
 
 					// The lookup uses the untrimmed text, whereas setStopStock was given the
 					// trimmed text.
-					Securities secInstrument = (Securities) SecuritiesTable.getSecBySymbol(getsInstrumentText().getText());
+					Securities secInstrument = SecuritiesTable.getSecBySymbol(getsInstrumentText().getText());
 
 					MarketTable.getMarketByMarketNo(secInstrument.getMarketNumber());
 
@@ -4136,7 +4136,7 @@ public class AlterOrderPanel extends BaseOrderPanel {
 		if (r5==null) getaOrderEntryControl().update(msg);
 
 		if (secData != null) {
-			Securities sec =  (Securities) SecuritiesTable.getSecBySymbol(SecurityFunction.TTF_TDR_ToNormalStock(ordInfo.getSecSymbol()));
+			Securities sec =  SecuritiesTable.getSecBySymbol(SecurityFunction.TTF_TDR_ToNormalStock(ordInfo.getSecSymbol()));
 			if (sec != null && secData.getSecNumber() == sec.getSecNumber()) {
 				sd = SecurityData.parse(msg);
 				// Only RO1 and R02 updates redraw the price panel.
@@ -4223,7 +4223,7 @@ public class AlterOrderPanel extends BaseOrderPanel {
 	public void updateBsctSometimes(Object[] updatedBsctObj) {
 		for (int i = 0; i < updatedBsctObj.length; i++) {
 			if (updatedBsctObj[i] instanceof Securities) {
-				Securities sec =  (Securities) SecuritiesTable.getSecBySymbol(	SecurityFunction.TTF_TDR_ToNormalStock(ordInfo.getSecSymbol()));
+				Securities sec =  SecuritiesTable.getSecBySymbol(	SecurityFunction.TTF_TDR_ToNormalStock(ordInfo.getSecSymbol()));
 				if (sec == null)
 					return;
 				Securities s =(Securities) updatedBsctObj[i];
@@ -4357,9 +4357,9 @@ public class AlterOrderPanel extends BaseOrderPanel {
 	 */
 	private boolean isATCPeriodStop(){
 		MarketStatus mkStatus = null;
-		Securities sec = (Securities) SecuritiesTable.getSecBySymbol(getsInstrumentText().getText().trim());
+		Securities sec = SecuritiesTable.getSecBySymbol(getsInstrumentText().getText().trim());
 		if(sec == null) 	return false;
-		mkStatus =(MarketStatus) sec.getMkstatus();
+		mkStatus =sec.getMkstatus();
 
 		if(mkStatus != null && MarketStatusFunction.isAfterClose(mkStatus.getScCode())){
 			return  true;
