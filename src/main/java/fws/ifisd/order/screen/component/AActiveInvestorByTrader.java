@@ -210,7 +210,7 @@ public class AActiveInvestorByTrader extends BaseOrderPanel implements ColumnSel
                 aoPanel = new TextFieldPanel();
                 aoPanel.setName("aoPanel");
                 aoPanel.setBackground(java.awt.Color.gray);
-                aoPanel.setFont(new java.awt.Font("dialog", 1, 12));
+                aoPanel.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
                 aoPanel.setBounds(6, 461, 139, 23);
                 aoPanel.setTypeText(4);
 
@@ -302,7 +302,7 @@ public class AActiveInvestorByTrader extends BaseOrderPanel implements ColumnSel
                 detailGrid.setHeaderBackground(java.awt.Color.blue);
                 detailGrid.setRowHeight(23);
                 detailGrid.setEnabled(false);
-                detailGrid.setGridTextFont(new java.awt.Font("Dialog", 1, 12));
+                detailGrid.setGridTextFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
 
             } catch (Throwable exc) {
                 handleException(exc);
@@ -316,10 +316,10 @@ public class AActiveInvestorByTrader extends BaseOrderPanel implements ColumnSel
             try {
                 errorMsgLabel = new Label();
                 errorMsgLabel.setName("ErrorMsgLabel");
-                errorMsgLabel.setFont(new java.awt.Font("dialog", 1, 12));
+                errorMsgLabel.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
                 errorMsgLabel.setText("");
                 errorMsgLabel.setBounds(486, 462, 297, 23);
-                errorMsgLabel.setFont(new java.awt.Font("dialog", 1, 12));
+                errorMsgLabel.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
             } catch (Throwable exc) {
                 handleException(exc);
             }
@@ -380,7 +380,7 @@ public class AActiveInvestorByTrader extends BaseOrderPanel implements ColumnSel
                 totalGrid.setHeaderHeight(23);
                 totalGrid.setBackground(new java.awt.Color(138, 0, 149));
                 totalGrid.setRowSelectBorder(false);
-                totalGrid.setGridTextFont(new java.awt.Font("dialog", 1, 12));
+                totalGrid.setGridTextFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
                 totalGrid.setNumberOfRows(1);
                 totalGrid.setKeyMove(false);
                 totalGrid.setCellSelection(false);
