@@ -363,7 +363,7 @@ private java.awt.Label getFooterLabel()
 		{
 			ivjFooterLabel = new java.awt.Label();
 			ivjFooterLabel.setName("FooterLabel");
-			ivjFooterLabel.setFont(new Font("dialog", 1, 12));
+			ivjFooterLabel.setFont(new Font("dialog", Font.BOLD, 12));
 			ivjFooterLabel.setText("PRESS [ENTER] TO CONFIRM");
 			ivjFooterLabel.setBounds(450, 100, 250, 23);
 		} 
@@ -402,7 +402,7 @@ private fws.ifisd.base.screen.component.TextFieldPanel getPriceText()
 			ivjPriceText = new fws.ifisd.base.screen.component.TextFieldPanel();
 			ivjPriceText.setName("PriceText");
 			ivjPriceText.setDot(true);
-			ivjPriceText.setFont(new Font("dialog", 1, 12));
+			ivjPriceText.setFont(new Font("dialog", Font.BOLD, 12));
 			ivjPriceText.setBounds(70, 75, 200, 23);
 			ivjPriceText.setTypeText(0);		
 			ivjPriceText.setMaxLength(17);		
@@ -439,7 +439,7 @@ private java.awt.Label getSideLabel()
 		{
 			labelSide= new java.awt.Label();
 			labelSide.setName("SideLabel");
-			labelSide.setFont(new Font("dialog", 1, 12));
+			labelSide.setFont(new Font("dialog", Font.BOLD, 12));
 			labelSide.setText("SIDE    :");
 			labelSide.setBounds(90, 3, 110, 23);
 			labelSide.setText("SIDE            :");
@@ -467,7 +467,7 @@ private fws.ifisd.base.screen.component.ChoicePanel getSideChoice()
 			String[] choiceList = { "BUY", "SELL" };
 			ivjSideChoice.setChoiceList(choiceList);
 			ivjSideChoice.setEnableKeyArrow(true);			
-			ivjSideChoice.setFont(new Font("dialog", 1, 12));
+			ivjSideChoice.setFont(new Font("dialog", Font.BOLD, 12));
 			ivjSideChoice.setBounds(169, 3, 100, 23);
 			ivjSideChoice.setSelectedChoice("BUY");
 			ivjSideChoice.setVisibleDisplayText(false);	
@@ -492,7 +492,7 @@ private java.awt.Label getSymbolLabel()
 		{
 			ivjSymbolLabel = new java.awt.Label();
 			ivjSymbolLabel.setName("SymbolLabel");
-			ivjSymbolLabel.setFont(new Font("dialog", 1, 12));
+			ivjSymbolLabel.setFont(new Font("dialog", Font.BOLD, 12));
 			ivjSymbolLabel.setText("STOCK   :");
 			ivjSymbolLabel.setBounds(70, 27, 120, 23);
 			ivjSymbolLabel.setText("STOCK       :");	
@@ -521,7 +521,7 @@ private fws.ifisd.market.screen.component.TextAutoPanel getSymbolText()
 			ivjSymbolText.setNextFocus(false);	
 			ivjSymbolText.setBackToValidSec(true);
 			ivjSymbolText.setTextNotInvisible(true);
-			ivjSymbolText.setFont(new Font("dialog", 1, 12));
+			ivjSymbolText.setFont(new Font("dialog", Font.BOLD, 12));
 			ivjSymbolText.setDataType(2);
 			ivjSymbolText.setBounds(170, 27, 140, 23);
 			// The field is configured to reject a blank symbol and to fall back to a valid
@@ -557,7 +557,7 @@ private java.awt.Label getTelLabel()
 		{
 			labelTel = new java.awt.Label();
 			labelTel.setName("TelLabel");
-			labelTel.setFont(new Font("dialog", 1, 12));
+			labelTel.setFont(new Font("dialog", Font.BOLD, 12));
 			labelTel.setText("CONTACT INFO     :");
 			labelTel.setBounds(70, 51, 110, 23);
 			labelTel.setText("CONTACT INFO     :");
@@ -582,7 +582,7 @@ private TextFixLength getTelText()
 			telText = new TextFixLength();
 			telText.setName("TelText");
 			telText.setText("");
-			telText.setFont(new Font("dialog", 1, 12));
+			telText.setFont(new Font("dialog", Font.BOLD, 12));
 			telText.setBounds(70, 123, 200, 23);
 			// The telephone number allows up to 28 characters and the contact name up to 10.
 			telText.setMaxLength(28);
@@ -607,7 +607,7 @@ private java.awt.Label getContactNameLabel()
 		{
 			labelcontactName = new java.awt.Label();
 			labelcontactName.setName("contactNameLabel");
-			labelcontactName.setFont(new Font("dialog", 1, 12));
+			labelcontactName.setFont(new Font("dialog", Font.BOLD, 12));
 			labelcontactName.setText("CONTACT NAME    :");
 			labelcontactName.setBounds(70, 51, 110, 23);
 			labelcontactName.setText("CONTACT NAME    :");
@@ -633,7 +633,7 @@ private TextFixLength getContactName_Text()
 			contactNameText = new TextFixLength();
 			contactNameText.setName("ContactNameText");
 			contactNameText.setText("");
-			contactNameText.setFont(new Font("dialog", 1, 12));
+			contactNameText.setFont(new Font("dialog", Font.BOLD, 12));
 			contactNameText.setBounds(70, 123, 200, 23);
 			contactNameText.setMaxLength(10);
 			contactNameText.setTypeText(7);
@@ -664,7 +664,7 @@ private java.awt.Label getVolumeLabel()
 		{
 			labelVolume = new java.awt.Label();
 			labelVolume.setName("VolumeLabel");
-			labelVolume.setFont(new Font("dialog", 1, 12));
+			labelVolume.setFont(new Font("dialog", Font.BOLD, 12));
 			labelVolume.setText("VOLUME  :");
 			labelVolume.setBounds(70, 51, 120, 23);
 			labelVolume.setText("VOLUME    :");
@@ -688,7 +688,7 @@ private TextFixLength getVolumeText()
 		{
 			volumeText = new TextFixLength();
 			volumeText.setName("VolumeText");
-			volumeText.setFont(new Font("dialog", 1, 12));
+			volumeText.setFont(new Font("dialog", Font.BOLD, 12));
 			volumeText.setBounds(70, 51, 100, 23);
 			// Volume uses text type 2, and the telephone and contact fields use type 7.
 			volumeText.setTypeText(2);
@@ -1524,7 +1524,7 @@ private java.awt.Label getLabelPrice()
 		{
 			ivjLabelPrice = new java.awt.Label();
 			ivjLabelPrice.setName("LabelPrice");
-			ivjLabelPrice.setFont(new Font("dialog", 1, 12));
+			ivjLabelPrice.setFont(new Font("dialog", Font.BOLD, 12));
 			ivjLabelPrice.setText("PRICE         :");
 			ivjLabelPrice.setBounds(396, 140, 120, 23);
 		} 
