@@ -197,9 +197,9 @@ public class ABrokerSummaryByGroupPanel extends BaseOrderPanel implements Column
         brokerSumGrid.setCellSelection(false);
         brokerSumGrid.setEnabled(false);
         brokerSumGrid.setAllowGridMove(true);
-        brokerSumGrid.setGridTextFont(new Font("Dialog", 1, 12));
-        brokerSumGrid.setFont(new Font("Dialog", 0, 12));
-        brokerSumGrid.setRowSelectFont(new Font("Dialog", 1, 12));
+        brokerSumGrid.setGridTextFont(new Font("Dialog", Font.BOLD, 12));
+        brokerSumGrid.setFont(new Font("Dialog", Font.PLAIN, 12));
+        brokerSumGrid.setRowSelectFont(new Font("Dialog", Font.BOLD, 12));
         getBrokerSumGrid().setLocation(0, 20);
         getBrokerSumGrid().setSize(737, 120);
         getBrokerSumGrid().setRealBound(0, 20, 800, getBrokerSumGrid().getSize().height);
@@ -237,7 +237,7 @@ public class ABrokerSummaryByGroupPanel extends BaseOrderPanel implements Column
         errorMsgLabel.setName("ErrorMsgLabel");
         errorMsgLabel.setFont(new Font("Arial", Font.BOLD, 12));
         errorMsgLabel.setText("");
-        errorMsgLabel.setFont(new Font("dialog",1,12));
+        errorMsgLabel.setFont(new Font("dialog",Font.BOLD,12));
       } catch (java.lang.Throwable exc) {
         handleException(exc);
       }
