@@ -563,7 +563,7 @@ public class ACancelOrderPanel extends BaseOrderPanel implements ColumnSelectabl
 	private void initialize() {
 		try {
 			setName("ACancelOrderPanel");
-			setFont(new Font("dialog", 1, 12));
+			setFont(new Font("dialog", Font.BOLD, 12));
 			setSize(800, 150);
 
 			add(getCancelOrderGrid(), getCancelOrderGrid().getName());
