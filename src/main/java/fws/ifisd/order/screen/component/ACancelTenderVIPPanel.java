@@ -821,7 +821,7 @@ public class ACancelTenderVIPPanel extends BaseOrderPanel implements ColumnSelec
                 confirmTextField.setText("N");
                 confirmTextField.setBounds(250, 0, 20, 20);
                 confirmTextField.setSelectionStart(10);
-                confirmTextField.setFont(new java.awt.Font("dialog", 1, 12));
+                confirmTextField.setFont(new java.awt.Font("dialog", Font.BOLD, 12));
                 confirmTextField.setBackground(Color.white);
                 confirmTextField.setForeground(Color.black);
             } catch (java.lang.Throwable exc)
@@ -1131,7 +1131,7 @@ public class ACancelTenderVIPPanel extends BaseOrderPanel implements ColumnSelec
                 confirmTextLabel.setText("TO CONFIRM CANCEL PRESS [ Y / N ]  :");
                 confirmTextLabel.setBounds(5, 0, 240, 20);
                 confirmTextLabel.setForeground(Color.yellow);
-                confirmTextLabel.setFont(new java.awt.Font("dialog", 1, 12));
+                confirmTextLabel.setFont(new java.awt.Font("dialog", Font.BOLD, 12));
             } catch (Throwable exc)
             {
                 handleException(exc);
