@@ -814,7 +814,7 @@ private fws.ifisd.market.screen.component.TextAutoPanel getaccountText() {
 			ivjaccountText.setListCount(0);
 			ivjaccountText.setBackground(java.awt.Color.white);
 			ivjaccountText.setTextNotInvisible(false);
-			ivjaccountText.setFont(new java.awt.Font("dialog", 1, 12));
+			ivjaccountText.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
 			// These bounds are replaced in initScreenVariable to line up with the grid's ACCOUNT
 			// column.
 			ivjaccountText.setBounds(632, 20, 100, 20);
@@ -839,7 +839,7 @@ private java.awt.Button getActionButton() {
 		try {
 			ivjActionButton = new java.awt.Button();
 			ivjActionButton.setName("ActionButton");
-			ivjActionButton.setFont(new java.awt.Font("Arial", 1, 12));
+			ivjActionButton.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12));
 			ivjActionButton.setBackground(java.awt.Color.lightGray);
 			// The Confirm button sits at x = -100, outside the panel, so it can take focus and
 			// keys without being seen.
@@ -866,7 +866,7 @@ private TextVolume getqtyText() {
 			ivjqtyText.setShortCutDotHundread(true);
 			ivjqtyText.setLenght(8);
 			ivjqtyText.setForeground(java.awt.Color.black);
-			ivjqtyText.setFont(new java.awt.Font("dialog", 0, 14));
+			ivjqtyText.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 14));
 			ivjqtyText.setBounds(522, 20, 50, 20);
 			ivjqtyText.setShortCutAddThousand(true);
 			// Both shortcuts follow the auto-pad-zero setting, which overrides the values set
@@ -895,7 +895,7 @@ private java.awt.TextField getApproveTextField() {
 			ivjApproveTextField.setVisible(true);
 			ivjApproveTextField.setForeground(java.awt.Color.black);
 			ivjApproveTextField.setColumns(1);
-			ivjApproveTextField.setFont(new java.awt.Font("Arial", 1, 12));
+			ivjApproveTextField.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12));
 			ivjApproveTextField.setBounds(630, 42, 18, 20);
 			ivjApproveTextField.setSelectionStart(10);
 			ivjApproveTextField.setVisible(false);
@@ -918,7 +918,7 @@ private fws.ifisd.base.screen.component.SmoothLabel getApproveTextLabel() {
 			ivjApproveTextLabel.setBackground(java.awt.Color.black);
 			ivjApproveTextLabel.setVisible(false);
 			ivjApproveTextLabel.setForeground(java.awt.Color.orange);
-			ivjApproveTextLabel.setFont(new java.awt.Font("Arial", 1, 12));
+			ivjApproveTextLabel.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12));
 			ivjApproveTextLabel.setBounds(327, 42, 300, 22);
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
@@ -969,11 +969,11 @@ private java.awt.Label getChangeAccountNewAcctLabel() {
 		try {
 			ivjChangeAccountNewAcctLabel = new java.awt.Label();
 			ivjChangeAccountNewAcctLabel.setName("ChangeAccountNewAcctLabel");
-			ivjChangeAccountNewAcctLabel.setFont(new java.awt.Font("dialog", 0, 12));
+			ivjChangeAccountNewAcctLabel.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 12));
 			ivjChangeAccountNewAcctLabel.setText("New Account");
 			ivjChangeAccountNewAcctLabel.setBounds(470, 40, 198, 22);
 			ivjChangeAccountNewAcctLabel.setForeground(java.awt.Color.white);
-			ivjChangeAccountNewAcctLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+			ivjChangeAccountNewAcctLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
 		}
@@ -989,11 +989,11 @@ private java.awt.Label getChangeAccountOldAcctLabel() {
 		try {
 			ivjChangeAccountOldAcctLabel = new java.awt.Label();
 			ivjChangeAccountOldAcctLabel.setName("ChangeAccountOldAcctLabel");
-			ivjChangeAccountOldAcctLabel.setFont(new java.awt.Font("dialog", 0, 12));
+			ivjChangeAccountOldAcctLabel.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 12));
 			ivjChangeAccountOldAcctLabel.setText("Current Account");
 			ivjChangeAccountOldAcctLabel.setBounds(123, 40, 200, 22);
 			ivjChangeAccountOldAcctLabel.setForeground(java.awt.Color.white);
-			ivjChangeAccountOldAcctLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+			ivjChangeAccountOldAcctLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
 		}
@@ -1044,7 +1044,7 @@ private fws.ifisd.base.screen.component.SmoothLabel getChangeAccountTextLabel0()
 		try {
 			ivjChangeAccountTextLabel0 = new fws.ifisd.base.screen.component.SmoothLabel();
 			ivjChangeAccountTextLabel0.setName("ChangeAccountTextLabel0");
-			ivjChangeAccountTextLabel0.setFont(new java.awt.Font("Arial", 1, 12));
+			ivjChangeAccountTextLabel0.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12));
 			ivjChangeAccountTextLabel0.setText(" CHANGE ACCOUNT :");
 			ivjChangeAccountTextLabel0.setBackground(java.awt.Color.black);
 			ivjChangeAccountTextLabel0.setBounds(0, 40, 122, 22);
@@ -1064,7 +1064,7 @@ private fws.ifisd.base.screen.component.SmoothLabel getChangeAccountTextLabel1()
 		try {
 			ivjChangeAccountTextLabel1 = new fws.ifisd.base.screen.component.SmoothLabel();
 			ivjChangeAccountTextLabel1.setName("ChangeAccountTextLabel1");
-			ivjChangeAccountTextLabel1.setFont(new java.awt.Font("Arial", 1, 12));
+			ivjChangeAccountTextLabel1.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12));
 			ivjChangeAccountTextLabel1.setText("ENTER NEW ACCOUNT :");
 			ivjChangeAccountTextLabel1.setBackground(java.awt.Color.black);
 			ivjChangeAccountTextLabel1.setBounds(330, 40, 143, 22);
@@ -1091,7 +1091,7 @@ private fws.ifisd.base.screen.component.SmoothLabel getConfirmSendTextLabel() {
 			ivjConfirmSendTextLabel.setBackground(java.awt.Color.black);
 			ivjConfirmSendTextLabel.setVisible(false);
 			ivjConfirmSendTextLabel.setForeground(java.awt.Color.yellow);
-			ivjConfirmSendTextLabel.setFont(new java.awt.Font("Arial", 1, 12));
+			ivjConfirmSendTextLabel.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12));
 			ivjConfirmSendTextLabel.setBounds(668, 40, 131, 23);
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
@@ -1136,7 +1136,7 @@ private fws.ifisd.base.screen.component.SmoothLabel getErrorMessageLabel() {
 			ivjErrorMessageLabel.setBackground(java.awt.Color.red);
 			ivjErrorMessageLabel.setVisible(false);
 			ivjErrorMessageLabel.setForeground(java.awt.Color.white);
-			ivjErrorMessageLabel.setFont(new java.awt.Font("Arial", 1, 12));
+			ivjErrorMessageLabel.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12));
 			ivjErrorMessageLabel.setBounds(328, 42, 473, 22);
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
@@ -1157,7 +1157,7 @@ private fws.ifisd.base.screen.component.SmoothLabel getMainErrorMessageLabel() {
 			ivjMainErrorMessageLabel.setBackground(java.awt.Color.red);
 			ivjMainErrorMessageLabel.setVisible(false);
 			ivjMainErrorMessageLabel.setForeground(java.awt.Color.white);
-			ivjMainErrorMessageLabel.setFont(new java.awt.Font("Arial", 1, 12));
+			ivjMainErrorMessageLabel.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12));
 			ivjMainErrorMessageLabel.setBounds(0, 42, 800, 22);
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
@@ -1215,7 +1215,7 @@ private ChoiceText getotText() {
 		try {
 			ivjotText = new ChoiceText();
 			ivjotText.setName("otText");
-			ivjotText.setFont(new java.awt.Font("dialog", 1, 14));
+			ivjotText.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 14));
 			ivjotText.setBackground(java.awt.Color.white);
 			ivjotText.setBounds(575, 20, 55, 20);
 			ivjotText.setVisible(false);
@@ -2264,9 +2264,9 @@ public fws.ifisd.scs.awt.ScsGrid getChangeAccNewGrid() {
 		try {
 			changeAccNewGrid = new fws.ifisd.scs.awt.ScsGrid();
 			changeAccNewGrid.setName("changeAccNewGrid");
-			changeAccNewGrid.setFont(new java.awt.Font("Arial", 1, 12));
+			changeAccNewGrid.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12));
 			changeAccNewGrid.setBounds(330, 40, 300, 20);
-			changeAccNewGrid.setFont(new java.awt.Font("Dialog", 1, 12));
+			changeAccNewGrid.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
 			String[] accNameGridcolumnSettings = new String[] {
 																							"|CENTER|CENTER|130|false|true|false|VARIABLEWIDTH",
 																							"|CENTER|CENTER|250|false|true|false|VARIABLEWIDTH"
@@ -2298,9 +2298,9 @@ public fws.ifisd.scs.awt.ScsGrid getChangeAccOldGrid() {
 		try {
 			changeAccOldGrid = new fws.ifisd.scs.awt.ScsGrid();
 			changeAccOldGrid.setName("changeAccOldGrid");
-			changeAccOldGrid.setFont(new java.awt.Font("Arial", 1, 12));
+			changeAccOldGrid.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12));
 			changeAccOldGrid.setBounds(0, 40, 300, 20);
-			changeAccOldGrid.setFont(new java.awt.Font("Dialog", 1, 12));
+			changeAccOldGrid.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
 			String[] accNameGridcolumnSettings = new String[] {
 																							"|CENTER|CENTER|100|false|true|false|VARIABLEWIDTH",
 																							"|CENTER|CENTER|250|false|true|false|VARIABLEWIDTH"
