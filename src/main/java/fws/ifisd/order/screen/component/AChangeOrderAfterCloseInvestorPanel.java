@@ -3857,7 +3857,7 @@ public void setSPrice(String newSPrice) {
 			try {
 				textTime = new TextFixLength();
 				textTime.setName("TextTime");
-				textTime.setFont(new java.awt.Font("Arial", 1, 14));
+				textTime.setFont(new java.awt.Font("Arial", Font.BOLD, 14));
 				textTime.setBackground(java.awt.Color.white);
 				textTime.setVisible(false);
 				textTime.setBackground(java.awt.Color.white);
