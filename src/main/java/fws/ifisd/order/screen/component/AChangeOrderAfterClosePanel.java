@@ -1533,7 +1533,7 @@ public class AChangeOrderAfterClosePanel extends BaseOrderPanel {
 				ivjAccNameGrid.setColumnSettings(columnSettings);
 				ivjAccNameGrid.setRowSelectBorder(false);
 				ivjAccNameGrid.setSelectedBlankRow(false);
-				ivjAccNameGrid.setGridTextFont(new Font("dialog", 1, 12));
+				ivjAccNameGrid.setGridTextFont(new Font("dialog", Font.BOLD, 12));
 				ivjAccNameGrid.setNumberOfRows(1);
 				ivjAccNameGrid.setLocation(220, 125);
 				ivjAccNameGrid.setShowHeader(false);
@@ -1597,7 +1597,7 @@ public class AChangeOrderAfterClosePanel extends BaseOrderPanel {
 				ivjAlterOrdTitle.setColumnSettings(columnSettings);
 				ivjAlterOrdTitle.setSelectedBlankRow(false);
 				ivjAlterOrdTitle.setRowSelectBorder(false);
-				ivjAlterOrdTitle.setGridTextFont(new Font("dialog", 1, 12));
+				ivjAlterOrdTitle.setGridTextFont(new Font("dialog", Font.BOLD, 12));
 				ivjAlterOrdTitle.setNumberOfRows(1);
 				ivjAlterOrdTitle.setLocation(0, 125);
 				ivjAlterOrdTitle.setShowHeader(false);
@@ -4586,7 +4586,7 @@ public void setDefaultConfirmPrice(boolean newDefaultConfirmPrice) {
 				sessionChioce.setBounds(378, 3, 80, 20);
 				sessionChioce.setVisible(false);
 				sessionChioce.setForeground(java.awt.Color.black);
-				sessionChioce.setFont(new java.awt.Font("Arial", 1, 12));
+				sessionChioce.setFont(new java.awt.Font("Arial", Font.BOLD, 12));
 			} catch (java.lang.Throwable ivjExc) {
 				handleException(ivjExc);
 			}
@@ -4599,7 +4599,7 @@ public void setDefaultConfirmPrice(boolean newDefaultConfirmPrice) {
 			try {
 				stockText = new TextAutoPanel();
 				stockText.setName("stockText");
-				stockText.setFont(new java.awt.Font("Arial", 1, 14));
+				stockText.setFont(new java.awt.Font("Arial", Font.BOLD, 14));
 				stockText.setEnableKeyArrow(true);
 				stockText.setVisible(false);
 				stockText.setHotKeyType(1);
@@ -4843,7 +4843,7 @@ public void setDefaultConfirmPrice(boolean newDefaultConfirmPrice) {
 			try {
 				sideText = new ChoiceText();
 				sideText.setName("sideText");
-				sideText.setFont(new java.awt.Font("Arial", 1, 14));
+				sideText.setFont(new java.awt.Font("Arial", Font.BOLD, 14));
 				sideText.setVisible(false);
 				sideText.setBackground(java.awt.Color.white);
 				sideText.setForeground(java.awt.Color.black);
