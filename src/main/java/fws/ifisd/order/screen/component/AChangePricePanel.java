@@ -1396,7 +1396,7 @@ private void initConnections() throws Exception {
 private void initialize() {
 	try {
 		setName("AChangePricePanel");
-		setFont(new Font("dialog", 1, 12));
+		setFont(new Font("dialog", Font.BOLD, 12));
 		setSize(800, 150);
 		add(getChangePriceShowGrid(), getChangePriceShowGrid().getName());
 		add(getPriceText(), getPriceText().getName());
@@ -2452,7 +2452,7 @@ private void initialize() {
 				accNameGrid.setName("accNameGrid");
 				accNameGrid.setFont(new Font("Arial", Font.BOLD, 12));
 				accNameGrid.setBounds(75, 0, 300, 20);
-				accNameGrid.setFont(new Font("Dialog", 1, 12));
+				accNameGrid.setFont(new Font("Dialog", Font.BOLD, 12));
 				String[] accNameGridcolumnSettings =
 				{
 					"|CENTER|CENTER|200|false|true|false|VARIABLEWIDTH"
