@@ -130,7 +130,7 @@ private ScsGrid getCreditAvailableGrid() {
 			ivjCreditAvailableGrid.setLocation(0, 0);
 			ivjCreditAvailableGrid.setEnabled(false);
 			ivjCreditAvailableGrid.setShowHeader(false);
-			ivjCreditAvailableGrid.setGridTextFont(new java.awt.Font("Dialog", 1, 12));
+			ivjCreditAvailableGrid.setGridTextFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
 			
 			//Row 0
 			getCreditAvailableGrid().setGridCell(0, 0, "A/O");
