@@ -112,7 +112,7 @@ public class AExecuteVolumePanel extends BaseOrderPanel {
             try {
                 buyHeader1 = new ScsGrid();
                 buyHeader1.setName("BuyHeader1");
-                buyHeader1.setRowSelectFont(new java.awt.Font("dialog", 1, 12));
+                buyHeader1.setRowSelectFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
                 String[] columnSettings =
                 { "Exec Volume|CENTER|CENTER|100|false|true|false|VARIABLEWIDTH" };
                 buyHeader1.setColumnSettings(columnSettings);
@@ -136,7 +136,7 @@ public class AExecuteVolumePanel extends BaseOrderPanel {
             try {
                 buyHeader2 = new ScsGrid();
                 buyHeader2.setName("BuyHeader2");
-                buyHeader2.setRowSelectFont(new java.awt.Font("dialog", 1, 12));
+                buyHeader2.setRowSelectFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
                 String[] columnSettings =
                 { "Exec Volume|CENTER|CENTER|100|false|true|false|VARIABLEWIDTH" };
                 buyHeader2.setColumnSettings(columnSettings);
@@ -201,7 +201,7 @@ public class AExecuteVolumePanel extends BaseOrderPanel {
             try {
                 sellHeader1 = new ScsGrid();
                 sellHeader1.setName("SellHeader1");
-                sellHeader1.setRowSelectFont(new java.awt.Font("dialog", 1, 12));
+                sellHeader1.setRowSelectFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
                 String[] columnSettings =
                 { "Avg Price|CENTER|CENTER|100|false|true|false|VARIABLEWIDTH" };
                 sellHeader1.setColumnSettings(columnSettings);
@@ -225,7 +225,7 @@ public class AExecuteVolumePanel extends BaseOrderPanel {
             try {
                 sellHeader2 = new ScsGrid();
                 sellHeader2.setName("SellHeader2");
-                sellHeader2.setRowSelectFont(new java.awt.Font("dialog", 1, 12));
+                sellHeader2.setRowSelectFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
                 String[] columnSettings =
                 { "Avg Price|CENTER|CENTER|100|false|true|false|VARIABLEWIDTH" };
                 sellHeader2.setColumnSettings(columnSettings);
