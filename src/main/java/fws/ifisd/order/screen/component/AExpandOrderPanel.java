@@ -1236,7 +1236,7 @@ public class AExpandOrderPanel extends BaseOrderPanel implements
 				ivjapproveDetailEntryGrid
 						.setColumnSettings(ivjLocal52columnSettings);
 				ivjapproveDetailEntryGrid.setGridTextFont(new java.awt.Font(
-						"Arial", 1, 12));
+						"Arial", java.awt.Font.BOLD, 12));
 				ivjapproveDetailEntryGrid.setRowSelectColor(Color.white);
 				ivjapproveDetailEntryGrid.setNumberOfRows(4);
 				ivjapproveDetailEntryGrid.setHeaderColor(Color.yellow);
@@ -1351,9 +1351,9 @@ public class AExpandOrderPanel extends BaseOrderPanel implements
 				ivjapproveGeneralEntry.setForeground(Color.white);
 				ivjapproveGeneralEntry.setRowSelectColor(Color.white);
 				ivjapproveGeneralEntry.setGridTextFont(new java.awt.Font(
-						"Arial", 1, 14));
+						"Arial", java.awt.Font.BOLD, 14));
 				ivjapproveGeneralEntry.setNumberOfRows(4);
-				ivjapproveGeneralEntry.setFont(new java.awt.Font("dialog", 0,
+				ivjapproveGeneralEntry.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN,
 						12));
 				ivjapproveGeneralEntry.setBounds(0, 0, 195, 80);
 				ivjapproveGeneralEntry.setCustomizeGrid(false);
@@ -1529,7 +1529,7 @@ public class AExpandOrderPanel extends BaseOrderPanel implements
 			try {
 				ivjTempText = new TextField();
 				ivjTempText.setName("ivjTempText");
-				ivjTempText.setFont(new java.awt.Font("Arial", 1, 12));
+				ivjTempText.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12));
 				ivjTempText.setBounds(0, 0, 20, 20);
 				ivjTempText.setVisible(true);
 				ivjTempText.setText("");
@@ -1553,7 +1553,7 @@ public class AExpandOrderPanel extends BaseOrderPanel implements
 			try {
 				ivjConfirmText = new TextFieldPanel();
 				ivjConfirmText.setName("ConfirmText");
-				ivjConfirmText.setFont(new java.awt.Font("Arial", 1, 12));
+				ivjConfirmText.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12));
 				ivjConfirmText.setBounds(5, 156, 309, 24);
 				ivjConfirmText.setVisible(true);
 				ivjConfirmText
@@ -1595,7 +1595,7 @@ public class AExpandOrderPanel extends BaseOrderPanel implements
 						"Col6|LEFT|CENTER|65|false|true|false|VARIABLEWIDTH",
 						"Col7|RIGHT|CENTER|110|false|true|false|VARIABLEWIDTH" };
 				ivjCustInfoGrid.setColumnSettings(ivjLocal42columnSettings);
-				ivjCustInfoGrid.setGridTextFont(new java.awt.Font("Arial", 1,
+				ivjCustInfoGrid.setGridTextFont(new java.awt.Font("Arial", java.awt.Font.BOLD,
 						12));
 				ivjCustInfoGrid.setNumberOfRows(8);
 				ivjCustInfoGrid.setRowHeight(17);
@@ -1644,7 +1644,7 @@ public class AExpandOrderPanel extends BaseOrderPanel implements
 				ivjDealInfoGrid.setShowHeader(false);
 				ivjDealInfoGrid.setCustomizeGrid(false);
 				ivjDealInfoGrid.setDisableMouse(true);
-				ivjDealInfoGrid.setGridTextFont(new java.awt.Font("Arial", 1,
+				ivjDealInfoGrid.setGridTextFont(new java.awt.Font("Arial", java.awt.Font.BOLD,
 						12));
 			} catch (java.lang.Throwable ivjExc) {
 				handleException(ivjExc);
@@ -1667,7 +1667,7 @@ public class AExpandOrderPanel extends BaseOrderPanel implements
 			try {
 				ivjFooterLabel = new SmoothLabel();
 				ivjFooterLabel.setName("FooterLabel");
-				ivjFooterLabel.setFont(new java.awt.Font("Arial", 1, 12));
+				ivjFooterLabel.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12));
 				ivjFooterLabel.setText("PRESS  [ENTER] - Return to Order Confirmation Screen");
 				ivjFooterLabel.setBounds(5, 161, 400, 14);
 				ivjFooterLabel.setLocation(5, 161);
@@ -1726,7 +1726,7 @@ public class AExpandOrderPanel extends BaseOrderPanel implements
 			try {
 				ivjHeaderLabel = new java.awt.Label();
 				ivjHeaderLabel.setName("HeaderLabel");
-				ivjHeaderLabel.setFont(new java.awt.Font("Arial", 1, 12));
+				ivjHeaderLabel.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12));
 				ivjHeaderLabel.setText("   PUT-THROUGH DEAL REPLY");
 				ivjHeaderLabel.setBackground(Color.white);
 				ivjHeaderLabel.setBounds(210, 0, 596, 13);
@@ -1917,7 +1917,7 @@ public class AExpandOrderPanel extends BaseOrderPanel implements
 			try {
 				ivjRemarkLabel = new java.awt.Label();
 				ivjRemarkLabel.setName("RemarkLabel");
-				ivjRemarkLabel.setFont(new java.awt.Font("Arial", 1, 12));
+				ivjRemarkLabel.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12));
 				ivjRemarkLabel.setText("");
 				ivjRemarkLabel.setBounds(300, 100, 295, 20);
 			} catch (java.lang.Throwable ivjExc) {
@@ -1946,7 +1946,7 @@ public class AExpandOrderPanel extends BaseOrderPanel implements
 			try {
 				ivjStatusLabel = new SmoothLabel();
 				ivjStatusLabel.setName("StatusLabel");
-				ivjStatusLabel.setFont(new java.awt.Font("Arial", 1, 12));
+				ivjStatusLabel.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12));
 				ivjStatusLabel.setText("APPROVE");
 				ivjStatusLabel.setBounds(390, 0, 77, 13);
 			} catch (java.lang.Throwable ivjExc) {
@@ -1966,7 +1966,7 @@ public class AExpandOrderPanel extends BaseOrderPanel implements
 			try {
 				ivjstopConLabel = new Label();
 				ivjstopConLabel.setName("stopConLabel");
-				ivjstopConLabel.setFont(new java.awt.Font("Arial", 1, 12));
+				ivjstopConLabel.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12));
 				ivjstopConLabel.setText("");
 				ivjstopConLabel.setBounds(900, 72, 100, 23);
 				ivjstopConLabel.setSize(100, 23);
