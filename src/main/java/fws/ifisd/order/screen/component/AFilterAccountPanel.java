@@ -53,7 +53,7 @@ public class AFilterAccountPanel extends BaseOrderPanel {
                 custIDPanel = new fws.ifisd.base.screen.component.TextFieldPanel();
                 custIDPanel.setName("custIDPanel");
                 custIDPanel.setHotKeyType(2);
-                custIDPanel.setFont(new java.awt.Font("Arial", 1, 12));
+                custIDPanel.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12));
                 custIDPanel.setBounds(64, 64, 207, 23);
                 custIDPanel.setUpperCase(true);
                 // The ID is limited to 10 characters and turned to upper case as it is typed.
@@ -76,11 +76,11 @@ public class AFilterAccountPanel extends BaseOrderPanel {
             try {
                 errorLabel = new Label();
                 errorLabel.setName("errorLabel");
-                errorLabel.setFont(new java.awt.Font("Arial", 1, 12));
+                errorLabel.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12));
                 errorLabel.setText("");
                 errorLabel.setBounds(0, 118, 800, 23);
                 // This second font replaces the Arial font set above.
-                errorLabel.setFont(new java.awt.Font("Dialog", 1, 12));
+                errorLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
             } catch (java.lang.Throwable exc) {
                 handleException(exc);
             }
@@ -98,7 +98,7 @@ public class AFilterAccountPanel extends BaseOrderPanel {
             try {
                 headerLabel = new Label();
                 headerLabel.setName("headerLabel");
-                headerLabel.setFont(new java.awt.Font("Arial", 1, 12));
+                headerLabel.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12));
                 headerLabel.setText("LOGIN MENU");
                 headerLabel.setBounds(129, 18, 83, 23);
             } catch (java.lang.Throwable exc) {
@@ -171,7 +171,7 @@ public class AFilterAccountPanel extends BaseOrderPanel {
     private void initialize() {
         try {
             setName("AFilterAccountPanel");
-            setFont(new java.awt.Font("dialog", 0, 12));
+            setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 12));
             setSize(320, 142);
             add(getcustIDPanel(), getcustIDPanel().getName());
             add(getheaderLabel(), getheaderLabel().getName());
