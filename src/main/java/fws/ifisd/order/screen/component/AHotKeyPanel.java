@@ -237,7 +237,7 @@ private Label getaccountLabel() {
 			ivjaccountLabel.setBackground(new java.awt.Color(174,46,161));
 			ivjaccountLabel.setForeground(java.awt.Color.white);
 			ivjaccountLabel.setAlignment(1);
-			ivjaccountLabel.setFont(new java.awt.Font("Arial", 1, 12));
+			ivjaccountLabel.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12));
 			ivjaccountLabel.setBounds(400, 0, 400, 20);
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
@@ -273,7 +273,7 @@ public ScsGrid getErrorLabelGrid()
 			try {
 				errorLabelGrid = new fws.ifisd.scs.awt.ScsGrid();
 				errorLabelGrid.setName("ErrorGrid");
-				errorLabelGrid.setFont(new java.awt.Font("Arial", 1, 14));
+				errorLabelGrid.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 14));
 				errorLabelGrid.setGridCell(0, 0, "");
 				errorLabelGrid.setBackground(java.awt.Color.darkGray);
 				errorLabelGrid.setForeground(Color.yellow);
@@ -313,7 +313,7 @@ private ScsGrid getHotKeyGrid() {
 			ivjHotKeyGrid.setVerticalScrollbar(true);
 			ivjHotKeyGrid.setBackground(java.awt.Color.black);
 			ivjHotKeyGrid.setRowSelectBorder(false);
-			ivjHotKeyGrid.setHeaderFont(new java.awt.Font("Arial", 1, 14));
+			ivjHotKeyGrid.setHeaderFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 14));
 			ivjHotKeyGrid.setNumberOfRows(22);
 			ivjHotKeyGrid.setCellSelection(false);
 			ivjHotKeyGrid.setGridTextColor(java.awt.Color.white);
@@ -351,7 +351,7 @@ private TextFieldPanel getkeyAccountText() {
 			ivjkeyAccountText = new TextFieldPanel();
 			ivjkeyAccountText.setName("keyAccountText");
 			ivjkeyAccountText.setBackground(java.awt.Color.gray);
-			ivjkeyAccountText.setFont(new java.awt.Font("Arial", 1, 14));
+			ivjkeyAccountText.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 14));
 			ivjkeyAccountText.setBounds(430, 480, 116, 20);
 			ivjkeyAccountText.setUpperCase(true);
 			ivjkeyAccountText.setMaxLength(2);
@@ -374,7 +374,7 @@ private TextFieldPanel getkeyStockText() {
 			ivjkeyStockText.setName("keyStockText");
 			ivjkeyStockText.setBackground(java.awt.Color.gray);
 			ivjkeyStockText.setForeground(java.awt.Color.black);
-			ivjkeyStockText.setFont(new java.awt.Font("Arial", 1, 14));
+			ivjkeyStockText.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 14));
 			ivjkeyStockText.setBounds(29, 480, 116, 20);
 			ivjkeyStockText.setUpperCase(true);
 			ivjkeyStockText.setMaxLength(2);
@@ -410,7 +410,7 @@ private Label getstockLabel() {
 			ivjstockLabel.setBackground(new java.awt.Color(51,119,97));
 			ivjstockLabel.setForeground(java.awt.Color.white);
 			ivjstockLabel.setAlignment(1);
-			ivjstockLabel.setFont(new java.awt.Font("Arial", 1, 12));
+			ivjstockLabel.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12));
 			ivjstockLabel.setBounds(0, 0, 408, 20);
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
@@ -429,7 +429,7 @@ private TextFieldPanel getvalueAccountText() {
 			ivjvalueAccountText.setName("valueAccountText");
 			ivjvalueAccountText.setHotKeyType(2);
 			ivjvalueAccountText.setBackground(java.awt.Color.gray);
-			ivjvalueAccountText.setFont(new java.awt.Font("Arial", 1, 14));
+			ivjvalueAccountText.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 14));
 			ivjvalueAccountText.setBounds(574, 480, 189, 20);
 			ivjvalueAccountText.setUpperCase(true);
 			ivjvalueAccountText.setMaxLength(10);
@@ -449,12 +449,12 @@ private Label getvalueStockLabel() {
 		try {
 			ivjvalueStockLabel = new java.awt.Label();
 			ivjvalueStockLabel.setName("valueStockLabel");
-			ivjvalueStockLabel.setFont(new java.awt.Font("dialog", 1, 12));
+			ivjvalueStockLabel.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
 			ivjvalueStockLabel.setText("INSTRU ");
 			ivjvalueStockLabel.setBackground(java.awt.Color.gray);
 			ivjvalueStockLabel.setBounds(170, 480, 52, 20);
 			ivjvalueStockLabel.setForeground(java.awt.Color.black);
-			ivjvalueStockLabel.setFont(new java.awt.Font("Arial", 1, 14));
+			ivjvalueStockLabel.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 14));
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
 		}
