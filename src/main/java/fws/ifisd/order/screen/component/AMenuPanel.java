@@ -262,7 +262,7 @@ public class AMenuPanel extends BaseOrderPanel implements KeyListener {
                 ivjAONameGrid.setNumberOfRows(1);
                 ivjAONameGrid.setShowHeader(false);
                 ivjAONameGrid.setLocation(0, getHeaderGap());
-                ivjAONameGrid.setFont(new java.awt.Font("Dialog", 1, 10));
+                ivjAONameGrid.setFont(new java.awt.Font("Dialog", Font.BOLD, 10));
                 ivjAONameGrid.setLocation(0, getHeaderGap());
                 int width = StringUtils.getWidthInPixel(getAONameLabel(), getAONameLabel().getFont(), getAONameLabel().getText()) + LA_GAP;
                 ivjAONameGrid.setSize(width, 23);
@@ -328,7 +328,7 @@ public class AMenuPanel extends BaseOrderPanel implements KeyListener {
                 ivjAccNameGrid.setNumberOfRows(1);
                 ivjAccNameGrid.setShowHeader(false);
                 ivjAccNameGrid.setLocation(0, getHeaderGap());
-                ivjAccNameGrid.setFont(new java.awt.Font("Dialog", 1, 10));
+                ivjAccNameGrid.setFont(new java.awt.Font("Dialog", Font.BOLD, 10));
                 ivjAccNameGrid.setLocation(0, getHeaderGap());
                 int width = StringUtils.getWidthInPixel(getCusNameLabel(), getCusNameLabel().getFont(), getCusNameLabel().getText()) + LA_GAP;
                 ivjAccNameGrid.setSize(width, 23);
