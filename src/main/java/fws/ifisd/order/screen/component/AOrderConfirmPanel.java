@@ -2709,7 +2709,7 @@ public class AOrderConfirmPanel extends BaseOrderPanel implements
 			try {
 				ivjcancelBtn = new Button();
 				ivjcancelBtn.setName("cancelBtn");
-				ivjcancelBtn.setFont(new Font("Arial", 1, 12));
+				ivjcancelBtn.setFont(new Font("Arial", Font.BOLD, 12));
 				ivjcancelBtn.setBackground(Color.orange);
 				ivjcancelBtn.setBounds(479, 0, 70, 21);
 				ivjcancelBtn.setLabel("UnConfirm");
@@ -2728,7 +2728,7 @@ public class AOrderConfirmPanel extends BaseOrderPanel implements
 			try {
 				ivjCancelButton = new Button();
 				ivjCancelButton.setName("CancelButton");
-				ivjCancelButton.setFont(new Font("Arial", 1, 12));
+				ivjCancelButton.setFont(new Font("Arial", Font.BOLD, 12));
 				ivjCancelButton.setBackground(Color.orange);
 				ivjCancelButton.setBounds(23, 0, 70, 21);
 				ivjCancelButton.setEnabled(false);
@@ -2746,7 +2746,7 @@ public class AOrderConfirmPanel extends BaseOrderPanel implements
 				ivjchgConfirmYNText = new TextFixLength();
 				ivjchgConfirmYNText.setName("chgConfirmYNText");
 				ivjchgConfirmYNText.setHotKeyType(1);
-				ivjchgConfirmYNText.setFont(new Font("Arial", 1, 12));
+				ivjchgConfirmYNText.setFont(new Font("Arial", Font.BOLD, 12));
 				ivjchgConfirmYNText.setBounds(
 					758,
 					0,
@@ -2770,7 +2770,7 @@ public class AOrderConfirmPanel extends BaseOrderPanel implements
 			try {
 				ivjchgErrorMsgLabel = new Label();
 				ivjchgErrorMsgLabel.setName("chgErrorMsgLabel");
-				ivjchgErrorMsgLabel.setFont(new Font("Arial", 1, 12));
+				ivjchgErrorMsgLabel.setFont(new Font("Arial", Font.BOLD, 12));
 				ivjchgErrorMsgLabel.setText("Price out of 3 spread, to confirm press  [y/n]");
 				ivjchgErrorMsgLabel.setBackground(Color.orange);
 				ivjchgErrorMsgLabel.setBounds(466, 0, 333, 20);
@@ -2786,7 +2786,7 @@ public class AOrderConfirmPanel extends BaseOrderPanel implements
 			try {
 				ivjchgErrorMsgLabel2 = new Label();
 				ivjchgErrorMsgLabel2.setName("chgErrorMsgLabel2");
-				ivjchgErrorMsgLabel2.setFont(new Font("Arial", 1, 12));
+				ivjchgErrorMsgLabel2.setFont(new Font("Arial", Font.BOLD, 12));
 				ivjchgErrorMsgLabel2.setText("Label1");
 				ivjchgErrorMsgLabel2.setBackground(Color.red);
 				ivjchgErrorMsgLabel2.setBounds(0, 119, 800, 23);
@@ -2816,7 +2816,7 @@ public class AOrderConfirmPanel extends BaseOrderPanel implements
 			try {
 				ivjchgPriceLabel = new Label();
 				ivjchgPriceLabel.setName("chgPriceLabel");
-				ivjchgPriceLabel.setFont(new Font("Arial", 1, 12));
+				ivjchgPriceLabel.setFont(new Font("Arial", Font.BOLD, 12));
 				ivjchgPriceLabel.setText("PRICE");
 				ivjchgPriceLabel.setBounds(100, 1, 40, 17);
 			} catch (Throwable ivjExc) {
@@ -2869,7 +2869,7 @@ public class AOrderConfirmPanel extends BaseOrderPanel implements
 				ivjchgPriceText.setMinus(true);
 				String[] ss2={"ATO"}; ivjchgPriceText.setListString(ss2);
 				char[] cc2={'a'}; ivjchgPriceText.setListChar(cc2);
-				ivjchgPriceText.setFont(new Font("dialog", 1, 12));
+				ivjchgPriceText.setFont(new Font("dialog", Font.BOLD, 12));
 				ivjchgPriceText.setBounds(141, 1, 80, 19);
 			} catch (Throwable ivjExc) {
 				handleException(ivjExc);
@@ -2883,7 +2883,7 @@ public class AOrderConfirmPanel extends BaseOrderPanel implements
 			try {
 				ivjchgPublishLabel = new Label();
 				ivjchgPublishLabel.setName("chgPublishLabel");
-				ivjchgPublishLabel.setFont(new Font("Arial", 1, 12));
+				ivjchgPublishLabel.setFont(new Font("Arial", Font.BOLD, 12));
 				ivjchgPublishLabel.setText("PUBLISH");
 				ivjchgPublishLabel.setBounds(350, 1, 55, 17);
 			} catch (Throwable ivjExc) {
@@ -2898,7 +2898,7 @@ public class AOrderConfirmPanel extends BaseOrderPanel implements
 			try {
 				ivjchgPublishText = new TextFixLength();
 				ivjchgPublishText.setName("chgPublishText");
-				ivjchgPublishText.setFont(new Font("Arial", 1, 12));
+				ivjchgPublishText.setFont(new Font("Arial", Font.BOLD, 12));
 				ivjchgPublishText.setBounds(406, 0, 60, 19);
 				ivjchgPublishText.setUpperCase(true);
 				// Publish volume is limited to 8 characters, and generateOot and generateOoe read
@@ -3243,7 +3243,7 @@ public class AOrderConfirmPanel extends BaseOrderPanel implements
 			try {
 				ivjlabelSubAcc = new Label();
 				ivjlabelSubAcc.setName("labelSubAcc");
-				ivjlabelSubAcc.setFont(new Font("dialog", 1, 12));
+				ivjlabelSubAcc.setFont(new Font("dialog", Font.BOLD, 12));
 				ivjlabelSubAcc.setText("SUB");
 				ivjlabelSubAcc.setBackground(java.awt.Color.lightGray);
 				ivjlabelSubAcc.setBounds(26, 326, 38, 20);
@@ -3355,7 +3355,7 @@ public class AOrderConfirmPanel extends BaseOrderPanel implements
 				// The grid is set to 9 rows while numberOfRow defaults to 8. Keep both in mind if
 				// paging depends on either one.
 				ivjOrderConfirmGrid.setNumberOfRows(9);
-				ivjOrderConfirmGrid.setFont(new java.awt.Font("dialog", 0, 12));
+				ivjOrderConfirmGrid.setFont(new java.awt.Font("dialog", Font.PLAIN, 12));
 				ivjOrderConfirmGrid.setRowSelectFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 14));
 				ivjOrderConfirmGrid.setCellSelection(false);
 				ivjOrderConfirmGrid.setColumnGap(5);
@@ -3459,7 +3459,7 @@ public class AOrderConfirmPanel extends BaseOrderPanel implements
 				ivjPriceText.setLenghtInteger(6);
 				ivjPriceText.setForeground(Color.black);
 				ivjPriceText.setMinus(true);
-				ivjPriceText.setFont(new Font("dialog", 0, 12));
+				ivjPriceText.setFont(new Font("dialog", Font.PLAIN, 12));
 				ivjPriceText.setBounds(197, 239, 65, 19);
 			} catch (java.lang.Throwable ivjExc) {
 				handleException(ivjExc);
@@ -7067,7 +7067,7 @@ public class AOrderConfirmPanel extends BaseOrderPanel implements
 			try {
 				ivjsavepinCheckbox = new java.awt.Checkbox();
 				ivjsavepinCheckbox.setName("savepinCheckbox");
-				ivjsavepinCheckbox.setFont(new Font("dialog", 1, 12));
+				ivjsavepinCheckbox.setFont(new Font("dialog", Font.BOLD, 12));
 				ivjsavepinCheckbox.setBackground(java.awt.Color.gray);
 				ivjsavepinCheckbox.setBounds(0, 0, 60, 21);
 				ivjsavepinCheckbox.setForeground(java.awt.Color.white);
@@ -7089,7 +7089,7 @@ public class AOrderConfirmPanel extends BaseOrderPanel implements
 			try {
 				ivjsavepinCheckbox1 = new java.awt.Checkbox();
 				ivjsavepinCheckbox1.setName("savepinCheckbox1");
-				ivjsavepinCheckbox1.setFont(new Font("dialog", 1, 12));
+				ivjsavepinCheckbox1.setFont(new Font("dialog", Font.BOLD, 12));
 				ivjsavepinCheckbox1.setBounds(190, 0, 50, 20);
 				ivjsavepinCheckbox1.setLabel("SAVE");
 			} catch (Throwable ivjExc) {
