@@ -2776,7 +2776,7 @@ private void disAppActionEvent()
 				ivjAccountText = new TextFixLength();
 				ivjAccountText.setName("AccountText");
 				ivjAccountText.setHotKeyType(2);
-				ivjAccountText.setFont(new Font("Arial", 1, 12));
+				ivjAccountText.setFont(new Font("Arial", Font.BOLD, 12));
 				ivjAccountText.setBounds(257, 240, 100, 20);
 				ivjAccountText.setUpperCase(true);
 				ivjAccountText.setEnableLeftRightForHotkey(true);
@@ -2796,7 +2796,7 @@ private void disAppActionEvent()
 			try {
 				ivjActiveText = new ChoiceText();
 				ivjActiveText.setName("ActiveText");
-				ivjActiveText.setFont(new Font("dialog", 1, 12));
+				ivjActiveText.setFont(new Font("dialog", Font.BOLD, 12));
 				// Blank means no active filter; only these three values can be chosen.
 				String[] choiceList = { " ", "A", "I" };
 				ivjActiveText.setChoiceList(choiceList);
@@ -3027,7 +3027,7 @@ private java.awt.TextField getConfirmCancleText() {
 			
 			ivjConfirmCancleText = new java.awt.TextField();
 			ivjConfirmCancleText.setName("ConfirmCancleText");
-			ivjConfirmCancleText.setFont(new java.awt.Font("Arial", 1, 12));
+			ivjConfirmCancleText.setFont(new java.awt.Font("Arial", Font.BOLD, 12));
 			ivjConfirmCancleText.setText("N");
 			ivjConfirmCancleText.setBackground(java.awt.Color.gray);
 			ivjConfirmCancleText.setBounds(612, 186, 21, 20);
@@ -3088,7 +3088,7 @@ private TextFixLength getEntryText() {
 		try {
 			ivjEntryText = new TextFixLength();
 			ivjEntryText.setName("EntryText");
-			ivjEntryText.setFont(new java.awt.Font("Arial", 1, 12));
+			ivjEntryText.setFont(new java.awt.Font("Arial", Font.BOLD, 12));
 			ivjEntryText.setBackground(java.awt.Color.gray);
 			ivjEntryText.setBounds(558, 240, 55, 20);
 			// Input is capped at 10 characters and upper-cased, matching the 10-character
@@ -3235,7 +3235,7 @@ private SmoothLabel getLabelAccount() {
 		try {
 			ivjLabelAccount = new SmoothLabel();
 			ivjLabelAccount.setName("LabelAccount");
-			ivjLabelAccount.setFont(new java.awt.Font("Arial", 1, 12));
+			ivjLabelAccount.setFont(new java.awt.Font("Arial", Font.BOLD, 12));
 			ivjLabelAccount.setText("ACCOUNT");
 			ivjLabelAccount.setBounds(261, 2, 61, 15);
 		} catch (java.lang.Throwable ivjExc) {
@@ -3249,7 +3249,7 @@ private SmoothLabel getLabelActive() {
 		try {
 			ivjLabelActive = new SmoothLabel();
 			ivjLabelActive.setName("LabelActive");
-			ivjLabelActive.setFont(new java.awt.Font("dialog", 1, 12));
+			ivjLabelActive.setFont(new java.awt.Font("dialog", Font.BOLD, 12));
 
 			ivjLabelActive.setText("ACTIVE");
 			ivjLabelActive.setBounds(783, 2, 52, 15);
@@ -3264,7 +3264,7 @@ private SmoothLabel getLabelAO() {
 		try {
 			ivjLabelAO = new SmoothLabel();
 			ivjLabelAO.setName("LabelAO");
-			ivjLabelAO.setFont(new java.awt.Font("Arial", 1, 12));
+			ivjLabelAO.setFont(new java.awt.Font("Arial", Font.BOLD, 12));
 			ivjLabelAO.setText("A/O");
 			ivjLabelAO.setBounds(676, 2, 40, 15);
 		} catch (java.lang.Throwable ivjExc) {
@@ -3282,7 +3282,7 @@ private Label getLabelConfirmCancle() {
 			
 			ivjLabelConfirmCancle = new Label();
 			ivjLabelConfirmCancle.setName("LabelConfirmCancle");
-			ivjLabelConfirmCancle.setFont(new java.awt.Font("Arial", 1, 12));
+			ivjLabelConfirmCancle.setFont(new java.awt.Font("Arial", Font.BOLD, 12));
 			ivjLabelConfirmCancle.setText("Label");
 			ivjLabelConfirmCancle.setBounds(346, 187, 264, 18);
 			ivjLabelConfirmCancle.setVisible(false);
@@ -3298,7 +3298,7 @@ private SmoothLabel getLabelEntry() {
 		try {
 			ivjLabelEntry = new SmoothLabel();
 			ivjLabelEntry.setName("LabelEntry");
-			ivjLabelEntry.setFont(new java.awt.Font("Arial", 1, 12));
+			ivjLabelEntry.setFont(new java.awt.Font("Arial", Font.BOLD, 12));
 			ivjLabelEntry.setText("ENTRY");
 			ivjLabelEntry.setBounds(559, 2, 56, 15);
 		} catch (java.lang.Throwable ivjExc) {
@@ -3341,7 +3341,7 @@ private SmoothLabel getLabelOrderNo() {
 		try {
 			ivjLabelOrderNo = new SmoothLabel();
 			ivjLabelOrderNo.setName("LabelOrderNo");
-			ivjLabelOrderNo.setFont(new java.awt.Font("Arial", 1, 12));
+			ivjLabelOrderNo.setFont(new java.awt.Font("Arial", Font.BOLD, 12));
 			ivjLabelOrderNo.setText("ORDER#");
 			ivjLabelOrderNo.setBounds(374, 2, 49, 15);
 		} catch (java.lang.Throwable ivjExc) {
@@ -3385,7 +3385,7 @@ private SmoothLabel getLabelPrice() {
 		try {
 			ivjLabelPrice = new SmoothLabel();
 			ivjLabelPrice.setName("LabelPrice");
-			ivjLabelPrice.setFont(new java.awt.Font("Arial", 1, 12));
+			ivjLabelPrice.setFont(new java.awt.Font("Arial", Font.BOLD, 12));
 			ivjLabelPrice.setText("PRICE");
 			ivjLabelPrice.setBackground(java.awt.Color.white);
 			ivjLabelPrice.setBounds(158, 2, 41, 15);
@@ -3401,7 +3401,7 @@ private SmoothLabel getLabelPutTrough() {
 			
 			ivjLabelPutTrough = new SmoothLabel();
 			ivjLabelPutTrough.setName("LabelPutTrough");
-			ivjLabelPutTrough.setFont(new java.awt.Font("Arial", 1, 12));
+			ivjLabelPutTrough.setFont(new java.awt.Font("Arial", Font.BOLD, 12));
 			ivjLabelPutTrough.setText("OT");
 			ivjLabelPutTrough.setBounds(623, 3, 48, 15);
 		} catch (java.lang.Throwable ivjExc) {
@@ -3415,7 +3415,7 @@ private SmoothLabel getLabelQT() {
 		try {
 			ivjLabelQT = new SmoothLabel();
 			ivjLabelQT.setName("LabelQT");
-			ivjLabelQT.setFont(new java.awt.Font("Arial", 1, 12));
+			ivjLabelQT.setFont(new java.awt.Font("Arial", Font.BOLD, 12));
 			ivjLabelQT.setText("QT");
 			ivjLabelQT.setBounds(510, 2, 22, 15);
 		} catch (java.lang.Throwable ivjExc) {
@@ -3429,7 +3429,7 @@ private SmoothLabel getLabelSide() {
 		try {
 			ivjLabelSide = new SmoothLabel();
 			ivjLabelSide.setName("LabelSide");
-			ivjLabelSide.setFont(new java.awt.Font("Arial", 1, 12));
+			ivjLabelSide.setFont(new java.awt.Font("Arial", Font.BOLD, 12));
 			ivjLabelSide.setText("SIDE");
 			ivjLabelSide.setBackground(java.awt.Color.white);
 			ivjLabelSide.setBounds(110, 2, 30, 15);
@@ -3444,7 +3444,7 @@ private SmoothLabel getLabelST() {
 		try {
 			ivjLabelST = new SmoothLabel();
 			ivjLabelST.setName("LabelST");
-			ivjLabelST.setFont(new java.awt.Font("Arial", 1, 12));
+			ivjLabelST.setFont(new java.awt.Font("Arial", Font.BOLD, 12));
 			ivjLabelST.setText("ST");
 			ivjLabelST.setBounds(450, 3, 17, 15);
 		} catch (java.lang.Throwable ivjExc) {
@@ -3458,7 +3458,7 @@ private SmoothLabel getLabelSV() {
 		try {
 			ivjLabelSV = new SmoothLabel();
 			ivjLabelSV.setName("LabelSV");
-			ivjLabelSV.setFont(new java.awt.Font("Arial", 1, 12));
+			ivjLabelSV.setFont(new java.awt.Font("Arial", Font.BOLD, 12));
 			ivjLabelSV.setText("SV");
 			ivjLabelSV.setBounds(735, 2, 17, 15);
 		} catch (java.lang.Throwable ivjExc) {
@@ -3473,7 +3473,7 @@ private SmoothLabel getLabelSymbol() {
 			
 			ivjLabelSymbol = new SmoothLabel();
 			ivjLabelSymbol.setName("LabelSymbol");
-			ivjLabelSymbol.setFont(new java.awt.Font("Arial", 1, 12));
+			ivjLabelSymbol.setFont(new java.awt.Font("Arial", Font.BOLD, 12));
 			ivjLabelSymbol.setText("STOCK");
 			ivjLabelSymbol.setBounds(8, 2, 61, 15);
 			// Widens the label to 80 px while keeping its 15 px height. getLabelSymbol() returns
@@ -3768,7 +3768,7 @@ private Panel getPasswordPanel() {
 		try {
 			ivjPasswordPanel = new java.awt.Panel();
 			ivjPasswordPanel.setName("PasswordPanel");
-			ivjPasswordPanel.setFont(new java.awt.Font("dialog", 1, 12));
+			ivjPasswordPanel.setFont(new java.awt.Font("dialog", Font.BOLD, 12));
 			ivjPasswordPanel.setLayout(null);
 			ivjPasswordPanel.setBackground(java.awt.Color.lightGray);
 			ivjPasswordPanel.setBounds(0, 270, 800, 40);
@@ -3842,7 +3842,7 @@ private TextPrice getPriceText()
 			ivjPriceText.setLenghtInteger(6);
 			char[] listChar = {'a', 'k', 'l'};
 			ivjPriceText.setListChar(listChar);
-			ivjPriceText.setFont(new java.awt.Font("dialog", 1, 12));
+			ivjPriceText.setFont(new java.awt.Font("dialog", Font.BOLD, 12));
 			ivjPriceText.setBounds(158, 239, 96, 20);
 		}
 		catch(java.lang.Throwable ivjExc)
@@ -3871,7 +3871,7 @@ private ChoicePanel getPutTroughText()
 			ivjPutTroughText.setChoiceList(choiceList);
 			ivjPutTroughText.setBackground(java.awt.Color.gray);
 			ivjPutTroughText.setEnableKeyArrow(true);
-			ivjPutTroughText.setFont(new java.awt.Font("Arial", 1, 12));
+			ivjPutTroughText.setFont(new java.awt.Font("Arial", Font.BOLD, 12));
 			ivjPutTroughText.setBounds(575, 244, 120, 21);
 			ivjPutTroughText.setUpDownEnable(true);
 			ivjPutTroughText.setDisplayedText("");
@@ -3892,7 +3892,7 @@ private TextFixLength getQTText()
 			ivjQTText = new TextFixLength();
 			ivjQTText.setName("QTText");
 			ivjQTText.setBackground(java.awt.Color.gray);
-			ivjQTText.setFont(new java.awt.Font("Arial", 1, 12));
+			ivjQTText.setFont(new java.awt.Font("Arial", Font.BOLD, 12));
 			ivjQTText.setBounds(504, 240, 35, 20);
 		ivjQTText.setTypeText(1);
 		// One upper-case character only.
@@ -3928,7 +3928,7 @@ private TextFixLength getServiceTypeText()
 		{
 			ivjServiceTypeText = new TextFixLength();
 			ivjServiceTypeText.setName("ServiceTypeText");
-			ivjServiceTypeText.setFont(new java.awt.Font("Arial", 1, 12));
+			ivjServiceTypeText.setFont(new java.awt.Font("Arial", Font.BOLD, 12));
 			ivjServiceTypeText.setBackground(java.awt.Color.gray);
 			ivjServiceTypeText.setBounds(735, 240, 35, 20);
 			// One character only.
@@ -7484,7 +7484,7 @@ public static void main(java.lang.String[] args) {
 	    try {
 	      ivjsaveCheckBox = new Checkbox();
 	      ivjsaveCheckBox.setName("saveCheckBox");
-	      ivjsaveCheckBox.setFont(new Font("dialog", 1, 12));
+	      ivjsaveCheckBox.setFont(new Font("dialog", Font.BOLD, 12));
 	      ivjsaveCheckBox.setBackground(Color.lightGray);
 	      ivjsaveCheckBox.setBounds(0, 0, 92, 20);
 	      ivjsaveCheckBox.setForeground(Color.black);
