@@ -1093,7 +1093,7 @@ public class AOrderEntryBlockTradePanel extends BaseOrderPanel {
 						"BUYER|CENTER|LEFT|88|false|true|false|VARIABLEWIDTH",
 						"OT|CENTER|LEFT|58|false|true|false|VARIABLEWIDTH"};
 				ivjAccBuyGrid.setColumnSettings(accBuyColumnSettings);
-				ivjAccBuyGrid.setGridTextFont(new Font("dialog", 1, 14));
+				ivjAccBuyGrid.setGridTextFont(new Font("dialog", Font.BOLD, 14));
 				ivjAccBuyGrid.setNumberOfRows(1);
 				ivjAccBuyGrid.setVerticalLines(true);
 				ivjAccBuyGrid.setLocation(501, 0);
@@ -1124,7 +1124,7 @@ public class AOrderEntryBlockTradePanel extends BaseOrderPanel {
 						"|CENTER|LEFT|4|false|true|false|VARIABLEWIDTH",	
 				};
 				ivjAccSellGrid.setColumnSettings(accSellColumnSettings);
-				ivjAccSellGrid.setGridTextFont(new Font("dialog", 1, 14));
+				ivjAccSellGrid.setGridTextFont(new Font("dialog", Font.BOLD, 14));
 				ivjAccSellGrid.setNumberOfRows(1);
 				ivjAccSellGrid.setVerticalLines(true);
 				ivjAccSellGrid.setLocation(650, 0);
@@ -1158,7 +1158,7 @@ public class AOrderEntryBlockTradePanel extends BaseOrderPanel {
 				ivjBuyAccountText.setEnableListBox(false);
 				ivjBuyAccountText.setBackground(Color.white);
 				ivjBuyAccountText.setForeground(Color.black);
-				ivjBuyAccountText.setFont(new Font("dialog", 1, 14));
+				ivjBuyAccountText.setFont(new Font("dialog", Font.BOLD, 14));
 				ivjBuyAccountText.setBounds(504, 20, 88, 20);
 				ivjBuyAccountText.setMaxLength(10);
 				getBuyAccountText().setHotKeyType(2);
@@ -1186,7 +1186,7 @@ public class AOrderEntryBlockTradePanel extends BaseOrderPanel {
 				String[] buyOTChoiceList = new String[0];
 				ivjBuyOTText.setChoiceList(buyOTChoiceList);
 				ivjBuyOTText.setBackground(Color.white);
-				ivjBuyOTText.setFont(new Font("dialog", 1, 14));
+				ivjBuyOTText.setFont(new Font("dialog", Font.BOLD, 14));
 				ivjBuyOTText.setBounds(590, 20, 60, 20);
 				ivjBuyOTText.setUpDownEnable(false);
 				ivjBuyOTText.setChoiceList(otList);
@@ -1210,7 +1210,7 @@ public class AOrderEntryBlockTradePanel extends BaseOrderPanel {
 				ivjConfirmText.setChoiceList(confirmChoiceList);
 				ivjConfirmText.setBackground(Color.white);
 				ivjConfirmText.setForeground(Color.black);
-				ivjConfirmText.setFont(new Font("dialog", 1, 14));
+				ivjConfirmText.setFont(new Font("dialog", Font.BOLD, 14));
 				ivjConfirmText.setBounds(470, 40, 20, 20);
 				ivjConfirmText.setUpDownEnable(false);
 			} catch (java.lang.Throwable ivjExc) {
@@ -1228,7 +1228,7 @@ public class AOrderEntryBlockTradePanel extends BaseOrderPanel {
 			try {
 				ivjcpmText = new TextFixLength();
 				ivjcpmText.setName("cpmText");
-				ivjcpmText.setFont(new Font("dialog", 1, 14));
+				ivjcpmText.setFont(new Font("dialog", Font.BOLD, 14));
 				ivjcpmText.setBackground(Color.white);
 				ivjcpmText.setBounds(49, 20, 45, 20);
 				ivjcpmText.setForeground(Color.black);
@@ -1250,7 +1250,7 @@ public class AOrderEntryBlockTradePanel extends BaseOrderPanel {
 			try {
 				ivjerrLabel = new Label();
 				ivjerrLabel.setName("errLabel");
-				ivjerrLabel.setFont(new Font("dialog", 1, 14));
+				ivjerrLabel.setFont(new Font("dialog", Font.BOLD, 14));
 				ivjerrLabel.setText("");
 				ivjerrLabel.setBackground(Color.red);
 				ivjerrLabel.setBounds(0, 41, 465, 20);
@@ -1271,7 +1271,7 @@ public class AOrderEntryBlockTradePanel extends BaseOrderPanel {
 			try {
 				ivjInstrumentText = new TextAutoPanel();
 				ivjInstrumentText.setName("InstrumentText");
-				ivjInstrumentText.setFont(new Font("dialog", 1, 14));
+				ivjInstrumentText.setFont(new Font("dialog", Font.BOLD, 14));
 				ivjInstrumentText.setEnableKeyArrow(true);
 				ivjInstrumentText.setBackground(Color.white);
 				ivjInstrumentText.setBounds(100, 20, 148, 20);
@@ -1357,7 +1357,7 @@ public class AOrderEntryBlockTradePanel extends BaseOrderPanel {
 				ivjPriceText.setLenghtInteger(5);
 				ivjPriceText.setBackground(Color.white);
 				ivjPriceText.setForeground(Color.black);
-				ivjPriceText.setFont(new Font("dialog", 1, 14));
+				ivjPriceText.setFont(new Font("dialog", Font.BOLD, 14));
 				ivjPriceText.setBounds(431, 20, 75, 20);
 			} catch (java.lang.Throwable ivjExc) {
 				handleException(ivjExc);
@@ -1390,7 +1390,7 @@ public class AOrderEntryBlockTradePanel extends BaseOrderPanel {
 				ivjSellAccountText.setEnableKeyArrow(true);
 				ivjSellAccountText.setBackground(Color.white);
 				ivjSellAccountText.setForeground(Color.black);
-				ivjSellAccountText.setFont(new Font("dialog", 1, 14));
+				ivjSellAccountText.setFont(new Font("dialog", Font.BOLD, 14));
 				ivjSellAccountText.setBounds(651, 20, 87, 20);
 				ivjSellAccountText.setMaxLength(10);
 				getSellAccountText().setHotKeyType(2);
@@ -1418,7 +1418,7 @@ public class AOrderEntryBlockTradePanel extends BaseOrderPanel {
 				String[] sellOTChoiceList = new String[0];
 				ivjSellOTText.setChoiceList(sellOTChoiceList);
 				ivjSellOTText.setBackground(Color.white);
-				ivjSellOTText.setFont(new Font("dialog", 1, 14));
+				ivjSellOTText.setFont(new Font("dialog", Font.BOLD, 14));
 				ivjSellOTText.setBounds(739, 20, 61, 20);
 				ivjSellOTText.setUpDownEnable(false);
 				ivjSellOTText.setChoiceList(otList);
@@ -1684,7 +1684,7 @@ public class AOrderEntryBlockTradePanel extends BaseOrderPanel {
 				ivjVolumeText.setShortCutDotHundread(true);
 				ivjVolumeText.setLenght(8);
 				ivjVolumeText.setForeground(Color.black);
-				ivjVolumeText.setFont(new Font("dialog", 1, 14));
+				ivjVolumeText.setFont(new Font("dialog", Font.BOLD, 14));
 				ivjVolumeText.setBounds(378, 20, 50, 21);
 				ivjVolumeText.setShortCutAddThousand(true);
 				ivjVolumeText.setShortCutAddThousand(IFisScreenParameter.getSelf().isUseAutoPadZero());
@@ -3241,7 +3241,7 @@ public class AOrderEntryBlockTradePanel extends BaseOrderPanel {
 			try {
 				setIDText = new TextFixLength();
 				setIDText.setName("sellSetID");
-				setIDText.setFont(new Font("dialog", 1, 14));
+				setIDText.setFont(new Font("dialog", Font.BOLD, 14));
 				setIDText.setBackground(Color.white);
 				setIDText.setBounds(710, 42, 87, 20);
 				setIDText.setForeground(Color.black);
