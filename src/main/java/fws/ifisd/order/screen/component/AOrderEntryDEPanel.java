@@ -782,7 +782,7 @@ public class AOrderEntryDEPanel extends BaseOrderPanel
         try {
           messageLabel = new Label();
           messageLabel.setName("MessageLabel");
-          messageLabel.setFont(new Font("Arial", 1, 14));
+          messageLabel.setFont(new Font("Arial", Font.BOLD, 14));
           messageLabel.setText("");
           messageLabel.setBackground(Color.white);
           messageLabel.setVisible(false);
@@ -801,7 +801,7 @@ public class AOrderEntryDEPanel extends BaseOrderPanel
       try {
         instrumentText = new TextAutoPanel();
         instrumentText.setName("InstrumentText");
-        instrumentText.setFont(new Font("Arial", 1, 14));
+        instrumentText.setFont(new Font("Arial", Font.BOLD, 14));
         instrumentText.setEnableKeyArrow(true);
         instrumentText.setVisible(false);
         instrumentText.setHotKeyType(1);
@@ -918,7 +918,7 @@ public class AOrderEntryDEPanel extends BaseOrderPanel
 
         accountText.setEnableKeyArrow(true);
         accountText.setVisible(false);
-        accountText.setFont(new Font("Arial", 1, 14));
+        accountText.setFont(new Font("Arial", Font.BOLD, 14));
         accountText.setMaxLength(10);
         accountText.setBackground(Color.white);
         accountText.setForeground(Color.black);
@@ -1043,7 +1043,7 @@ public class AOrderEntryDEPanel extends BaseOrderPanel
         qtyText.setShortCutDotHundread(true);
           qtyText.setLenght(8);
         qtyText.setForeground(Color.black);
-        qtyText.setFont(new Font("dialog", 0, 14));
+        qtyText.setFont(new Font("dialog", Font.PLAIN, 14));
         qtyText.setBounds(0,0,45,21);
         qtyText.setShortCutAddThousand(true);
         qtyText.setShortCutAddThousand(IFisScreenParameter.getSelf().isUseAutoPadZero());
