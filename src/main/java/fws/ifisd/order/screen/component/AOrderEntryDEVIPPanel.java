@@ -801,7 +801,7 @@ public class AOrderEntryDEVIPPanel extends BaseOrderPanel implements AOrderEntry
             try {
                 messageLabel = new Label();
                 messageLabel.setName("MessageLabel");
-                messageLabel.setFont(new java.awt.Font("Arial", 1, 14));
+                messageLabel.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 14));
                 messageLabel.setText("");
                 messageLabel.setBackground(Color.white);
                 messageLabel.setVisible(false);
@@ -822,7 +822,7 @@ public class AOrderEntryDEVIPPanel extends BaseOrderPanel implements AOrderEntry
             try {
                 instrumentText = new TextAutoPanel();
                 instrumentText.setName("InstrumentText");
-                instrumentText.setFont(new java.awt.Font("Arial", 1, 14));
+                instrumentText.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 14));
                 instrumentText.setEnableKeyArrow(true);
                 instrumentText.setVisible(false);
                 instrumentText.setHotKeyType(1);
@@ -930,7 +930,7 @@ public class AOrderEntryDEVIPPanel extends BaseOrderPanel implements AOrderEntry
                 accountText.setEnableListBox(false);
                 accountText.setEnableKeyArrow(true);
                 accountText.setVisible(false);
-                accountText.setFont(new java.awt.Font("Arial", 1, 14));
+                accountText.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 14));
                 accountText.setMaxLength(10);
                 accountText.setBackground(Color.white);
                 accountText.setForeground(Color.black);
@@ -1035,7 +1035,7 @@ public class AOrderEntryDEVIPPanel extends BaseOrderPanel implements AOrderEntry
                 qtyText.setShortCutDotHundread(true);
                 qtyText.setLenght(8);
                 qtyText.setForeground(Color.black);
-                qtyText.setFont(new java.awt.Font("dialog", 0, 14));
+                qtyText.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 14));
                 qtyText.setBounds(0, 0, 45, 21);
                 qtyText.setShortCutAddThousand(true);
                 //set by variable
@@ -1708,7 +1708,7 @@ public class AOrderEntryDEVIPPanel extends BaseOrderPanel implements AOrderEntry
             try {
                 pinLabel = new Label();
                 pinLabel.setName("pinLabel");
-                pinLabel.setFont(new java.awt.Font("dialog", 1, 12));
+                pinLabel.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
                 pinLabel.setText("PIN");
                 pinLabel.setBounds(0, 0, 22, 23);
                 pinLabel.setForeground(Color.yellow);
@@ -1759,7 +1759,7 @@ public class AOrderEntryDEVIPPanel extends BaseOrderPanel implements AOrderEntry
             try {
                 saveCheckBox = new Checkbox();
                 saveCheckBox.setName("saveCheckBox");
-                saveCheckBox.setFont(new java.awt.Font("dialog", 1, 12));
+                saveCheckBox.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
                 saveCheckBox.setBackground(Color.black);
                 saveCheckBox.setBounds(0, 0, 92, 20);
                 saveCheckBox.setForeground(Color.yellow);
