@@ -3355,7 +3355,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
 				ivjaccountText.setEnableListBox(false);
 				ivjaccountText.setEnableKeyArrow(true);
 				ivjaccountText.setVisible(false);
-				ivjaccountText.setFont(new Font("Arial", 1, 14));
+				ivjaccountText.setFont(new Font("Arial", Font.BOLD, 14));
 				ivjaccountText.setMaxLength(10);
 				ivjaccountText.setBackground(java.awt.Color.white);
 				ivjaccountText.setForeground(java.awt.Color.black);
@@ -3384,7 +3384,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
 		try{
 			ivjapproveLabel = new java.awt.Label();
 			ivjapproveLabel.setName("approveLabel");
-			ivjapproveLabel.setFont(new Font("Arial", 1, 14));
+			ivjapproveLabel.setFont(new Font("Arial", Font.BOLD, 14));
 			ivjapproveLabel.setText("");
 			ivjapproveLabel.setBackground(Color.white);
 			ivjapproveLabel.setVisible(false);
@@ -3401,7 +3401,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
 			try {
 				ivjconditionText = new ChoiceText();
 				ivjconditionText.setName("conditionText");
-				ivjconditionText.setFont(new Font("Arial", 1, 14));
+				ivjconditionText.setFont(new Font("Arial", Font.BOLD, 14));
 				ivjconditionText.setVisible(true);
 				ivjconditionText.setChoiceList(conList);
 				ivjconditionText.setBackground(Color.white);
@@ -3424,7 +3424,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
 				ivjconditionText1.setForeground(java.awt.Color.black);
 				String[] stringList = {"","FOK","IOC","DATE","EXP"};
 				ivjconditionText1.setStringList(stringList);
-				ivjconditionText1.setFont(new Font("dialog", 1, 14));
+				ivjconditionText1.setFont(new Font("dialog", Font.BOLD, 14));
 				ivjconditionText1.setUpperCase_text(true);
 				ivjconditionText1.setBounds(632, 20, 45, 20);
 			} catch(Throwable ivjExc) {
@@ -3452,7 +3452,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
 		try{
 			ivjconfirmText = new ChoiceText();
 			ivjconfirmText.setName("confirmText");
-			ivjconfirmText.setFont(new Font("Arial", 1, 14));
+			ivjconfirmText.setFont(new Font("Arial", Font.BOLD, 14));
 			ivjconfirmText.setBackground(java.awt.Color.white);
 			ivjconfirmText.setVisible(false);
 			ivjconfirmText.setBackground(java.awt.Color.white);
@@ -3479,7 +3479,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
 			ivjcustomerGrid.setRowSelectBorder(false);
 			ivjcustomerGrid.setShowHeader(false);
 			ivjcustomerGrid.setNumberOfRows(1);
-			ivjcustomerGrid.setGridTextFont(new java.awt.Font("Dialog", 1, 12));
+			ivjcustomerGrid.setGridTextFont(new java.awt.Font("Dialog", Font.BOLD, 12));
 		}catch(Throwable ivjExc){
 			handleException(ivjExc);
 		}
@@ -3495,7 +3495,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
 				ivjdupOrderText.setNumber_text(true);
 				ivjdupOrderText.setForeground(java.awt.Color.black);
 				ivjdupOrderText.setNumber_key(true);
-				ivjdupOrderText.setFont(new Font("dialog", 1, 12));
+				ivjdupOrderText.setFont(new Font("dialog", Font.BOLD, 12));
 				ivjdupOrderText.setBounds(366, 44, 50, 20);
 			} catch(Throwable ivjExc) {
 				handleException(ivjExc);
@@ -3508,7 +3508,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
 			try {
 				ivjEELabel = new java.awt.Label();
 				ivjEELabel.setName("EELabel");
-				ivjEELabel.setFont(new java.awt.Font("dialog", 1, 12));
+				ivjEELabel.setFont(new java.awt.Font("dialog", Font.BOLD, 12));
 				ivjEELabel.setText(" EE : ");
 				ivjEELabel.setBackground(java.awt.Color.black);
 				ivjEELabel.setBounds(337, 81, 125, 23);
@@ -3577,7 +3577,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
 			try {
 				ivjlabelATC2 = new java.awt.Label();
 				ivjlabelATC2.setName("labelATC2");
-				ivjlabelATC2.setFont(new java.awt.Font("Arial", 1, 12));
+				ivjlabelATC2.setFont(new java.awt.Font("Arial", Font.BOLD, 12));
 				ivjlabelATC2.setText("AFTER CLOSE ORDER ONLY");
 				ivjlabelATC2.setBackground(java.awt.Color.blue);
 				ivjlabelATC2.setBounds(535, 46, 370, 23);
@@ -3602,7 +3602,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
 				ivjlastSaleGrid.setNumberOfRows(1);
 				ivjlastSaleGrid.setLocation(487, 114);
 				ivjlastSaleGrid.setShowHeader(false);
-				ivjlastSaleGrid.setGridTextFont(new java.awt.Font("Dialog", 1, 12));
+				ivjlastSaleGrid.setGridTextFont(new java.awt.Font("Dialog", Font.BOLD, 12));
 				ivjlastSaleGrid.setCellForeColor(0,0,Color.cyan);
 				ivjlastSaleGrid.setCellForeColor(0,2,Color.cyan);
 				ivjlastSaleGrid.setCellForeColor(0,4,Color.cyan);
@@ -3642,7 +3642,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
 			try {
 				ivjmessage2Label = new java.awt.Label();
 				ivjmessage2Label.setName("message2Label");
-				ivjmessage2Label.setFont(new java.awt.Font("Arial", 1, 14));
+				ivjmessage2Label.setFont(new java.awt.Font("Arial", Font.BOLD, 14));
 				ivjmessage2Label.setText("");
 				ivjmessage2Label.setBounds(530, 100, 300, 23);
 				ivjmessage2Label.setVisible(false);
@@ -3657,7 +3657,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
 		try{
 			ivjmessageLabel = new java.awt.Label();
 			ivjmessageLabel.setName("messageLabel");
-			ivjmessageLabel.setFont(new Font("Arial", 1, 14));
+			ivjmessageLabel.setFont(new Font("Arial", Font.BOLD, 14));
 			ivjmessageLabel.setText("");
 			ivjmessageLabel.setBackground(Color.white);
 			ivjmessageLabel.setVisible(false);
@@ -3680,7 +3680,7 @@ private ChoiceText getotText() {
 		try {
 			ivjotText = new fws.ifisd.base.screen.component.ChoiceText();
 			ivjotText.setName("otText");
-			ivjotText.setFont(new java.awt.Font("Arial", 1, 14));
+			ivjotText.setFont(new java.awt.Font("Arial", Font.BOLD, 14));
 			ivjotText.setVisible(false);
 			ivjotText.setBackground(java.awt.Color.white);
 			ivjotText.setForeground(java.awt.Color.black);
@@ -3699,7 +3699,7 @@ private Label getpinLabel() {
 		try {
 			ivjpinLabel = new java.awt.Label();
 			ivjpinLabel.setName("pinLabel");
-			ivjpinLabel.setFont(new java.awt.Font("dialog", 1, 12));
+			ivjpinLabel.setFont(new java.awt.Font("dialog", Font.BOLD, 12));
 			ivjpinLabel.setText("PIN");
 			ivjpinLabel.setBounds(0, 0, 22, 23);
 			ivjpinLabel.setForeground(Color.yellow);
@@ -3784,7 +3784,7 @@ private TextFixLength getpublicText() {
 		try {
 			ivjpublicText = new fws.ifisd.base.screen.component.TextFixLength();
 			ivjpublicText.setName("publicText");
-			ivjpublicText.setFont(new java.awt.Font("Arial", 1, 14));
+			ivjpublicText.setFont(new java.awt.Font("Arial", Font.BOLD, 14));
 			ivjpublicText.setVisible(false);
 			ivjpublicText.setBackground(java.awt.Color.white);
 			ivjpublicText.setForeground(java.awt.Color.black);
@@ -3807,7 +3807,7 @@ private TextVolume getqtyText() {
 			ivjqtyText.setShortCutDotHundread(true);
 			ivjqtyText.setLenght(8);
 			ivjqtyText.setForeground(java.awt.Color.black);
-			java.awt.Font font = new java.awt.Font("dialog", 0, 14);
+			java.awt.Font font = new java.awt.Font("dialog", Font.PLAIN, 14);
 			ivjqtyText.setFont(font);
 			ivjqtyText.setBounds(0, 0, 45, 21);
 			ivjqtyText.setShortCutAddThousand(true);
@@ -3844,7 +3844,7 @@ private Choice getsCaseChioce() {
 			ivjsCaseChioce.setBounds(378, 3, 80, 20);
 			ivjsCaseChioce.setVisible(true);
 			ivjsCaseChioce.setForeground(java.awt.Color.black);
-			ivjsCaseChioce.setFont(new java.awt.Font("Arial", 1, 14));
+			ivjsCaseChioce.setFont(new java.awt.Font("Arial", Font.BOLD, 14));
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
 		}
@@ -3938,7 +3938,7 @@ private Label getsPriceLabel() {
 		try {
 			ivjsPriceLabel = new java.awt.Label();
 			ivjsPriceLabel.setName("sPriceLabel");
-			ivjsPriceLabel.setFont(new java.awt.Font("dialog", 1, 12));
+			ivjsPriceLabel.setFont(new java.awt.Font("dialog", Font.BOLD, 12));
 			ivjsPriceLabel.setText("   -PRICE-");
 			ivjsPriceLabel.setBackground(java.awt.Color.white);
 			ivjsPriceLabel.setBounds(460, 3, 70, 20);
@@ -4015,7 +4015,7 @@ private TextAutoPanel getstockText() {
 		try {
 			ivjstockText = new fws.ifisd.market.screen.component.TextAutoPanel();
 			ivjstockText.setName("stockText");
-			ivjstockText.setFont(new java.awt.Font("Arial", 1, 14));
+			ivjstockText.setFont(new java.awt.Font("Arial", Font.BOLD, 14));
 			ivjstockText.setEnableKeyArrow(true);
 			ivjstockText.setVisible(false);
 			ivjstockText.setHotKeyType(1);
@@ -4118,7 +4118,7 @@ private Text getsubAccountText() {
 			ivjsubAccountText.setAt_sign_key(true);
 			ivjsubAccountText.setMultiply_key(true);
 			ivjsubAccountText.setDollar_key(true);
-			ivjsubAccountText.setFont(new java.awt.Font("dialog", 1, 12));
+			ivjsubAccountText.setFont(new java.awt.Font("dialog", Font.BOLD, 12));
 			ivjsubAccountText.setAmpersand_text(true);
 			ivjsubAccountText.setUpperCase_text(true);
 			ivjsubAccountText.setRight_parenthesis_text(true);
@@ -4194,7 +4194,7 @@ private TextDate getTextDate() {
 		try {
 			ivjTextDate = new fs.ifisd.awt.TextDate();
 			ivjTextDate.setName("TextDate");
-			ivjTextDate.setFont(new java.awt.Font("dialog", 1, 14));
+			ivjTextDate.setFont(new java.awt.Font("dialog", Font.BOLD, 14));
 			ivjTextDate.setBackground(java.awt.Color.white);
 			ivjTextDate.setBounds(683, 20, 92, 20);
 			ivjTextDate.setForeground(java.awt.Color.black);
@@ -4217,7 +4217,7 @@ private TextDate getTextDate() {
 			try {
 				ivjTheoLabel = new Label();
 				ivjTheoLabel.setName("TheoLabel");
-				ivjTheoLabel.setFont(new Font("dialog", 1, 12));
+				ivjTheoLabel.setFont(new Font("dialog", Font.BOLD, 12));
 				ivjTheoLabel.setText("THEO. : ");
 				ivjTheoLabel.setBackground(Color.black);
 				ivjTheoLabel.setBounds(360, 98, 130, 23);
@@ -8531,7 +8531,7 @@ private TextDate getTextDate() {
 			try {
 				ivjsaveCheckBox = new Checkbox();
 				ivjsaveCheckBox.setName("saveCheckBox");
-				ivjsaveCheckBox.setFont(new Font("dialog", 1, 12));
+				ivjsaveCheckBox.setFont(new Font("dialog", Font.BOLD, 12));
 				ivjsaveCheckBox.setBackground(java.awt.Color.black);
 				ivjsaveCheckBox.setBounds(0, 0, 92, 20);
 				ivjsaveCheckBox.setForeground(java.awt.Color.yellow);
