@@ -784,7 +784,7 @@ public TextAutoPanel getAccountText() {
 			accountText.setListCount(0);
 			accountText.setBackground(java.awt.Color.white);
 			accountText.setTextNotInvisible(false);
-			accountText.setFont(new java.awt.Font("dialog", 1, 12));
+			accountText.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
 			accountText.setBounds(632, 20, 100, 20);
 			accountText.setTextNotBlank(false);
 			accountText.setMaxLength(10);
@@ -901,7 +901,7 @@ public TextVolume getQtyText() {
 			qtyText.setShortCutDotHundread(true);
 			qtyText.setLenght(8);
 			qtyText.setForeground(Color.black);
-			qtyText.setFont(new java.awt.Font("dialog", 0, 14));
+			qtyText.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 14));
 			qtyText.setBounds(0, 0, 45, 21);
 			qtyText.setShortCutAddThousand(true);
 			
@@ -987,7 +987,7 @@ public TextFixLength getBrokerText() {
 		try {
 			brokerText = new TextFixLength();
 			brokerText.setName("BrokerText");
-			brokerText.setFont(new java.awt.Font("dialog", 1, 14));
+			brokerText.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 14));
 			brokerText.setBackground(java.awt.Color.white);
 			brokerText.setBounds(710, 42, 87, 20);
 			brokerText.setForeground(java.awt.Color.black);
@@ -1037,7 +1037,7 @@ public TextFixLength getBuysellText() {
 			buysellText.setName("BuySellText");
 			buysellText.setMaxLength(10);
 			buysellText.setUpperCase(true);
-			buysellText.setFont(new java.awt.Font("dialog", 1, 14));
+			buysellText.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 14));
 			buysellText.setBackground(java.awt.Color.white);
 			buysellText.setForeground(java.awt.Color.black);
 
