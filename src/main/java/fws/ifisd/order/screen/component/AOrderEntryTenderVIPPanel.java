@@ -777,7 +777,7 @@ public class AOrderEntryTenderVIPPanel extends BaseOrderPanel implements AOrderE
 				instrumentText = new TextAutoPanel();
 				instrumentText.setName("InstrumentText");
 
-				instrumentText.setFont(new Font("Arial", 1, 14));
+				instrumentText.setFont(new Font("Arial", Font.BOLD, 14));
 				instrumentText.setEnableKeyArrow(true);
 				instrumentText.setVisible(false);
 				instrumentText.setHotKeyType(1);
@@ -920,7 +920,7 @@ public class AOrderEntryTenderVIPPanel extends BaseOrderPanel implements AOrderE
 				accountText.setListCount(0);
 				accountText.setBackground(Color.white);
 				accountText.setTextNotInvisible(false);
-				accountText.setFont(new Font("dialog", 1, 12));
+				accountText.setFont(new Font("dialog", Font.BOLD, 12));
 				accountText.setBounds(632, 20, 100, 20);
 				accountText.setTextNotBlank(false);
 				accountText.setMaxLength(10);
@@ -1028,7 +1028,7 @@ public class AOrderEntryTenderVIPPanel extends BaseOrderPanel implements AOrderE
 				qtyText.setShortCutDotHundread(true);
 				qtyText.setLenght(8);
 				qtyText.setForeground(Color.black);
-				qtyText.setFont(new Font("dialog", 0, 14));
+				qtyText.setFont(new Font("dialog", Font.PLAIN, 14));
 				qtyText.setBounds(0, 0, 45, 21);
 				qtyText.setShortCutAddThousand(true);
 				qtyText.setShortCutAddThousand(IFisScreenParameter.getSelf().isUseAutoPadZero());
@@ -1115,7 +1115,7 @@ public class AOrderEntryTenderVIPPanel extends BaseOrderPanel implements AOrderE
 			try {
 				brokerText = new fws.ifisd.base.screen.component.TextFixLength();
 				brokerText.setName("BrokerText");
-				brokerText.setFont(new Font("dialog", 1, 14));
+				brokerText.setFont(new Font("dialog", Font.BOLD, 14));
 				brokerText.setBackground(Color.white);
 				brokerText.setBounds(710, 42, 87, 20);
 				brokerText.setForeground(Color.black);
@@ -1162,7 +1162,7 @@ public class AOrderEntryTenderVIPPanel extends BaseOrderPanel implements AOrderE
 				buysellText.setName("BuySellText");
 				buysellText.setMaxLength(10);
 				buysellText.setUpperCase(true);
-				buysellText.setFont(new Font("dialog", 1, 14));
+				buysellText.setFont(new Font("dialog", Font.BOLD, 14));
 				buysellText.setBackground(Color.white);
 				buysellText.setForeground(Color.black);
 			} catch (Throwable ivjExc) {
@@ -1333,7 +1333,7 @@ public class AOrderEntryTenderVIPPanel extends BaseOrderPanel implements AOrderE
 			try {
 				messageLabel = new java.awt.Label();
 				messageLabel.setName("MessageLabel");
-				messageLabel.setFont(new Font("Arial", 1, 14));
+				messageLabel.setFont(new Font("Arial", Font.BOLD, 14));
 				messageLabel.setText("");
 				messageLabel.setBackground(Color.white);
 				messageLabel.setVisible(false);
@@ -2066,7 +2066,7 @@ public class AOrderEntryTenderVIPPanel extends BaseOrderPanel implements AOrderE
             try {
                 ivjpinLabel = new java.awt.Label();
                 ivjpinLabel.setName("pinLabel");
-                ivjpinLabel.setFont(new java.awt.Font("dialog", 1, 12));
+                ivjpinLabel.setFont(new java.awt.Font("dialog", Font.BOLD, 12));
                 ivjpinLabel.setText("PIN");
                 ivjpinLabel.setBounds(0, 0, 22, 23);
                 ivjpinLabel.setForeground(java.awt.Color.yellow);
@@ -2115,7 +2115,7 @@ public class AOrderEntryTenderVIPPanel extends BaseOrderPanel implements AOrderE
             try {
                 ivjsaveCheckBox = new java.awt.Checkbox();
                 ivjsaveCheckBox.setName("saveCheckBox");
-                ivjsaveCheckBox.setFont(new java.awt.Font("dialog", 1, 12));
+                ivjsaveCheckBox.setFont(new java.awt.Font("dialog", Font.BOLD, 12));
                 ivjsaveCheckBox.setBackground(java.awt.Color.black);
                 ivjsaveCheckBox.setBounds(0, 0, 92, 20);
                 ivjsaveCheckBox.setForeground(java.awt.Color.yellow);
