@@ -272,7 +272,7 @@ private ScsGrid getHeaderGrid() {
 			ivjHeaderGrid.setHeaderHeight(20);
 			ivjHeaderGrid.setRowSelectBorder(true);
 			ivjHeaderGrid.setNumberOfRows(0);
-			ivjHeaderGrid.setRowSelectFont(new java.awt.Font("Dialog", 1, 12));
+			ivjHeaderGrid.setRowSelectFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
 			ivjHeaderGrid.setCellSelection(true);
 			ivjHeaderGrid.setHeightAdjustment(1);
 			ivjHeaderGrid.setShowHeader(true);
@@ -286,8 +286,8 @@ private ScsGrid getHeaderGrid() {
 			ivjHeaderGrid.setLocation(new java.awt.Point(0,22));
 			ivjHeaderGrid.setVerticalScrollbar(false);
 			ivjHeaderGrid.setHorizontalBar(201);
-			ivjHeaderGrid.setGridTextFont(new java.awt.Font("Dialog", 0, 12));
-			ivjHeaderGrid.setHeaderFont(new java.awt.Font("Dialog", 1, 12));
+			ivjHeaderGrid.setGridTextFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
+			ivjHeaderGrid.setHeaderFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
 			ivjHeaderGrid.setColumnAllowResize(false);
 			ivjHeaderGrid.setColumnGap(2);
 			ivjHeaderGrid.setRowHeight(20);
@@ -370,8 +370,8 @@ private ScsGrid getPriceListGrid() {
 			ivjPriceListGrid.setRowSelectBorder(false);
 			ivjPriceListGrid.setForeground(java.awt.Color.lightGray);
 			ivjPriceListGrid.setNumberOfRows(5);
-			ivjPriceListGrid.setFont(new java.awt.Font("dialog", 1, 12));
-			ivjPriceListGrid.setRowSelectFont(new java.awt.Font("Dialog", 1, 12));
+			ivjPriceListGrid.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
+			ivjPriceListGrid.setRowSelectFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
 			ivjPriceListGrid.setCellSelection(false);
 			ivjPriceListGrid.setHeightAdjustment(1);
 			ivjPriceListGrid.setShowHeader(false);
@@ -386,8 +386,8 @@ private ScsGrid getPriceListGrid() {
 			ivjPriceListGrid.setVerticalScrollbar(true);
 			ivjPriceListGrid.setHorizontalBar(201);
 			ivjPriceListGrid.setBackground(java.awt.Color.black);
-			ivjPriceListGrid.setGridTextFont(new java.awt.Font("dialog", 1, 14));
-			ivjPriceListGrid.setHeaderFont(new java.awt.Font("Dialog", 1, 12));
+			ivjPriceListGrid.setGridTextFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 14));
+			ivjPriceListGrid.setHeaderFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
 			ivjPriceListGrid.setColumnAllowResize(false);
 			ivjPriceListGrid.setColumnGap(2);
 			ivjPriceListGrid.setRowHeight(20);
@@ -427,7 +427,7 @@ private ScsGrid getSecNameGrid() {
 			ivjSecNameGrid.setHeaderHeight(0);
 			ivjSecNameGrid.setRowSelectBorder(true);
 			ivjSecNameGrid.setNumberOfRows(1);
-			ivjSecNameGrid.setRowSelectFont(new java.awt.Font("Dialog", 1, 12));
+			ivjSecNameGrid.setRowSelectFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
 			ivjSecNameGrid.setCellSelection(true);
 			ivjSecNameGrid.setEnabled(false);
 			ivjSecNameGrid.setHeightAdjustment(1);
@@ -442,8 +442,8 @@ private ScsGrid getSecNameGrid() {
 			ivjSecNameGrid.setLocation(new java.awt.Point(170,0));
 			ivjSecNameGrid.setVerticalScrollbar(false);
 			ivjSecNameGrid.setHorizontalBar(201);
-			ivjSecNameGrid.setGridTextFont(new java.awt.Font("Dialog", 1, 12));
-			ivjSecNameGrid.setHeaderFont(new java.awt.Font("Dialog", 1, 12));
+			ivjSecNameGrid.setGridTextFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
+			ivjSecNameGrid.setHeaderFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
 			ivjSecNameGrid.setColumnAllowResize(false);
 			ivjSecNameGrid.setColumnGap(10);
 			ivjSecNameGrid.setRowHeight(18);
@@ -474,7 +474,7 @@ private Label getSymbolLabel() {
 			ivjSymbolLabel.setText("STOCK");
 			ivjSymbolLabel.setBounds(new java.awt.Rectangle(5, 2, 63, 20));
 			ivjSymbolLabel.setAlignment(Label.CENTER);
-			ivjSymbolLabel.setFont(new java.awt.Font("dialog", 1, 12));
+			ivjSymbolLabel.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
 			ivjSymbolLabel.setBounds(1, 1, 62, 21);
 		} catch (Throwable exc) {
 			handleException(exc);
@@ -549,8 +549,8 @@ private ScsGrid getTotalValueGrid() {
 			ivjTotalValueGrid.setRowSelectBorder(true);
 			ivjTotalValueGrid.setForeground(java.awt.Color.lightGray);
 			ivjTotalValueGrid.setNumberOfRows(1);
-			ivjTotalValueGrid.setFont(new java.awt.Font("dialog", 1, 12));
-			ivjTotalValueGrid.setRowSelectFont(new java.awt.Font("Dialog", 1, 12));
+			ivjTotalValueGrid.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
+			ivjTotalValueGrid.setRowSelectFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
 			ivjTotalValueGrid.setCellSelection(true);
 			ivjTotalValueGrid.setEnabled(false);
 			ivjTotalValueGrid.setHeightAdjustment(1);
@@ -566,8 +566,8 @@ private ScsGrid getTotalValueGrid() {
 			ivjTotalValueGrid.setVerticalScrollbar(false);
 			ivjTotalValueGrid.setHorizontalBar(201);
 			ivjTotalValueGrid.setBackground(java.awt.Color.black);
-			ivjTotalValueGrid.setGridTextFont(new java.awt.Font("dialog", 1, 12));
-			ivjTotalValueGrid.setHeaderFont(new java.awt.Font("Dialog", 1, 12));
+			ivjTotalValueGrid.setGridTextFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
+			ivjTotalValueGrid.setHeaderFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
 			ivjTotalValueGrid.setColumnAllowResize(false);
 			ivjTotalValueGrid.setColumnGap(2);
 			ivjTotalValueGrid.setRowHeight(20);
@@ -617,8 +617,8 @@ private ScsGrid getTotalVolumeGrid() {
 			ivjTotalVolumeGrid.setRowSelectBorder(true);
 			ivjTotalVolumeGrid.setForeground(java.awt.Color.lightGray);
 			ivjTotalVolumeGrid.setNumberOfRows(2);
-			ivjTotalVolumeGrid.setFont(new java.awt.Font("dialog", 1, 12));
-			ivjTotalVolumeGrid.setRowSelectFont(new java.awt.Font("Dialog", 1, 12));
+			ivjTotalVolumeGrid.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
+			ivjTotalVolumeGrid.setRowSelectFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
 			ivjTotalVolumeGrid.setCellSelection(true);
 			ivjTotalVolumeGrid.setEnabled(false);
 			ivjTotalVolumeGrid.setHeightAdjustment(1);
@@ -634,8 +634,8 @@ private ScsGrid getTotalVolumeGrid() {
 			ivjTotalVolumeGrid.setVerticalScrollbar(false);
 			ivjTotalVolumeGrid.setHorizontalBar(201);
 			ivjTotalVolumeGrid.setBackground(java.awt.Color.black);
-			ivjTotalVolumeGrid.setGridTextFont(new java.awt.Font("dialog", 1, 12));
-			ivjTotalVolumeGrid.setHeaderFont(new java.awt.Font("Dialog", 1, 12));
+			ivjTotalVolumeGrid.setGridTextFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
+			ivjTotalVolumeGrid.setHeaderFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
 			ivjTotalVolumeGrid.setColumnAllowResize(false);
 			ivjTotalVolumeGrid.setColumnGap(2);
 			ivjTotalVolumeGrid.setRowHeight(20);
