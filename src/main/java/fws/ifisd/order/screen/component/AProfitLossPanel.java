@@ -443,7 +443,7 @@ public class AProfitLossPanel extends BaseOrderPanel implements ColumnSelectable
 			try {
 				ivjErrLabel = new java.awt.Label();
 				ivjErrLabel.setName("ErrLabel");
-				ivjErrLabel.setFont(new Font("Arial", 1, 14));
+				ivjErrLabel.setFont(new Font("Arial", Font.BOLD, 14));
 				ivjErrLabel.setText("");
 				ivjErrLabel.setBounds(0, 300, 400, 23);
 				ivjErrLabel.setVisible(false);
@@ -451,7 +451,7 @@ public class AProfitLossPanel extends BaseOrderPanel implements ColumnSelectable
 				ivjErrLabel.setName("ErrLabel");
 				ivjErrLabel.setBounds(0, 300, 400, 23);
 				ivjErrLabel.setVisible(false);
-				ivjErrLabel.setFont(new Font("Dialog", 1, 14));
+				ivjErrLabel.setFont(new Font("Dialog", Font.BOLD, 14));
 			} catch (java.lang.Throwable ivjExc) {
 				handleException(ivjExc);
 			}
@@ -524,7 +524,7 @@ public class AProfitLossPanel extends BaseOrderPanel implements ColumnSelectable
 			try {
 				LabelStock = new java.awt.Label();
 				LabelStock.setName("LabelStock");
-				LabelStock.setFont(new Font("Arial", 1, 14));
+				LabelStock.setFont(new Font("Arial", Font.BOLD, 14));
 				LabelStock.setText("INSTRUMENT");
 				LabelStock.setBounds(0, 0, 95, 23);
 				LabelStock.setText("INSTRUMENT");
