@@ -459,7 +459,7 @@ private SmoothLabel geterrStatusText()
 			ivjerrStatusText.setBackground(java.awt.Color.gray);
 			ivjerrStatusText.setVisible(true);
 			ivjerrStatusText.setForeground(java.awt.Color.orange);
-			ivjerrStatusText.setFont(new java.awt.Font("dialog", 1, 14));
+			ivjerrStatusText.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 14));
 			ivjerrStatusText.setBounds(260, 2, 416, 23);
 			ivjerrStatusText.setEnabled(true);
 		} catch (java.lang.Throwable ivjExc)
