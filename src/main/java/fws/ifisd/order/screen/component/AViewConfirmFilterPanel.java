@@ -350,7 +350,7 @@ private boolean compareData() {
 				ivjFIL_ACCOUNT = new TextFixLength();
 				ivjFIL_ACCOUNT.setName("FIL_ACCOUNT"); //$NON-NLS-1$
 				ivjFIL_ACCOUNT.setHotKeyType(2);
-				ivjFIL_ACCOUNT.setFont(new Font("Arial", 1, 12)); //$NON-NLS-1$
+				ivjFIL_ACCOUNT.setFont(new Font("Arial", Font.BOLD, 12)); //$NON-NLS-1$
 				ivjFIL_ACCOUNT.setBackground(Color.black);
 				ivjFIL_ACCOUNT.setBounds(5, 20, 92, 21);
 				ivjFIL_ACCOUNT.setMaxLength(10);
@@ -370,7 +370,7 @@ private boolean compareData() {
 			try {
 				ivjFIL_ORDER_NO = new TextFixLength();
 				ivjFIL_ORDER_NO.setName("FIL_ORDER_NO"); //$NON-NLS-1$
-				ivjFIL_ORDER_NO.setFont(new Font("Arial", 1, 12)); //$NON-NLS-1$
+				ivjFIL_ORDER_NO.setFont(new Font("Arial", Font.BOLD, 12)); //$NON-NLS-1$
 				ivjFIL_ORDER_NO.setBackground(Color.gray);
 				ivjFIL_ORDER_NO.setBounds(305, 20, 83, 21);
 				ivjFIL_ORDER_NO.setTypeText(2);
@@ -391,7 +391,7 @@ private boolean compareData() {
 			try {
 				ivjFIL_PRICE = new TextFixLength();
 				ivjFIL_PRICE.setName("FIL_PRICE"); //$NON-NLS-1$
-				ivjFIL_PRICE.setFont(new Font("Arial", 1, 12)); //$NON-NLS-1$
+				ivjFIL_PRICE.setFont(new Font("Arial", Font.BOLD, 12)); //$NON-NLS-1$
 				ivjFIL_PRICE.setBackground(Color.gray);
 				ivjFIL_PRICE.setBounds(205, 20, 93, 21);
 				ivjFIL_PRICE.setMaxLength(10);
@@ -517,7 +517,7 @@ private boolean compareData() {
 			try {
 				ivjTXT_ACCOUNT = new SmoothLabel();
 				ivjTXT_ACCOUNT.setName("TXT_ACCOUNT"); //$NON-NLS-1$
-				ivjTXT_ACCOUNT.setFont(new Font("Arial", 1, 12)); //$NON-NLS-1$
+				ivjTXT_ACCOUNT.setFont(new Font("Arial", Font.BOLD, 12)); //$NON-NLS-1$
 				ivjTXT_ACCOUNT.setText(ACCOUNT.toUpperCase());
 				ivjTXT_ACCOUNT.setBackground(Color.black);
 				ivjTXT_ACCOUNT.setBounds(5, 2, 73, 10);
@@ -538,7 +538,7 @@ private boolean compareData() {
 			try {
 				ivjTXT_ORDER_NO = new SmoothLabel();
 				ivjTXT_ORDER_NO.setName("TXT_ORDER_NO"); //$NON-NLS-1$
-				ivjTXT_ORDER_NO.setFont(new Font("Arial", 1, 12)); //$NON-NLS-1$
+				ivjTXT_ORDER_NO.setFont(new Font("Arial", Font.BOLD, 12)); //$NON-NLS-1$
 				ivjTXT_ORDER_NO.setText(ORDER_NO.toUpperCase());
 				ivjTXT_ORDER_NO.setBackground(Color.black);
 				ivjTXT_ORDER_NO.setBounds(307, 1, 52, 11);
@@ -559,7 +559,7 @@ private boolean compareData() {
 			try {
 				ivjTXT_PRICE = new SmoothLabel();
 				ivjTXT_PRICE.setName("TXT_PRICE"); //$NON-NLS-1$
-				ivjTXT_PRICE.setFont(new Font("Arial", 1, 12)); //$NON-NLS-1$
+				ivjTXT_PRICE.setFont(new Font("Arial", Font.BOLD, 12)); //$NON-NLS-1$
 				ivjTXT_PRICE.setText("PRICE");
 				ivjTXT_PRICE.setBackground(Color.black);
 				ivjTXT_PRICE.setBounds(207, 2, 52, 11);
@@ -580,7 +580,7 @@ private boolean compareData() {
 			try {
 				ivjTXT_STOCK = new SmoothLabel();
 				ivjTXT_STOCK.setName("TXT_STOCK"); //$NON-NLS-1$
-				ivjTXT_STOCK.setFont(new Font("Arial", 1, 12)); //$NON-NLS-1$
+				ivjTXT_STOCK.setFont(new Font("Arial", Font.BOLD, 12)); //$NON-NLS-1$
 				ivjTXT_STOCK.setText("INSTRUMENT");
 				ivjTXT_STOCK.setBackground(Color.black);
 				ivjTXT_STOCK.setBounds(117, 2, 100, 11);
