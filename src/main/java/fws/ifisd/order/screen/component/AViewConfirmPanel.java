@@ -974,7 +974,7 @@ public class AViewConfirmPanel extends BaseOrderPanel implements ColumnSelectabl
             try {
                 ivjWarnLabel = new SmoothLabel();
                 ivjWarnLabel.setName("WarnLabel");
-                ivjWarnLabel.setFont(new Font("dialog", 1, 12));
+                ivjWarnLabel.setFont(new Font("dialog", Font.BOLD, 12));
                 ivjWarnLabel.setText("this orderNO > 1 tradeNo, each tradeNO will be split to new orderNO before rectify or giveup.");
                 ivjWarnLabel.setBackground(Color.red);
                 ivjWarnLabel.setBounds(0, 140, 800, 20);
