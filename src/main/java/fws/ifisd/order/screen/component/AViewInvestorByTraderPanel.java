@@ -309,7 +309,7 @@ private TextFieldPanel getAo_IDTF() {
 			ivjAo_IDTF = new fws.ifisd.base.screen.component.TextFieldPanel();
 			ivjAo_IDTF.setName("Ao_IDTF");
 			ivjAo_IDTF.setBackground(java.awt.Color.gray);
-			ivjAo_IDTF.setFont(new java.awt.Font("dialog", 1, 12));
+			ivjAo_IDTF.setFont(new java.awt.Font("dialog", Font.BOLD, 12));
 			ivjAo_IDTF.setBounds(5, 124, 129, 21);
 			ivjAo_IDTF.setTypeText(4);
 			ivjAo_IDTF.setMaxLength(4);
@@ -387,7 +387,7 @@ private ScsGrid getDetailGrid() {
 			ivjDetailGrid.setKeyMove(false);
 			ivjDetailGrid.setCellSelection(false);
 			ivjDetailGrid.setBounds(0, 2, 551, 366);
-			ivjDetailGrid.setGridTextFont(new java.awt.Font("Dialog", 1, 12));
+			ivjDetailGrid.setGridTextFont(new java.awt.Font("Dialog", Font.BOLD, 12));
 			ivjDetailGrid.setCustomizeGrid(false);
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
@@ -404,7 +404,7 @@ private java.awt.Label getErrorMsgLabel() {
 		try {
 			ivjErrorMsgLabel = new java.awt.Label();
 			ivjErrorMsgLabel.setName("ErrorMsgLabel");
-			ivjErrorMsgLabel.setFont(new java.awt.Font("dialog", 1, 12));
+			ivjErrorMsgLabel.setFont(new java.awt.Font("dialog", Font.BOLD, 12));
 			ivjErrorMsgLabel.setText("");
 			ivjErrorMsgLabel.setBackground(java.awt.Color.red);
 			ivjErrorMsgLabel.setBounds(661, 123, 134, 23);
@@ -474,7 +474,7 @@ private Label getSelectName() {
 		try {
 			ivjSelectName = new java.awt.Label();
 			ivjSelectName.setName("SelectName");
-			ivjSelectName.setFont(new java.awt.Font("dialog", 1, 12));
+			ivjSelectName.setFont(new java.awt.Font("dialog", Font.BOLD, 12));
 			ivjSelectName.setText(" NAME");
 			ivjSelectName.setBackground(java.awt.Color.gray);
 			ivjSelectName.setBounds(465, 123, 43, 23);
@@ -500,7 +500,7 @@ private ChoicePanel getSortChoice() {
 			ivjSortChoice.setBackground(java.awt.Color.gray);
 			ivjSortChoice.setEnableKeyArrow(true);
 			ivjSortChoice.setForeground(java.awt.Color.black);
-			ivjSortChoice.setFont(new java.awt.Font("dialog", 1, 12));
+			ivjSortChoice.setFont(new java.awt.Font("dialog", Font.BOLD, 12));
 			ivjSortChoice.setBounds(280, 123, 175, 22);
 			ivjSortChoice.setUpDownEnable(true);
 			ivjSortChoice.setDisplayedText("SORT");
@@ -665,7 +665,7 @@ protected void initScreenVariable() {
 	getSortChoice().setChoiceBackground(getBackground("BACK10"));
 	getSortChoice().setChoiceForeground(getForeground("BACK10"));
 	getSelectName().setForeground(getForeground("BASE1"));
-	getNameSelectedTextField().setFont(new Font("Dialog", 1, 12));
+	getNameSelectedTextField().setFont(new Font("Dialog", Font.BOLD, 12));
 	getNameSelectedTextField().setForeground(getForeground("BACK10"));
 	getNameSelectedTextField().setBackground(getBackground("BACK10"));
 	getErrorMsgLabel().setText("");
