@@ -263,7 +263,7 @@ public ScsGrid getViewPortGrid() {
 			viewPortGrid.setGridTextFontAutoResize(true);
 			viewPortGrid.setEnabled(false);
 			viewPortGrid.setGridTextColor(new java.awt.Color(0,0,0));
-			viewPortGrid.setGridTextFont(new java.awt.Font("dialog", 1, 12));
+			viewPortGrid.setGridTextFont(new java.awt.Font("dialog", Font.BOLD, 12));
 		} catch (java.lang.Exception ex) {
 			handleException(ex);
 		}
@@ -327,7 +327,7 @@ public Label getLabelInstrument() {
 			labelInstrument.setName("LableInstrument");
 			labelInstrument.setBounds(0, 0, 80, 23);
 			labelInstrument.setText("INSTRUMENT : ");
-			labelInstrument.setFont(new java.awt.Font("dialog", 1, 12));
+			labelInstrument.setFont(new java.awt.Font("dialog", Font.BOLD, 12));
 			labelInstrument.setBackground(java.awt.Color.black);
 			labelInstrument.setForeground(java.awt.Color.white);
 			labelInstrument.setVisible(true);
@@ -344,7 +344,7 @@ public TextAutoPanel getFilterInstrument() {
 				filterInstrument= new TextAutoPanel();
 				filterInstrument.setName("FilterInstrument");
 				filterInstrument.setSize(150, 20);
-				filterInstrument.setFont(new java.awt.Font("dialog", 1, 12));
+				filterInstrument.setFont(new java.awt.Font("dialog", Font.BOLD, 12));
 				filterInstrument.setVisible(true);
 				filterInstrument.setHotKeyType(1);
 				filterInstrument.setEnableKeyArrow(true);
@@ -367,7 +367,7 @@ public ChoicePanel getFilterExpand() {
 			filterExpand.setSelectedChoiceIndex(1);
 			filterExpand.setSize(160, 23);
 			filterExpand.setVisible(true);
-			filterExpand.setFont(new java.awt.Font("dialog", 1, 12));
+			filterExpand.setFont(new java.awt.Font("dialog", Font.BOLD, 12));
 			filterExpand.setUpDownEnable(true);
 			filterExpand.setSpaceKeyRolling(1);
 			filterExpand.setEnableKeyArrow(true);
@@ -384,7 +384,7 @@ public Label getErrMsg() {
 			errMsg = new Label();
 			errMsg.setName("ErrMsg");
 			errMsg.setBounds(0, 0, 300, 23);
-			errMsg.setFont(new java.awt.Font("dialog", 1, 12));
+			errMsg.setFont(new java.awt.Font("dialog", Font.BOLD, 12));
 			errMsg.setBackground(java.awt.Color.red);
 			errMsg.setForeground(java.awt.Color.white);
 			errMsg.setVisible(true);
