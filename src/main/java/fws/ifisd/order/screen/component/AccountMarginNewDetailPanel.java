@@ -230,7 +230,7 @@ public int getCount()
 				currentDetailGrid.setBounds(464, 283, 240, 240);
 				currentDetailGrid.setEnabled(false);
 				currentDetailGrid.setShowHeader(false);
-				currentDetailGrid.setGridTextFont(new java.awt.Font("Dialog", 1, 12));
+				currentDetailGrid.setGridTextFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
 			} catch (Throwable ivjExc) {
 				handleException(ivjExc);
 			}
@@ -258,7 +258,7 @@ public int getCount()
 				currentHeaderDetailGrid.setLocation(464, 263);
 				currentHeaderDetailGrid.setHeaderBackground(java.awt.Color.blue);
 				currentHeaderDetailGrid.setEnabled(false);
-				currentHeaderDetailGrid.setGridTextFont(new java.awt.Font("Dialog", 1, 12));
+				currentHeaderDetailGrid.setGridTextFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
 			} catch (Throwable ivjExc) {
 				handleException(ivjExc);
 			}
@@ -284,7 +284,7 @@ public int getCount()
 				currentHeaderGrid.setLocation(464, 243);
 				currentHeaderGrid.setHeaderBackground(java.awt.Color.blue);
 				currentHeaderGrid.setEnabled(false);
-				currentHeaderGrid.setGridTextFont(new java.awt.Font("Dialog", 1, 12));
+				currentHeaderGrid.setGridTextFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
 			} catch (Throwable ivjExc) {
 				handleException(ivjExc);
 			}
@@ -313,7 +313,7 @@ public int getCount()
 				detailMarginCurrentGrid.setLocation(getdetailMarginPreviousGrid().getLocation().x + getdetailMarginPreviousGrid().getSize().width, 20);
 				detailMarginCurrentGrid.setHeaderBackground(java.awt.Color.blue);
 				detailMarginCurrentGrid.setEnabled(false);
-				detailMarginCurrentGrid.setGridTextFont(new java.awt.Font("Dialog", 1, 12));
+				detailMarginCurrentGrid.setGridTextFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
 			} catch (Throwable ivjExc) {
 				handleException(ivjExc);
 			}
@@ -343,7 +343,7 @@ public int getCount()
 				detailMarginGrid.setLocation(getdetailMarginCurrentGrid().getLocation().x + getdetailMarginCurrentGrid().getSize().width, 20);
 				detailMarginGrid.setHeaderBackground(java.awt.Color.blue);
 				detailMarginGrid.setEnabled(false);
-				detailMarginGrid.setGridTextFont(new java.awt.Font("Dialog", 1, 12));
+				detailMarginGrid.setGridTextFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
 			} catch (Throwable ivjExc) {
 				handleException(ivjExc);
 			}
@@ -371,7 +371,7 @@ public int getCount()
 				detailMarginPreviousGrid.setBounds(0, 20, 142, 120);
 				detailMarginPreviousGrid.setHeaderBackground(java.awt.Color.blue);
 				detailMarginPreviousGrid.setEnabled(false);
-				detailMarginPreviousGrid.setGridTextFont(new java.awt.Font("Dialog", 1, 12));
+				detailMarginPreviousGrid.setGridTextFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
 			} catch (Throwable ivjExc) {
 				handleException(ivjExc);
 			}
@@ -399,7 +399,7 @@ public int getCount()
 				detailMarginRightGrid.setLocation(getdetailMarginGrid().getLocation().x + getdetailMarginGrid().getSize().width, 20);
 				detailMarginRightGrid.setHeaderBackground(java.awt.Color.blue);
 				detailMarginRightGrid.setEnabled(false);
-				detailMarginRightGrid.setGridTextFont(new java.awt.Font("Dialog", 1, 12));
+				detailMarginRightGrid.setGridTextFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
 			} catch (Throwable ivjExc) {
 				handleException(ivjExc);
 			}
@@ -456,7 +456,7 @@ public int getCount()
 				headerMarginDetailGrid.setLocation(0, 0);
 				headerMarginDetailGrid.setEnabled(false);
 				headerMarginDetailGrid.setShowHeader(false);
-				headerMarginDetailGrid.setGridTextFont(new java.awt.Font("Dialog", 1, 12));
+				headerMarginDetailGrid.setGridTextFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
 			} catch (Throwable ivjExc) {
 				handleException(ivjExc);
 			}
@@ -472,7 +472,7 @@ public int getCount()
 			try {
 				marginLabel = new SmoothLabel();
 				marginLabel.setName("MarginLabel");
-				marginLabel.setFont(new java.awt.Font("dialog", 1, 12));
+				marginLabel.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
 				marginLabel.setText("  Margin Require Per Combine Commodity");
 				marginLabel.setBackground(java.awt.Color.blue);
 				marginLabel.setBounds(0, 223, 800, 20);
@@ -515,7 +515,7 @@ public int getCount()
 				previousDetailGrid.setLocation(0, 283);
 				previousDetailGrid.setEnabled(false);
 				previousDetailGrid.setShowHeader(false);
-				previousDetailGrid.setGridTextFont(new java.awt.Font("Dialog", 1, 12));
+				previousDetailGrid.setGridTextFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
 			} catch (Throwable ivjExc) {
 				handleException(ivjExc);
 			}
@@ -543,7 +543,7 @@ public int getCount()
 				previousHeaderDetailGrid.setLocation(0, 263);
 				previousHeaderDetailGrid.setHeaderBackground(java.awt.Color.blue);
 				previousHeaderDetailGrid.setEnabled(false);
-				previousHeaderDetailGrid.setGridTextFont(new java.awt.Font("Dialog", 1, 12));
+				previousHeaderDetailGrid.setGridTextFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
 			} catch (Throwable ivjExc) {
 				handleException(ivjExc);
 			}
@@ -569,7 +569,7 @@ public int getCount()
 				previousHeaderGrid.setLocation(0, 243);
 				previousHeaderGrid.setHeaderBackground(java.awt.Color.blue);
 				previousHeaderGrid.setEnabled(false);
-				previousHeaderGrid.setGridTextFont(new java.awt.Font("Dialog", 1, 12));
+				previousHeaderGrid.setGridTextFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
 			} catch (Throwable ivjExc) {
 				handleException(ivjExc);
 			}
