@@ -215,7 +215,7 @@ private ScsGrid getdetailMarginCurrentGrid() {
 			ivjdetailMarginCurrentGrid.setLocation(getdetailMarginPreviousGrid().getLocation().x+getdetailMarginPreviousGrid().getSize().width,20);
 			ivjdetailMarginCurrentGrid.setHeaderBackground(Color.blue);
 			ivjdetailMarginCurrentGrid.setEnabled(false);
-			ivjdetailMarginCurrentGrid.setGridTextFont(new Font("Dialog", 1, 12));
+			ivjdetailMarginCurrentGrid.setGridTextFont(new Font("Dialog", Font.BOLD, 12));
 
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
@@ -243,7 +243,7 @@ private ScsGrid getdetailMarginGrid() {
 			ivjdetailMarginGrid.setLocation(getdetailMarginCurrentGrid().getLocation().x+getdetailMarginCurrentGrid().getSize().width,20);
 			ivjdetailMarginGrid.setHeaderBackground(Color.blue);
 			ivjdetailMarginGrid.setEnabled(false);
-			ivjdetailMarginGrid.setGridTextFont(new Font("Dialog", 1, 12));
+			ivjdetailMarginGrid.setGridTextFont(new Font("Dialog", Font.BOLD, 12));
 
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
@@ -271,7 +271,7 @@ private ScsGrid getdetailMarginPreviousGrid() {
 			ivjdetailMarginPreviousGrid.setBounds(0, 20, 142, 120);
 			ivjdetailMarginPreviousGrid.setHeaderBackground(Color.blue);
 			ivjdetailMarginPreviousGrid.setEnabled(false);
-			ivjdetailMarginPreviousGrid.setGridTextFont(new Font("Dialog", 1, 12));
+			ivjdetailMarginPreviousGrid.setGridTextFont(new Font("Dialog", Font.BOLD, 12));
 
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
@@ -300,7 +300,7 @@ private ScsGrid getdetailMarginRightGrid() {
 			ivjdetailMarginRightGrid.setLocation(getdetailMarginGrid().getLocation().x+getdetailMarginGrid().getSize().width,20);
 			ivjdetailMarginRightGrid.setHeaderBackground(Color.blue);
 			ivjdetailMarginRightGrid.setEnabled(false);
-			ivjdetailMarginRightGrid.setGridTextFont(new Font("Dialog", 1, 12));
+			ivjdetailMarginRightGrid.setGridTextFont(new Font("Dialog", Font.BOLD, 12));
 
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
@@ -441,7 +441,7 @@ private ScsGrid getheaderMarginDetailGrid() {
 			ivjheaderMarginDetailGrid.setBounds(0, 0, 800, 20);
 			ivjheaderMarginDetailGrid.setEnabled(false);
 			ivjheaderMarginDetailGrid.setShowHeader(false);
-			ivjheaderMarginDetailGrid.setGridTextFont(new Font("Dialog", 1, 12));
+			ivjheaderMarginDetailGrid.setGridTextFont(new Font("Dialog", Font.BOLD, 12));
 
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
@@ -455,7 +455,7 @@ private Label getLabel1() {
 		try {
 			ivjLabel1 = new java.awt.Label();
 			ivjLabel1.setName("Label1");
-			ivjLabel1.setFont(new java.awt.Font("dialog",1,12));
+			ivjLabel1.setFont(new java.awt.Font("dialog",Font.BOLD,12));
 			ivjLabel1.setText("POSITION LIMIT INFORMATION");
 			ivjLabel1.setBackground(java.awt.Color.blue);
 			ivjLabel1.setBounds(0, 227, 800, 20);
@@ -479,7 +479,7 @@ private ScsGrid getPoslimitGrid1() {
 			ivjPoslimitGrid1.setColumnSettings(columnSettings);
 			ivjPoslimitGrid1.setBackground(java.awt.Color.black);
 			ivjPoslimitGrid1.setForeground(java.awt.Color.white);
-			ivjPoslimitGrid1.setGridTextFont(new java.awt.Font("dialog",1,12));
+			ivjPoslimitGrid1.setGridTextFont(new java.awt.Font("dialog",Font.BOLD,12));
 			ivjPoslimitGrid1.setNumberOfRows(2);
 			ivjPoslimitGrid1.setLocation(0, 248);
 			ivjPoslimitGrid1.setGridTextColor(java.awt.Color.white);
@@ -502,7 +502,7 @@ private ScsGrid getPoslimitGrid2() {
 			ivjPoslimitGrid2.setColumnSettings(columnSettings2);
 			ivjPoslimitGrid2.setBackground(java.awt.Color.black);
 			ivjPoslimitGrid2.setForeground(java.awt.Color.white);
-			ivjPoslimitGrid2.setGridTextFont(new java.awt.Font("dialog",1,12));
+			ivjPoslimitGrid2.setGridTextFont(new java.awt.Font("dialog",Font.BOLD,12));
 			ivjPoslimitGrid2.setNumberOfRows(2);
 			ivjPoslimitGrid2.setLocation(205, 248);
 			ivjPoslimitGrid2.setGridTextColor(java.awt.Color.white);
@@ -525,7 +525,7 @@ private ScsGrid getPoslimitGrid3() {
 			ivjPoslimitGrid3.setColumnSettings(columnSettings3);
 			ivjPoslimitGrid3.setBackground(java.awt.Color.black);
 			ivjPoslimitGrid3.setForeground(java.awt.Color.white);
-			ivjPoslimitGrid3.setGridTextFont(new java.awt.Font("dialog",1,12));
+			ivjPoslimitGrid3.setGridTextFont(new java.awt.Font("dialog",Font.BOLD,12));
 			ivjPoslimitGrid3.setNumberOfRows(2);
 			ivjPoslimitGrid3.setLocation(405, 248);
 			ivjPoslimitGrid3.setGridTextColor(java.awt.Color.white);
@@ -550,7 +550,7 @@ private ScsGrid getPoslimitGrid4() {
 			ivjPoslimitGrid4.setColumnSettings(columnSettings);
 			ivjPoslimitGrid4.setBackground(java.awt.Color.black);
 			ivjPoslimitGrid4.setForeground(java.awt.Color.white);
-			ivjPoslimitGrid4.setGridTextFont(new java.awt.Font("dialog",1,12));
+			ivjPoslimitGrid4.setGridTextFont(new java.awt.Font("dialog",Font.BOLD,12));
 			ivjPoslimitGrid4.setNumberOfRows(2);
 			ivjPoslimitGrid4.setLocation(620, 248);
 			ivjPoslimitGrid4.setGridTextColor(java.awt.Color.white);
