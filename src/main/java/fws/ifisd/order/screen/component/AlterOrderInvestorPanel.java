@@ -1135,7 +1135,7 @@ public class AlterOrderInvestorPanel extends BaseOrderPanel {
         ivjAccNameGrid.setColumnSettings(columnSettings);
         ivjAccNameGrid.setRowSelectBorder(false);
         ivjAccNameGrid.setSelectedBlankRow(false);
-        ivjAccNameGrid.setGridTextFont(new java.awt.Font("dialog", 1, 12));
+        ivjAccNameGrid.setGridTextFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
         ivjAccNameGrid.setNumberOfRows(1);
         ivjAccNameGrid.setLocation(220, 125);
         ivjAccNameGrid.setShowHeader(false);
@@ -1184,7 +1184,7 @@ private TextAccount getAccountText() {
         ivjAlterOrdTitle.setColumnSettings(columnSettings);
         ivjAlterOrdTitle.setSelectedBlankRow(false);
         ivjAlterOrdTitle.setRowSelectBorder(false);
-        ivjAlterOrdTitle.setGridTextFont(new java.awt.Font("dialog", 1, 12));
+        ivjAlterOrdTitle.setGridTextFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
         ivjAlterOrdTitle.setNumberOfRows(1);
         ivjAlterOrdTitle.setLocation(0, 125);
         ivjAlterOrdTitle.setShowHeader(false);
@@ -1203,7 +1203,7 @@ private TextAccount getAccountText() {
       try {
         ivjAnswerText = new ChoiceText();
         ivjAnswerText.setName("AnswerText");
-        ivjAnswerText.setFont(new java.awt.Font("dialog", 1, 14));
+        ivjAnswerText.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 14));
         ivjAnswerText.setBackground(Color.white);
         ivjAnswerText.setBounds(770, 1, 23, 20);
         ivjAnswerText.setForeground(Color.black);
@@ -1299,7 +1299,7 @@ private TextAccount getAccountText() {
         ivjConditionText.setForeground(Color.black);
         String[] s = {"", "FOK", "IOC", "DATE", "EXP"};
         ivjConditionText.setStringList(s);
-        ivjConditionText.setFont(new java.awt.Font("dialog", 1, 14));
+        ivjConditionText.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 14));
         ivjConditionText.setUpperCase_text(true);
         ivjConditionText.setBounds(624, 20, 45, 20);
       } catch (Throwable ivjExc) {
@@ -1327,7 +1327,7 @@ private TextAccount getAccountText() {
         ivjDateText = new TextDate();
         ivjDateText.setName("DateText");
         ivjDateText.setValidDate(true);
-        ivjDateText.setFont(new java.awt.Font("dialog", 1, 14));
+        ivjDateText.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 14));
         ivjDateText.setBackground(Color.white);
         ivjDateText.setBounds(672, 20, 92, 20);
         ivjDateText.setForeground(Color.black);
@@ -1411,7 +1411,7 @@ private TextAccount getAccountText() {
       try {
         ivjerrorLabel = new Label();
         ivjerrorLabel.setName("errorLabel");
-        ivjerrorLabel.setFont(new java.awt.Font("dialog", 1, 14));
+        ivjerrorLabel.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 14));
         ivjerrorLabel.setText("");
         ivjerrorLabel.setBounds(0, 105, 800, 20);
         ivjerrorLabel.setVisible(false);
@@ -1471,7 +1471,7 @@ private TextAccount getAccountText() {
       try {
         ivjOrderTypeText = new ChoiceText();
         ivjOrderTypeText.setName("OrderTypeText");
-        ivjOrderTypeText.setFont(new java.awt.Font("dialog", 1, 12));
+        ivjOrderTypeText.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
         ivjOrderTypeText.setBackground(Color.white);
         ivjOrderTypeText.setBounds(765, 20, 34, 20);
         ivjOrderTypeText.setForeground(Color.black);
@@ -1504,7 +1504,7 @@ private TextAccount getAccountText() {
         char[] listChar = {'a', 'k', 'l'};
         ivjPriceText.setListChar(listChar);
         ivjPriceText.setForeground(Color.black);
-        ivjPriceText.setFont(new java.awt.Font("dialog", 1, 12));
+        ivjPriceText.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
         ivjPriceText.setBounds(373, 20, 71, 20);
         ivjPriceText.setVisible(false);
 
@@ -1526,7 +1526,7 @@ private TextAccount getAccountText() {
       try {
         ivjPublishText = new TextVolume();
         ivjPublishText.setName("PublishText");
-        ivjPublishText.setFont(new java.awt.Font("dialog", 1, 12));
+        ivjPublishText.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
         ivjPublishText.setBackground(Color.white);
         ivjPublishText.setBounds(540, 20, 82, 20);
         ivjPublishText.setForeground(Color.black);
@@ -1553,7 +1553,7 @@ private TextAccount getAccountText() {
         ivjQtyText.setShortCutDotHundread(true);
         ivjQtyText.setLenght(8);
         ivjQtyText.setForeground(Color.black);
-        ivjQtyText.setFont(new java.awt.Font("dialog", 1, 14));
+        ivjQtyText.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 14));
         ivjQtyText.setBounds(290, 20, 83, 20);
         ivjQtyText.setShortCutAddThousand(true);
         ivjQtyText.setVisible(false);
@@ -1579,7 +1579,7 @@ private TextAccount getAccountText() {
       try {
         ivjsConditionText = new java.awt.Choice();
         ivjsConditionText.setName("sConditionText");
-        ivjsConditionText.setFont(new java.awt.Font("dialog", 1, 12));
+        ivjsConditionText.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
         ivjsConditionText.setBackground(Color.white);
         ivjsConditionText.setBounds(220, 80, 74, 20);
         ivjsConditionText.setForeground(Color.black);
@@ -1633,7 +1633,7 @@ private TextAccount getAccountText() {
         ivjsInstrumentText.setEnableKeyArrow(true);
         ivjsInstrumentText.setBackground(Color.white);
         ivjsInstrumentText.setForeground(Color.black);
-        ivjsInstrumentText.setFont(new java.awt.Font("dialog", 1, 14));
+        ivjsInstrumentText.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 14));
         ivjsInstrumentText.setBounds(0, 80, 219, 20);
         ivjsInstrumentText.setMaxLength(20);
         ivjsInstrumentText.setPopupDirection(0);
@@ -1664,7 +1664,7 @@ private TextAccount getAccountText() {
         ivjsPriceText.setLenghtInteger(5);
         ivjsPriceText.setBackground(Color.white);
         ivjsPriceText.setForeground(Color.black);
-        ivjsPriceText.setFont(new java.awt.Font("dialog", 1, 14));
+        ivjsPriceText.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 14));
         ivjsPriceText.setBounds(293, 80, 72, 20);
         ivjsPriceText.setVisible(false);
       } catch (Throwable ivjExc) {
@@ -3352,7 +3352,7 @@ private TextAccount getAccountText() {
       try {
         textTime = new TextFixLength();
         textTime.setName("TextTime");
-        textTime.setFont(new java.awt.Font("Arial", 1,14));
+        textTime.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD,14));
         textTime.setBackground(java.awt.Color.white);
         textTime.setVisible(false);
         textTime.setBackground(Color.white);
@@ -3522,7 +3522,7 @@ private TextAccount getAccountText() {
                                 sessionChioce.setBounds(378,3,80,20);
                                 sessionChioce.setVisible(false);
                                 sessionChioce.setForeground(java.awt.Color.black);
-                                sessionChioce.setFont(new java.awt.Font("Arial", 1,12));
+                                sessionChioce.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD,12));
                         } catch (java.lang.Throwable ivjExc) {
                                 handleException(ivjExc);
                         }
@@ -3609,7 +3609,7 @@ private TextAccount getAccountText() {
                              pinLabel.setText("Please input PIN :");
                              pinLabel.setBounds(5,0,110,20);
                              pinLabel.setForeground(Color.yellow);
-                             pinLabel.setFont(new java.awt.Font("Arial", 1,14));                             
+                             pinLabel.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD,14));                             
                      } catch (java.lang.Throwable ivjExc) {                             
                              handleException(ivjExc);
                      }
