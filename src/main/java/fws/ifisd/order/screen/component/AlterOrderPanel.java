@@ -1816,7 +1816,7 @@ public class AlterOrderPanel extends BaseOrderPanel {
 				ivjAccNameGrid.setRowSelectBorder(false);
 				ivjAccNameGrid.setSelectedBlankRow(false);
 				ivjAccNameGrid.setGridTextFont(
-					new java.awt.Font("dialog", 1, 12));
+					new java.awt.Font("dialog", Font.BOLD, 12));
 				ivjAccNameGrid.setNumberOfRows(1);
 				ivjAccNameGrid.setLocation(220, 125);
 				ivjAccNameGrid.setShowHeader(false);
@@ -1868,7 +1868,7 @@ public class AlterOrderPanel extends BaseOrderPanel {
 				ivjAlterOrdTitle.setSelectedBlankRow(false);
 				ivjAlterOrdTitle.setRowSelectBorder(false);
 				ivjAlterOrdTitle.setGridTextFont(
-					new java.awt.Font("dialog", 1, 12));
+					new java.awt.Font("dialog", Font.BOLD, 12));
 				ivjAlterOrdTitle.setNumberOfRows(1);
 				ivjAlterOrdTitle.setLocation(0, 125);
 				ivjAlterOrdTitle.setShowHeader(false);
@@ -1887,7 +1887,7 @@ public class AlterOrderPanel extends BaseOrderPanel {
 			try {
 				ivjAnswerText = new ChoiceText();
 				ivjAnswerText.setName("AnswerText");
-				ivjAnswerText.setFont(new java.awt.Font("dialog", 1, 14));
+				ivjAnswerText.setFont(new java.awt.Font("dialog", Font.BOLD, 14));
 				ivjAnswerText.setBackground(java.awt.Color.white);
 				ivjAnswerText.setBounds(770, 1, 23, 20);
 				ivjAnswerText.setForeground(java.awt.Color.black);
@@ -1984,7 +1984,7 @@ public class AlterOrderPanel extends BaseOrderPanel {
 				String[] stringList =
 				{ "", "FOK", "IOC", "DATE", "EXP" };
 				ivjConditionText.setStringList(stringList);
-				ivjConditionText.setFont(new java.awt.Font("dialog", 1, 14));
+				ivjConditionText.setFont(new java.awt.Font("dialog", Font.BOLD, 14));
 				ivjConditionText.setUpperCase_text(true);
 				ivjConditionText.setBounds(624, 20, 45, 20);
 
@@ -2014,7 +2014,7 @@ public class AlterOrderPanel extends BaseOrderPanel {
 				// Past dates cannot be typed (setCanKeyOldDate(false)). Two-digit years are
 				// expanded with the value 20.
 				ivjDateText.setValidDate(true);
-				ivjDateText.setFont(new java.awt.Font("dialog", 1, 14));
+				ivjDateText.setFont(new java.awt.Font("dialog", Font.BOLD, 14));
 				ivjDateText.setBackground(java.awt.Color.white);
 				ivjDateText.setBounds(672, 20, 92, 20);
 				ivjDateText.setForeground(java.awt.Color.black);
@@ -2100,7 +2100,7 @@ public class AlterOrderPanel extends BaseOrderPanel {
 			try {
 				ivjerrorLabel = new Label();
 				ivjerrorLabel.setName("errorLabel");
-				ivjerrorLabel.setFont(new java.awt.Font("dialog", 1, 14));
+				ivjerrorLabel.setFont(new java.awt.Font("dialog", Font.BOLD, 14));
 				ivjerrorLabel.setText("");
 				ivjerrorLabel.setBounds(0, 105, 800, 20);
 				ivjerrorLabel.setVisible(false);
@@ -2164,7 +2164,7 @@ public class AlterOrderPanel extends BaseOrderPanel {
 			try {
 				ivjOrderTypeText = new ChoiceText();
 				ivjOrderTypeText.setName("OrderTypeText");
-				ivjOrderTypeText.setFont(new java.awt.Font("dialog", 1, 12));
+				ivjOrderTypeText.setFont(new java.awt.Font("dialog", Font.BOLD, 12));
 				ivjOrderTypeText.setBackground(java.awt.Color.white);
 				ivjOrderTypeText.setBounds(765, 20, 34, 20);
 				ivjOrderTypeText.setForeground(java.awt.Color.black);
@@ -2199,7 +2199,7 @@ public class AlterOrderPanel extends BaseOrderPanel {
 				{ 'a', 'k', 'l' };
 				ivjPriceText.setListChar(listChar);
 				ivjPriceText.setForeground(java.awt.Color.black);
-				ivjPriceText.setFont(new java.awt.Font("dialog", 1, 12));
+				ivjPriceText.setFont(new java.awt.Font("dialog", Font.BOLD, 12));
 				ivjPriceText.setBounds(373, 20, 71, 20);
 				ivjPriceText.setVisible(false);
 			} catch (java.lang.Throwable ivjExc) {
@@ -2219,7 +2219,7 @@ public class AlterOrderPanel extends BaseOrderPanel {
 			try {
 				ivjPublishText = new TextVolume();
 				ivjPublishText.setName("PublishText");
-				ivjPublishText.setFont(new java.awt.Font("dialog", 1, 12));
+				ivjPublishText.setFont(new java.awt.Font("dialog", Font.BOLD, 12));
 				ivjPublishText.setBackground(java.awt.Color.white);
 				ivjPublishText.setBounds(540, 20, 82, 20);
 				ivjPublishText.setForeground(java.awt.Color.black);
@@ -2247,7 +2247,7 @@ public class AlterOrderPanel extends BaseOrderPanel {
 				ivjQtyText.setShortCutDotHundread(true);
 				ivjQtyText.setLenght(8);
 				ivjQtyText.setForeground(java.awt.Color.black);
-				ivjQtyText.setFont(new java.awt.Font("dialog", 1, 14));
+				ivjQtyText.setFont(new java.awt.Font("dialog", Font.BOLD, 14));
 				ivjQtyText.setBounds(290, 20, 83, 20);
 				ivjQtyText.setShortCutAddThousand(true);
 				ivjQtyText.setVisible(false);
@@ -2275,7 +2275,7 @@ public class AlterOrderPanel extends BaseOrderPanel {
 				ivjsConditionText = new java.awt.Choice();
 				ivjsConditionText.setName("sConditionText");
 				ivjsConditionText.setFont(
-					new java.awt.Font("dialog", 1, 12));
+					new java.awt.Font("dialog", Font.BOLD, 12));
 				ivjsConditionText.setBackground(java.awt.Color.white);
 				ivjsConditionText.setBounds(220, 80, 74, 20);
 				ivjsConditionText.setForeground(java.awt.Color.black);
@@ -2333,7 +2333,7 @@ public class AlterOrderPanel extends BaseOrderPanel {
 				ivjsInstrumentText.setBackground(java.awt.Color.white);
 				ivjsInstrumentText.setForeground(java.awt.Color.black);
 				ivjsInstrumentText.setFont(
-					new java.awt.Font("dialog", 1, 14));
+					new java.awt.Font("dialog", Font.BOLD, 14));
 				ivjsInstrumentText.setBounds(0, 80, 219, 20);
 				ivjsInstrumentText.setMaxLength(20);
 				ivjsInstrumentText.setPopupDirection(0);
@@ -2365,7 +2365,7 @@ public class AlterOrderPanel extends BaseOrderPanel {
 				ivjsPriceText.setLenghtInteger(5);
 				ivjsPriceText.setBackground(java.awt.Color.white);
 				ivjsPriceText.setForeground(java.awt.Color.black);
-				ivjsPriceText.setFont(new java.awt.Font("dialog", 1, 14));
+				ivjsPriceText.setFont(new java.awt.Font("dialog", Font.BOLD, 14));
 				ivjsPriceText.setBounds(293, 80, 72, 20);
 				ivjsPriceText.setVisible(false);
 			} catch (java.lang.Throwable ivjExc) {
