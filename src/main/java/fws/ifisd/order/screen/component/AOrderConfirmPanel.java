@@ -527,7 +527,7 @@ public class AOrderConfirmPanel extends BaseOrderPanel implements
 		// Enter on the cancel button closes the confirmation panel, hides the sub-account controls
 		// and clears the pending operation. The mouse path in cancelBtn_ActionPerformed instead
 		// shows those controls again and does not hide the panel.
-		case 10:
+		case KeyEvent.VK_ENTER:
 
 			if (isShowSubAcc())
 			{
@@ -547,12 +547,12 @@ public class AOrderConfirmPanel extends BaseOrderPanel implements
 			break;
 		// Left moves to the confirm button. It is enabled and made visible first because it may
 		// still be disabled while waiting for a PIN, and a disabled button cannot take focus.
-		case 37:
+		case KeyEvent.VK_LEFT:
 			getconfirmBtn().setEnabled(true);
 			getconfirmBtn().setVisible(true);
 			getconfirmBtn().requestFocus();
 			break;
-		case 38:
+		case KeyEvent.VK_UP:
 			getOrderConfirmGrid().requestFocus();
 			break;
 
@@ -4815,7 +4815,7 @@ public class AOrderConfirmPanel extends BaseOrderPanel implements
 	public void pwdText_KeyPressed(KeyEvent keyEvent) {
 
 		// Key codes 10, 37 and 39 are the AWT values for Enter, Left and Right.
-		if (keyEvent.getKeyCode() == 10) //enter
+		if (keyEvent.getKeyCode() == KeyEvent.VK_ENTER) //enter
 		{
 			int SUCCESS = 0;
 			if (getpwdText().getText().trim().length() > 0) // check if a password was entered
@@ -4858,7 +4858,7 @@ public class AOrderConfirmPanel extends BaseOrderPanel implements
 				getpwdText().setSelectionStart(0);
 				getpwdText().setSelectionEnd(getpwdText().getText().trim().length());
 			}
-		}else if(keyEvent.getKeyCode() ==37){ //press the left key
+		}else if(keyEvent.getKeyCode() == KeyEvent.VK_LEFT){ //press the left key
 			keyEvent.consume();
 			// Left only leaves the password panel during an order change; it then reopens the
 			// change fields.
@@ -4880,7 +4880,7 @@ public class AOrderConfirmPanel extends BaseOrderPanel implements
 					getchgVolumeText().requestFocus();
 				}
 			}
-		}else if(keyEvent.getKeyCode() == 39){ //press the right key
+		}else if(keyEvent.getKeyCode() == KeyEvent.VK_RIGHT){ //press the right key
 			keyEvent.consume();
 			getpwdText().requestFocus();
 			getpwdText().setSelectionStart(0);
