@@ -466,7 +466,7 @@ public class AOrderConfirmTPanel extends BaseOrderPanel implements ColumnSelecta
     public void accountText_KeyPressed(KeyEvent keyEvent) {
         {
             switch (keyEvent.getKeyCode()) {
-                case 9: {
+                case KeyEvent.VK_TAB: {
                     // In mode 'C' Tab is consumed without moving focus, which keeps the user on
                     // the confirmation input.
                     if (mode == 'C') {
@@ -477,7 +477,7 @@ public class AOrderConfirmTPanel extends BaseOrderPanel implements ColumnSelecta
                         requestFocusTF(getPreviousTFName(ACCOUNT));
                     break;
                 }
-                case 10: // ENTER
+                case KeyEvent.VK_ENTER: // ENTER
                 {
                     // accExist is updated only in mode 'N'. A blank or whitespace-only entry
                     // clears it, so later logic treats the account filter as absent.
@@ -490,10 +490,10 @@ public class AOrderConfirmTPanel extends BaseOrderPanel implements ColumnSelecta
                     }
                     break;
                 }
-                case 37: // VK_LEFT
+                case KeyEvent.VK_LEFT: // VK_LEFT
                     requestFocusTF(getPreviousTFName(ACCOUNT));
                     break;
-                case 39: // VK_RIGHT
+                case KeyEvent.VK_RIGHT: // VK_RIGHT
                     requestFocusTF(getNextTFName(ACCOUNT));
                     break;
             }
@@ -509,7 +509,7 @@ public class AOrderConfirmTPanel extends BaseOrderPanel implements ColumnSelecta
      */
     public void activeText_KeyPressed(KeyEvent keyEvent) {
         switch (keyEvent.getKeyCode()) {
-            case 9: {
+            case KeyEvent.VK_TAB: {
                 if (mode == 'C') {
                     // Tab does not move focus in mode 'C'
                 } else if (keyEvent.getModifiers() != java.awt.Event.SHIFT_MASK) {
@@ -518,10 +518,10 @@ public class AOrderConfirmTPanel extends BaseOrderPanel implements ColumnSelecta
                     requestFocusTF(getPreviousTFName((FILTER_ACTIVE)));
                 break;
             }
-            case 37: // VK_LEFT
+            case KeyEvent.VK_LEFT: // VK_LEFT
                 requestFocusTF(getPreviousTFName(FILTER_ACTIVE));
                 break;
-            case 39: // VK_RIGHT
+            case KeyEvent.VK_RIGHT: // VK_RIGHT
                 requestFocusTF(getNextTFName(FILTER_ACTIVE));
                 break;
         }
@@ -533,7 +533,7 @@ public class AOrderConfirmTPanel extends BaseOrderPanel implements ColumnSelecta
      */
     public void aOText_KeyPressed(KeyEvent keyEvent) {
         switch (keyEvent.getKeyCode()) {
-            case 9: // TAB
+            case KeyEvent.VK_TAB: // TAB
                 if (mode == 'C') {
                     // Tab does not move focus in mode 'C'
                 } else if (keyEvent.getModifiers() != java.awt.Event.SHIFT_MASK)
@@ -541,10 +541,10 @@ public class AOrderConfirmTPanel extends BaseOrderPanel implements ColumnSelecta
                 else
                     requestFocusTF(getPreviousTFName((AO)));
                 break;
-            case 37: // VK_LEFT
+            case KeyEvent.VK_LEFT: // VK_LEFT
                 requestFocusTF(getPreviousTFName(AO));
                 break;
-            case 39: // VK_RIGHT
+            case KeyEvent.VK_RIGHT: // VK_RIGHT
                 requestFocusTF(getNextTFName(AO));
                 break;
 
@@ -2261,7 +2261,7 @@ private void disAppActionEvent()
 				if (mode != 'C') {
 					// Modifier mask 1 is Shift; any other combination, including Ctrl with Shift,
 					// moves forward.
-					if (keyEvent.getModifiers() != 1) {
+					if (keyEvent.getModifiers() != KeyEvent.SHIFT_MASK) {
 						requestFocusTF(getNextTFName("Entry"));
 					} else { // shift+tab
 						requestFocusTF(getPreviousTFName("Entry"));
@@ -7170,7 +7170,7 @@ public static void main(java.lang.String[] args) {
 				requestFocusTF(getPreviousTFName("Side"));
 			}
 			break;
-		case 10:
+		case KeyEvent.VK_ENTER:
 			char side = ' ';
 
 			// Reads the first character of the side text into a local variable. The side field is
@@ -7452,7 +7452,7 @@ public static void main(java.lang.String[] args) {
 		if (pLastWaitSubKey != null) {
 			// 401 is KeyEvent.KEY_PRESSED. The key is re-sent to this panel once the data is shown
 			// and then forgotten, so it is replayed at most once.
-			KeyEvent subKey = new KeyEvent(this, 401, System.currentTimeMillis(), pLastWaitSubKey.getModifiers(),
+			KeyEvent subKey = new KeyEvent(this, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), pLastWaitSubKey.getModifiers(),
 					pLastWaitSubKey.getKeyCode());
 			dispatchEvent(subKey);
 			pLastWaitSubKey = null;
