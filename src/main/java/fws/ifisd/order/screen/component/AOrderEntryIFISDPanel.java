@@ -1913,7 +1913,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
             if (!getSide().equalsIgnoreCase("E")) {
                 // Key code 155 (VK_INSERT) opens the sub-account prompt with Shift held (status
                 // 17), or the duplicate-order prompt without it (status 19).
-                if (e.getKeyCode() == 155) {
+                if (e.getKeyCode() == KeyEvent.VK_INSERT) {
                     if (e.isShiftDown()) {
                         getlabelATC2().setVisible(false);
                         this.status = 17;
@@ -1932,7 +1932,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
                 // Key code 127 (VK_DELETE) opens stop-condition entry (status 18) for the current
                 // symbol. The stop price takes the security's price decimals, or 2 when the symbol
                 // is unknown.
-                if (e.getKeyCode() == 127) {
+                if (e.getKeyCode() == KeyEvent.VK_DELETE) {
                     getlabelATC2().setVisible(false);
                     status = 18;
                     this.getsInstrumentText().setText("" + getAOrderEntryControlPanel1().getSecSymbol());
@@ -3295,7 +3295,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
 	public void dupOrderText_KeyPressed(KeyEvent keyEvent) {
 		switch(keyEvent.getKeyCode()){
 			//Enter Key
-			case 10:
+			case KeyEvent.VK_ENTER:
 				if( (getdupOrderText().getText().trim() != null ) && 
 					(!getdupOrderText().getText().trim().equalsIgnoreCase("")) && 
 					(!getdupOrderText().getText().trim().equalsIgnoreCase("0")) ) {
@@ -3318,8 +3318,8 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
 			break;
 			
 			// Left / up arrow
-			case 37:
-			case 38:
+			case KeyEvent.VK_LEFT:
+			case KeyEvent.VK_UP:
 				getAOrderEntryControlPanel1().clearTimes();
 				status = 4;
 				getmessageLabel().setVisible(false);
@@ -7335,7 +7335,7 @@ private TextDate getTextDate() {
                     getlastSaleGrid().setVisible(false);
                 }
                 setDefaultApproveText(msg);
-                getapproveLabel().setAlignment(2);
+                getapproveLabel().setAlignment(Label.RIGHT);
                 getapproveLabel().setBackground(Color.black);
                 getapproveLabel().setForeground(getForeground("M2"));
                 getapproveLabel().setText(message);
