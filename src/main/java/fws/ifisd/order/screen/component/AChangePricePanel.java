@@ -426,7 +426,7 @@ public void clear() {
 	 * price and moves on to volume. N returns to price entry. Any other text is ignored.
 	 */
 	public void confirmChangePriceTextField_KeyReleased(KeyEvent keyEvent) {
-		if (keyEvent.getKeyCode()==10){
+		if (keyEvent.getKeyCode()==KeyEvent.VK_ENTER){
 			writeErrorFromClient(getConfirmChangePriceLabel().getText() + " " +getConfirmChangePriceTextField().getText());
 			if (getConfirmChangePriceTextField().getText().equalsIgnoreCase("Y")){
 				// A warning raised by setPercentLimitSETRule is accepted by re-running
@@ -495,7 +495,7 @@ public void clear() {
 	 * Shift+Tab goes back to publish entry. All other keys are consumed.
 	 */
 	public void confirmSendButton_KeyPressed(KeyEvent keyEvent) {
-		if (keyEvent.getKeyCode()==10){
+		if (keyEvent.getKeyCode()==KeyEvent.VK_ENTER){
 			// Records which of price, qty and publish differ from the values stored by
 			// showOrderInfo. pubChange decides the trader path below.
 			setValueChange(getPrice(), KnFormat.getLong(getVolume()), KnFormat.getLong(getPublishVolume()));
@@ -732,7 +732,7 @@ public void clear() {
 			getScreen().getApplet().setOrderObject(new OrdersConfirmT());
 		}else if (Mode == 1) {
 			orderInfo.setIsExpand(true);
-			generateKeyEvent(401, getScreen().getBackKey());
+			generateKeyEvent(KeyEvent.KEY_PRESSED, getScreen().getBackKey());
 		}
 	}
 	/**
