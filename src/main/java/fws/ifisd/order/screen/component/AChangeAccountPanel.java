@@ -730,7 +730,7 @@ private void generateBackKey() {
 			}
 		}
 		orderInfo.setIsExpand(true);
-		generateKeyEvent(401, getScreen().getBackKey());
+		generateKeyEvent(java.awt.event.KeyEvent.KEY_PRESSED, getScreen().getBackKey());
 	} 
 }
 /**
