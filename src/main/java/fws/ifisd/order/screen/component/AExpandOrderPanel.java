@@ -2796,7 +2796,7 @@ public class AExpandOrderPanel extends BaseOrderPanel implements
 				setStatus(NORMAL);
 				setBackToPrtScr(true);
 				getOrderObj().setIsExpand(true);
-				generateKeyEvent(401, getScreen().getBackKey());
+				generateKeyEvent(KeyEvent.KEY_PRESSED, getScreen().getBackKey());
 			} else {
 				// With ConfirmFlag set, or for a put-through order, the panel waits for a Y/N
 				// reply.
