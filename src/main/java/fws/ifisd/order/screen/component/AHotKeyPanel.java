@@ -236,7 +236,7 @@ private Label getaccountLabel() {
 			ivjaccountLabel.setText("ACCOUNT RECORD");
 			ivjaccountLabel.setBackground(new java.awt.Color(174,46,161));
 			ivjaccountLabel.setForeground(java.awt.Color.white);
-			ivjaccountLabel.setAlignment(1);
+			ivjaccountLabel.setAlignment(Label.CENTER);
 			ivjaccountLabel.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12));
 			ivjaccountLabel.setBounds(400, 0, 400, 20);
 		} catch (java.lang.Throwable ivjExc) {
@@ -409,7 +409,7 @@ private Label getstockLabel() {
 			ivjstockLabel.setText("INSTRUMENT RECORD");
 			ivjstockLabel.setBackground(new java.awt.Color(51,119,97));
 			ivjstockLabel.setForeground(java.awt.Color.white);
-			ivjstockLabel.setAlignment(1);
+			ivjstockLabel.setAlignment(Label.CENTER);
 			ivjstockLabel.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12));
 			ivjstockLabel.setBounds(0, 0, 408, 20);
 		} catch (java.lang.Throwable ivjExc) {
