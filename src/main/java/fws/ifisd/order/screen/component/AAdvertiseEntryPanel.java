@@ -7,6 +7,7 @@ import fws.ifisd.base.screen.component.TextFixLength;
 import fws.ifisd.market.data.MarketStatus;
 import fws.ifisd.market.data.Securities;
 import fws.ifisd.market.data.SecuritiesTable;
+import fws.ifisd.order.data.HotKey;
 import fws.ifisd.order.data.OrderControlTable;
 import fws.ifisd.utils.KnFormat;
 import fws.ifisd.utils.Parameter;
@@ -516,7 +517,7 @@ private fws.ifisd.market.screen.component.TextAutoPanel getSymbolText()
 		{
 			ivjSymbolText = new fws.ifisd.market.screen.component.TextAutoPanel();
 			ivjSymbolText.setName("SymbolText");
-			ivjSymbolText.setHotKeyType(1);
+			ivjSymbolText.setHotKeyType(HotKey.TYPE_SYMBOL);
 			ivjSymbolText.setEnableKeyArrow(true);	
 			ivjSymbolText.setNextFocus(false);	
 			ivjSymbolText.setBackToValidSec(true);
