@@ -10,6 +10,7 @@ import fws.ifisd.market.data.Securities;
 import fws.ifisd.market.data.SecuritiesTable;
 import fws.ifisd.market.screen.component.TextAutoPanel;
 import fws.ifisd.order.data.BrokerOrderSumData;
+import fws.ifisd.order.data.HotKey;
 import fws.ifisd.order.data.OrderErrReasonCode;
 import fws.ifisd.order.msg.order_web.ATn;
 import fws.ifisd.order.msg.order_web.RTn;
@@ -363,7 +364,7 @@ private TextAutoPanel getSymbolText() {
 		try {
 			ivjSymbolText = new fws.ifisd.market.screen.component.TextAutoPanel();
 			ivjSymbolText.setName("SymbolText");
-			ivjSymbolText.setHotKeyType(1);
+			ivjSymbolText.setHotKeyType(HotKey.TYPE_SYMBOL);
 			ivjSymbolText.setEnableKeyArrow(true);
 			ivjSymbolText.setBackground(java.awt.Color.white);
 			ivjSymbolText.setMaxLength(20);
