@@ -16,6 +16,7 @@ import fws.ifisd.base.screen.component.ChoiceText;
 import fws.ifisd.market.data.MarketStatus;
 import fws.ifisd.market.data.Securities;
 import fws.ifisd.market.data.SecuritiesTable;
+import fws.ifisd.order.data.HotKey;
 import fws.ifisd.order.data.OrderControlTable;
 import fws.ifisd.order.data.OrderErrorMsg;
 import fws.ifisd.order.data.OrdersConfirmT;
@@ -189,7 +190,7 @@ public AChangeAccountPanel() {
 			// A hot key match for the entered text replaces it. Without a match, the text is
 			// padded to the account format. Both cases run before checkAccount, which reads the
 			// field again.
-			tmp_val = OrderControlFunction.findInHotKey(value , 2);
+			tmp_val = OrderControlFunction.findInHotKey(value , HotKey.TYPE_ACCOUNT);
 			if (tmp_val != null) {
 				value = tmp_val ;
 				getaccountText().setText(value);
@@ -247,7 +248,7 @@ public AChangeAccountPanel() {
 			if (isFirstEntryAcc()) 
 				return ;
 			String value1 = getaccountText().getText().trim();
-			tmp_val = OrderControlFunction.findInHotKey(value1 , 2);
+			tmp_val = OrderControlFunction.findInHotKey(value1 , HotKey.TYPE_ACCOUNT);
 			if (tmp_val != null) {
 				value1 = tmp_val ;
 				getaccountText().setText(value1);
@@ -809,7 +810,7 @@ private fws.ifisd.market.screen.component.TextAutoPanel getaccountText() {
 			ivjaccountText = new fws.ifisd.market.screen.component.TextAutoPanel();
 			ivjaccountText.setName("accountText");
 			ivjaccountText.setEnableKeyArrow(true);
-			ivjaccountText.setHotKeyType(2);
+			ivjaccountText.setHotKeyType(HotKey.TYPE_ACCOUNT);
 			ivjaccountText.setEnableListBox(false);
 			ivjaccountText.setListCount(0);
 			ivjaccountText.setBackground(java.awt.Color.white);
