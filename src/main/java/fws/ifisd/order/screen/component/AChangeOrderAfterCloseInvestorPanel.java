@@ -25,6 +25,7 @@ import fws.ifisd.market.data.SecuritiesTable;
 import fws.ifisd.market.data.SecurityData;
 import fws.ifisd.market.screen.component.Market3PricePanel;
 import fws.ifisd.market.screen.component.TextAutoPanel;
+import fws.ifisd.order.data.HotKey;
 import fws.ifisd.order.data.OrderControlTable;
 import fws.ifisd.order.data.OrderErrorMsg;
 import fws.ifisd.order.data.OrdersConfirmT;
@@ -1992,7 +1993,7 @@ public int getIndexStopCon(int selectIndex,char side)
 				ivjsInstrumentText.setPopupDirection(0);
 				ivjsInstrumentText.setVisible(false);
 				ivjsInstrumentText.setDataType(3);
-				ivjsInstrumentText.setHotKeyType(1);
+				ivjsInstrumentText.setHotKeyType(HotKey.TYPE_SYMBOL);
 				ivjsInstrumentText.setBackToValidSec(true);
 				ivjsInstrumentText.setShowList(true);
 			} catch (java.lang.Throwable ivjExc) {
@@ -4264,7 +4265,7 @@ public void setSPrice(String newSPrice) {
           stockText.setFont(new Font("Arial", Font.BOLD, 14));
           stockText.setEnableKeyArrow(true);
           stockText.setVisible(false);
-          stockText.setHotKeyType(1);
+          stockText.setHotKeyType(HotKey.TYPE_SYMBOL);
           stockText.setBackground(Color.white);
           stockText.setForeground(Color.black);
           stockText.setMaxLength(20);
