@@ -26,6 +26,7 @@ import fws.ifisd.market.data.SecuritiesTable;
 import fws.ifisd.market.data.SecurityData;
 import fws.ifisd.market.screen.component.Market3PricePanel;
 import fws.ifisd.market.screen.component.TextAutoPanel;
+import fws.ifisd.order.data.HotKey;
 import fws.ifisd.order.data.OrderControlTable;
 import fws.ifisd.order.data.OrderErrorMsg;
 import fws.ifisd.order.data.OrdersConfirmT;
@@ -2131,7 +2132,7 @@ public class AChangeOrderAfterClosePanel extends BaseOrderPanel {
 				ivjsInstrumentText.setVisible(false);
 				// The data type and hot-key type are passed to TextAutoPanel as raw codes.
 				ivjsInstrumentText.setDataType(3);
-				ivjsInstrumentText.setHotKeyType(1);
+				ivjsInstrumentText.setHotKeyType(HotKey.TYPE_SYMBOL);
 				ivjsInstrumentText.setBackToValidSec(true);
 				ivjsInstrumentText.setShowList(true);
 			} catch (java.lang.Throwable e) {
@@ -4602,7 +4603,7 @@ public void setDefaultConfirmPrice(boolean newDefaultConfirmPrice) {
 				stockText.setFont(new java.awt.Font("Arial", Font.BOLD, 14));
 				stockText.setEnableKeyArrow(true);
 				stockText.setVisible(false);
-				stockText.setHotKeyType(1);
+				stockText.setHotKeyType(HotKey.TYPE_SYMBOL);
 				stockText.setBackground(java.awt.Color.white);
 				stockText.setForeground(java.awt.Color.black);
 				// A symbol is limited to 20 characters.
