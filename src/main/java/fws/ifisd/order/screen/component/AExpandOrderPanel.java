@@ -14,6 +14,7 @@ import fws.ifisd.base.screen.component.YesNoPanel;
 import fws.ifisd.market.data.Securities;
 import fws.ifisd.market.data.SecuritiesTable;
 import fws.ifisd.order.data.ExpandViewOrder;
+import fws.ifisd.order.data.HotKey;
 import fws.ifisd.order.data.OrderControlTable;
 import fws.ifisd.order.data.OrdersConfirmT;
 import fws.ifisd.order.msg.order_web.AT2;
@@ -470,7 +471,7 @@ public class AExpandOrderPanel extends BaseOrderPanel implements
 
 			// A hot-key entry is replaced by the account it stands for, both in the value checked
 			// and in the grid cell, so later reads of the cell see the expanded account.
-			String hk = OrderControlFunction.findInHotKey(acc, 2);
+			String hk = OrderControlFunction.findInHotKey(acc, HotKey.TYPE_ACCOUNT);
 			if (hk != null) {
 				acc = hk;
 				getapproveGeneralEntry().setGridCell(ACCOUNTID.x, ACCOUNTID.y,
