@@ -2,6 +2,7 @@ package fws.ifisd.order.screen.component;
 
 import fws.ifisd.base.MessageBase;
 import fws.ifisd.base.data.User;
+import fws.ifisd.order.data.HotKey;
 
 import java.awt.Frame;
 import java.awt.Label;
@@ -52,7 +53,7 @@ public class AFilterAccountPanel extends BaseOrderPanel {
             try {
                 custIDPanel = new fws.ifisd.base.screen.component.TextFieldPanel();
                 custIDPanel.setName("custIDPanel");
-                custIDPanel.setHotKeyType(2);
+                custIDPanel.setHotKeyType(HotKey.TYPE_ACCOUNT);
                 custIDPanel.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12));
                 custIDPanel.setBounds(64, 64, 207, 23);
                 custIDPanel.setUpperCase(true);
