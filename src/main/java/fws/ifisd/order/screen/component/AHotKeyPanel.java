@@ -94,9 +94,9 @@ protected boolean checkCancelMessage(int accID, MessageBase message) {
 public String checkHotKey(int type) {
 	Hashtable hash=null;
 	String key=null;
-	if(type==1)
+	if(type==HotKey.TYPE_SYMBOL)
 		key=getkeyStockText().getInputText().toUpperCase();
-	else if(type==2)
+	else if(type==HotKey.TYPE_ACCOUNT)
 		key=getkeyAccountText().getInputText().toUpperCase();
 	return HotKey.getInstance().getHotKeyValue(type, key);  
 }
@@ -204,13 +204,13 @@ public void deleteHotKey(int type) {
 	Hashtable hash=null;
 	int index=1;
 	String key=null;
-	if(type==1)
+	if(type==HotKey.TYPE_SYMBOL)
 	{		index=1;
 			key=getkeyStockText().getInputText();
 			getkeyStockText().setText("");
 			getkeyStockText().requestFocus();
 	}
-	else if(type==2){
+	else if(type==HotKey.TYPE_ACCOUNT){
 		index=4;
 		key=getkeyAccountText().getInputText();
 		getkeyAccountText().setText("");
@@ -427,7 +427,7 @@ private TextFieldPanel getvalueAccountText() {
 		try {
 			ivjvalueAccountText = new TextFieldPanel();
 			ivjvalueAccountText.setName("valueAccountText");
-			ivjvalueAccountText.setHotKeyType(2);
+			ivjvalueAccountText.setHotKeyType(HotKey.TYPE_ACCOUNT);
 			ivjvalueAccountText.setBackground(java.awt.Color.gray);
 			ivjvalueAccountText.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 14));
 			ivjvalueAccountText.setBounds(574, 480, 189, 20);
@@ -470,7 +470,7 @@ private TextAutoPanel getvalueStockText() {
 		try {
 			ivjvalueStockText = new fws.ifisd.market.screen.component.TextAutoPanel();
 			ivjvalueStockText.setName("valueStockText");
-			ivjvalueStockText.setHotKeyType(1);
+			ivjvalueStockText.setHotKeyType(HotKey.TYPE_SYMBOL);
 			ivjvalueStockText.setDataType(2);
 			ivjvalueStockText.setEnableKeyArrow(true);
 			ivjvalueStockText.setBounds(220, 480, 150, 20);
@@ -701,9 +701,9 @@ public void keyAccountText_KeyPressed(KeyEvent keyEvent) {
 		{
 			// The value field is cleared first, so a value from an earlier key does not remain.
 			getvalueAccountText().setInputText("");
-			if (checkHotKey(2) != null) 
+			if (checkHotKey(HotKey.TYPE_ACCOUNT) != null) 
 			{
-				getvalueAccountText().setInputText(checkHotKey(2));
+				getvalueAccountText().setInputText(checkHotKey(HotKey.TYPE_ACCOUNT));
 				showErrorMessage("Key Exist in ACCOUNT RECORD");
 				getvalueAccountText().requestFocus();
 			}
@@ -726,8 +726,8 @@ public void keyAccountText_KeyPressed(KeyEvent keyEvent) {
 		clearErrorMessage();
 		getvalueAccountText().setInputText("");
 		// checkHotKey may return null here when the key has no record.
-		getvalueAccountText().setInputText(checkHotKey(2));
-		if (checkHotKey(2) != null)
+		getvalueAccountText().setInputText(checkHotKey(HotKey.TYPE_ACCOUNT));
+		if (checkHotKey(HotKey.TYPE_ACCOUNT) != null)
 		{
 			showErrorMessage("Key Exist in ACCOUNT RECORD");
 		}
@@ -756,10 +756,10 @@ public void keyStockText_KeyPressed(KeyEvent keyEvent) {
 		}
 		else 
 		{
-			if (checkHotKey(1) != null) 
+			if (checkHotKey(HotKey.TYPE_SYMBOL) != null) 
 			{
 				// An existing key loads its current value so it can be edited or overwritten.
-				getvalueStockText().setText(checkHotKey(1));
+				getvalueStockText().setText(checkHotKey(HotKey.TYPE_SYMBOL));
 				showErrorMessage("Key Exist in STOCK RECORD");
 				getvalueStockText().requestFocus();
 			}
@@ -795,8 +795,8 @@ public void keyStockText_KeyPressed(KeyEvent keyEvent) {
 			getkeyStockText().requestFocus();
 		else 
 		{
-			getvalueStockText().setText(checkHotKey(1));
-			if (checkHotKey(1) != null) 
+			getvalueStockText().setText(checkHotKey(HotKey.TYPE_SYMBOL));
+			if (checkHotKey(HotKey.TYPE_SYMBOL) != null) 
 			{
 				showErrorMessage("Key Exist in STOCK RECORD");
 			}
@@ -939,7 +939,7 @@ public void retransMessage() {
 
 public void sendHotKeyValue(int type) {
 	String key,value;
-	if(type==1){
+	if(type==HotKey.TYPE_SYMBOL){
 		key=getkeyStockText().getInputText();
 		value=getvalueStockText().getText();
 		getkeyStockText().setText("");
@@ -1060,11 +1060,11 @@ public void updateGrid(int  type) {
 			i++;
 		}
 		sortArrKey(arrKey);
-		if(type==1){
+		if(type==HotKey.TYPE_SYMBOL){
 			index=1;
 			SymbolList = arrKey;
 		}
-		else if(type==2){
+		else if(type==HotKey.TYPE_ACCOUNT){
 			index=4;
 			AccountList = arrKey;
 		}
@@ -1103,7 +1103,7 @@ public void valueAccountText_KeyPressed(KeyEvent keyEvent) {
 		}
 		else if (getvalueAccountText().getInputText().trim().length() == 0) {
 			// An empty value with a key present removes that key's record.
-			deleteHotKey(2);
+			deleteHotKey(HotKey.TYPE_ACCOUNT);
 		}
 		else {
 			if (isInputAccountValid()) {
@@ -1111,11 +1111,11 @@ public void valueAccountText_KeyPressed(KeyEvent keyEvent) {
 				// key that already exists can always be overwritten, even at the limit. The
 				// containsKey check uses the key as typed, while sendHotKeyValue stores it in
 				// upper case.
-				if (HotKey.getInstance().getHotKeys(2).size() < getMaxKey()
-						|| HotKey.getInstance().getHotKeys(2)
+				if (HotKey.getInstance().getHotKeys(HotKey.TYPE_ACCOUNT).size() < getMaxKey()
+						|| HotKey.getInstance().getHotKeys(HotKey.TYPE_ACCOUNT)
 							.containsKey(getkeyAccountText().getInputText().trim())) {
-					sendHotKeyValue(2);
-					updateGrid(2);
+					sendHotKeyValue(HotKey.TYPE_ACCOUNT);
+					updateGrid(HotKey.TYPE_ACCOUNT);
 					showErrorMessage("Added account name : "
 							+ ((TraderUser) getScreen().getApplet().getMsgM().getCurrentUser())
 								.getViewUser().getAccName());
@@ -1165,7 +1165,7 @@ public void valueStockText_KeyPressed(java.awt.event.KeyEvent keyEvent) {
 		}
 		else if (stock.length() == 0) {
 			// An empty instrument with a key present removes that key's record.
-			deleteHotKey(1);
+			deleteHotKey(HotKey.TYPE_SYMBOL);
 		}
 		else {
 			int valid = isInputStockValid();
@@ -1173,11 +1173,11 @@ public void valueStockText_KeyPressed(java.awt.event.KeyEvent keyEvent) {
 				case _VALID:
 					// This uses the same rule as the account table: there must be room for a new
 					// key, or the key must already exist.
-					if (HotKey.getInstance().getHotKeys(1).size() < getMaxKey()
-							|| HotKey.getInstance().getHotKeys(1)
+					if (HotKey.getInstance().getHotKeys(HotKey.TYPE_SYMBOL).size() < getMaxKey()
+							|| HotKey.getInstance().getHotKeys(HotKey.TYPE_SYMBOL)
 								.containsKey(getkeyStockText().getInputText().trim())) {
-						sendHotKeyValue(1);
-						updateGrid(1);
+						sendHotKeyValue(HotKey.TYPE_SYMBOL);
+						updateGrid(HotKey.TYPE_SYMBOL);
 						getkeyStockText().requestFocus();
 					}
 					else {
