@@ -22,6 +22,7 @@ import fws.ifisd.market.screen.component.MarketPriceBySidePanel;
 import fws.ifisd.market.screen.component.TextAutoPanel;
 import fws.ifisd.order.data.ChkPriceDataObj;
 import fws.ifisd.order.data.ChkPublishDataObj;
+import fws.ifisd.order.data.HotKey;
 import fws.ifisd.order.data.OrderControlTable;
 import fws.ifisd.order.data.OrderErrorMsg;
 import fws.ifisd.order.data.OrderStatusTable;
@@ -2745,7 +2746,7 @@ public class AOrderConfirmPanel extends BaseOrderPanel implements
 			try {
 				ivjchgConfirmYNText = new TextFixLength();
 				ivjchgConfirmYNText.setName("chgConfirmYNText");
-				ivjchgConfirmYNText.setHotKeyType(1);
+				ivjchgConfirmYNText.setHotKeyType(HotKey.TYPE_SYMBOL);
 				ivjchgConfirmYNText.setFont(new Font("Arial", Font.BOLD, 12));
 				ivjchgConfirmYNText.setBounds(
 					758,
@@ -3610,7 +3611,7 @@ public class AOrderConfirmPanel extends BaseOrderPanel implements
 			try {
 				ivjstockText = new TextAutoPanel();
 				ivjstockText.setName("stockText");
-				ivjstockText.setHotKeyType(1);
+				ivjstockText.setHotKeyType(HotKey.TYPE_SYMBOL);
 				ivjstockText.setBounds(49, 115, 170, 20);
 				// Symbol input is limited to 20 characters, and an invalid entry is reverted to
 				// the last valid security.
