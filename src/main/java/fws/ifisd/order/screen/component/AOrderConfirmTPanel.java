@@ -32,6 +32,7 @@ import fws.ifisd.market.data.Securities;
 import fws.ifisd.market.data.SecuritiesTable;
 import fws.ifisd.market.data.TradeReportCtrlTable;
 import fws.ifisd.market.screen.component.TextAutoPanel;
+import fws.ifisd.order.data.HotKey;
 import fws.ifisd.order.data.OrderErrorMsg;
 import fws.ifisd.order.data.OrderStatusTable;
 import fws.ifisd.order.data.OrdersConfirm;
@@ -2775,7 +2776,7 @@ private void disAppActionEvent()
 			try {
 				ivjAccountText = new TextFixLength();
 				ivjAccountText.setName("AccountText");
-				ivjAccountText.setHotKeyType(2);
+				ivjAccountText.setHotKeyType(HotKey.TYPE_ACCOUNT);
 				ivjAccountText.setFont(new Font("Arial", Font.BOLD, 12));
 				ivjAccountText.setBounds(257, 240, 100, 20);
 				ivjAccountText.setUpperCase(true);
@@ -4039,7 +4040,7 @@ public static final String getSTR_CHGPRICE()
             try {
                 ivjSymbolText = new TextAutoPanel();
                 ivjSymbolText.setName("SymbolText");
-                ivjSymbolText.setHotKeyType(1);
+                ivjSymbolText.setHotKeyType(HotKey.TYPE_SYMBOL);
                 ivjSymbolText.setEnableKeyArrow(true);
                 ivjSymbolText.setTextNotInvisible(true);
                 ivjSymbolText.setEnableKeyTTF_TDR(true);
@@ -7218,7 +7219,7 @@ public static void main(java.lang.String[] args) {
 			// Before focus leaves the field on arrow keys or Tab, a hot key match replaces the
 			// typed symbol.
 			hk = OrderControlFunction.findInHotKey(getSymbolText().getText().trim().toUpperCase(),
-					1);
+					HotKey.TYPE_SYMBOL);
 			if (hk != null) {
 				getSymbolText().setText(hk);
 			}
@@ -7226,7 +7227,7 @@ public static void main(java.lang.String[] args) {
 			break;
 		case KeyEvent.VK_RIGHT:
 			hk = OrderControlFunction.findInHotKey(getSymbolText().getText().trim().toUpperCase(),
-					1);
+					HotKey.TYPE_SYMBOL);
 			if (hk != null) {
 				getSymbolText().setText(hk);
 			}
@@ -7237,7 +7238,7 @@ public static void main(java.lang.String[] args) {
 				break;
 			}
 			hk = OrderControlFunction.findInHotKey(getSymbolText().getText().trim().toUpperCase(),
-					1);
+					HotKey.TYPE_SYMBOL);
 			if (hk != null) {
 				getSymbolText().setText(hk);
 			}
