@@ -25,6 +25,7 @@ import fws.ifisd.market.data.TradeReportCtrlTable;
 import fws.ifisd.market.data.Underlying;
 import fws.ifisd.market.data.UnderlyingTable;
 import fws.ifisd.market.screen.component.TextAutoPanel;
+import fws.ifisd.order.data.HotKey;
 import fws.ifisd.order.data.OrderControlTable;
 import fws.ifisd.order.data.OrderErrorMsg;
 import fws.ifisd.order.msg.order_web.AP3;
@@ -1161,7 +1162,7 @@ public class AOrderEntryBlockTradePanel extends BaseOrderPanel {
 				ivjBuyAccountText.setFont(new Font("dialog", Font.BOLD, 14));
 				ivjBuyAccountText.setBounds(504, 20, 88, 20);
 				ivjBuyAccountText.setMaxLength(10);
-				getBuyAccountText().setHotKeyType(2);
+				getBuyAccountText().setHotKeyType(HotKey.TYPE_ACCOUNT);
 			} catch (java.lang.Throwable ivjExc) {
 				handleException(ivjExc);
 			}
@@ -1276,7 +1277,7 @@ public class AOrderEntryBlockTradePanel extends BaseOrderPanel {
 				ivjInstrumentText.setBackground(Color.white);
 				ivjInstrumentText.setBounds(100, 20, 148, 20);
 				ivjInstrumentText.setForeground(Color.black);
-				ivjInstrumentText.setHotKeyType(1);
+				ivjInstrumentText.setHotKeyType(HotKey.TYPE_SYMBOL);
 
 			}
 			catch (java.lang.Throwable ivjExc) {
@@ -1393,7 +1394,7 @@ public class AOrderEntryBlockTradePanel extends BaseOrderPanel {
 				ivjSellAccountText.setFont(new Font("dialog", Font.BOLD, 14));
 				ivjSellAccountText.setBounds(651, 20, 87, 20);
 				ivjSellAccountText.setMaxLength(10);
-				getSellAccountText().setHotKeyType(2);
+				getSellAccountText().setHotKeyType(HotKey.TYPE_ACCOUNT);
 			} catch (java.lang.Throwable ivjExc) {
 				handleException(ivjExc);
 			}
@@ -2351,7 +2352,7 @@ public class AOrderEntryBlockTradePanel extends BaseOrderPanel {
 			intErrorMsg = OrderErrorMsg.NO_ACCOUNT;
 			return false;
 		}
-		String hk = OrderControlFunction.findInHotKey(newAccount,2);
+		String hk = OrderControlFunction.findInHotKey(newAccount,HotKey.TYPE_ACCOUNT);
 		newAccount = ((hk != null)? hk: newAccount);
 		try {
 			((TraderUser) this.getScreen().getApplet().getMsgM().getCurrentUser()).setNotShowInvalidAccDlg(true);
@@ -2495,7 +2496,7 @@ public class AOrderEntryBlockTradePanel extends BaseOrderPanel {
 			intErrorMsg = OrderErrorMsg.NO_ACCOUNT;
 			return false;
 		}
-		String hk = OrderControlFunction.findInHotKey(newSellAccount,2);
+		String hk = OrderControlFunction.findInHotKey(newSellAccount,HotKey.TYPE_ACCOUNT);
 		newSellAccount = ((hk != null)? hk: newSellAccount);
 		try {
 			((TraderUser) this.getScreen().getApplet().getMsgM().getCurrentUser()).setNotShowInvalidAccDlg(true);
@@ -2682,7 +2683,7 @@ public class AOrderEntryBlockTradePanel extends BaseOrderPanel {
 	 */
 	public boolean setStock(String symbol) {
 		// The hot key lookup (type 1) is applied to the stored secSymbol field.
-		String hk = OrderControlFunction.findInHotKey(secSymbol,1);
+		String hk = OrderControlFunction.findInHotKey(secSymbol,HotKey.TYPE_SYMBOL);
 		secSymbol = ((hk != null)? hk.trim(): secSymbol.trim());
 		if (symbol == null || symbol.trim().length() == 0) {
 			intErrorMsg = OrderErrorMsg.NO_STOCK;
