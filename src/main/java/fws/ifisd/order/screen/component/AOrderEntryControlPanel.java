@@ -19,6 +19,7 @@ import fws.ifisd.market.data.SecuritiesTable;
 import fws.ifisd.market.data.SecurityData;
 import fws.ifisd.order.data.ChkPriceDataObj;
 import fws.ifisd.order.data.ErrorCodeTable;
+import fws.ifisd.order.data.HotKey;
 import fws.ifisd.order.data.LocalCutForeignObj;
 import fws.ifisd.order.data.LockStock;
 import fws.ifisd.order.data.LockStockList;
@@ -1379,7 +1380,7 @@ public class AOrderEntryControlPanel extends BaseOrderPanel {
             return false;
         }
 
-        String hk = OrderControlFunction.findInHotKey(newAccount, 2);
+        String hk = OrderControlFunction.findInHotKey(newAccount, HotKey.TYPE_ACCOUNT);
         newAccount = (hk != null) ? hk : newAccount;
 
         if (!verifyLockStock(getSide(), newAccount, getSecSymbol())) {
@@ -2516,7 +2517,7 @@ public class AOrderEntryControlPanel extends BaseOrderPanel {
             intErrorMsg = OrderErrorMsg.NO_STOCK;
             return false;
         }
-        String hk = OrderControlFunction.findInHotKey(symbol, 1);
+        String hk = OrderControlFunction.findInHotKey(symbol, HotKey.TYPE_SYMBOL);
         symbol = (hk != null) ? hk.trim() : symbol;
 
         if (SecurityFunction.isValidStock(symbol)) {
