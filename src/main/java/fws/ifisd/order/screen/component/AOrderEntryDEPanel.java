@@ -19,6 +19,7 @@ import fws.ifisd.market.data.UnderlyingTable;
 import fws.ifisd.market.msg.sec_info.A35;
 import fws.ifisd.market.screen.component.TextAutoPanel;
 import fws.ifisd.order.data.ErrorCodeTable;
+import fws.ifisd.order.data.HotKey;
 import fws.ifisd.order.data.OrderErrorMsg;
 import fws.ifisd.order.data.OrdersConfirmT;
 import fws.ifisd.order.data.ViewPortByAccount;
@@ -804,7 +805,7 @@ public class AOrderEntryDEPanel extends BaseOrderPanel
         instrumentText.setFont(new Font("Arial", Font.BOLD, 14));
         instrumentText.setEnableKeyArrow(true);
         instrumentText.setVisible(false);
-        instrumentText.setHotKeyType(1);
+        instrumentText.setHotKeyType(HotKey.TYPE_SYMBOL);
         instrumentText.setBackground(Color.white);
         instrumentText.setForeground(Color.black);
         instrumentText.setMaxLength(20);
@@ -922,7 +923,7 @@ public class AOrderEntryDEPanel extends BaseOrderPanel
         accountText.setMaxLength(10);
         accountText.setBackground(Color.white);
         accountText.setForeground(Color.black);
-        accountText.setHotKeyType(2);
+        accountText.setHotKeyType(HotKey.TYPE_ACCOUNT);
       } catch (Throwable exc) {
         handleException(exc);
       }
@@ -942,7 +943,7 @@ public class AOrderEntryDEPanel extends BaseOrderPanel
               String acc = getAccountText().getText();
               // The typed account may be a hotkey (type 2). It is resolved before validation, and
               // the resolved value is what gets stored.
-              String hk = OrderControlFunction.findInHotKey(acc,2);
+              String hk = OrderControlFunction.findInHotKey(acc,HotKey.TYPE_ACCOUNT);
               acc = (hk != null) ? hk : acc;
               int err = checkAccount(acc);
               if(err != OrderErrorMsg.NO_ERR) {
@@ -1143,7 +1144,7 @@ public class AOrderEntryDEPanel extends BaseOrderPanel
       getMessageLabel().setVisible(false);
       // A hotkey code for the instrument (type 1) is replaced by its symbol before checking. The
       // raw text is kept when no hotkey matches.
-      String hk = OrderControlFunction.findInHotKey(instrument,1);
+      String hk = OrderControlFunction.findInHotKey(instrument,HotKey.TYPE_SYMBOL);
       instrument = (hk != null) ? hk.trim() : instrument;
 
       //Store into Variable
