@@ -20,6 +20,7 @@ import fws.ifisd.market.data.UnderlyingTable;
 import fws.ifisd.market.msg.sec_info.A35;
 import fws.ifisd.market.screen.component.TextAutoPanel;
 import fws.ifisd.order.data.ErrorCodeTable;
+import fws.ifisd.order.data.HotKey;
 import fws.ifisd.order.data.OrderErrorMsg;
 import fws.ifisd.order.data.OrdersConfirmT;
 import fws.ifisd.order.data.ViewPortByAccount;
@@ -825,7 +826,7 @@ public class AOrderEntryDEVIPPanel extends BaseOrderPanel implements AOrderEntry
                 instrumentText.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 14));
                 instrumentText.setEnableKeyArrow(true);
                 instrumentText.setVisible(false);
-                instrumentText.setHotKeyType(1);
+                instrumentText.setHotKeyType(HotKey.TYPE_SYMBOL);
                 instrumentText.setBackground(Color.white);
                 instrumentText.setForeground(Color.black);
                 instrumentText.setMaxLength(20);
@@ -934,7 +935,7 @@ public class AOrderEntryDEVIPPanel extends BaseOrderPanel implements AOrderEntry
                 accountText.setMaxLength(10);
                 accountText.setBackground(Color.white);
                 accountText.setForeground(Color.black);
-                accountText.setHotKeyType(2);
+                accountText.setHotKeyType(HotKey.TYPE_ACCOUNT);
             } catch (java.lang.Throwable exc) {
                 handleException(exc);
             }
@@ -950,7 +951,7 @@ public class AOrderEntryDEVIPPanel extends BaseOrderPanel implements AOrderEntry
                 String acc = this.getAccountText().getText();
                 // Hotkey type 2 maps a short code to an account. The typed text is used when no
                 // mapping exists.
-                String hk = OrderControlFunction.findInHotKey(acc, 2);
+                String hk = OrderControlFunction.findInHotKey(acc, HotKey.TYPE_ACCOUNT);
                 acc = (hk != null ? hk : acc);
                 int err = this.checkAccount(acc);
                 if (err != OrderErrorMsg.NO_ERR) {
@@ -1140,7 +1141,7 @@ public class AOrderEntryDEVIPPanel extends BaseOrderPanel implements AOrderEntry
     public boolean setInstrument(String instrument) {
         this.getMessageLabel().setVisible(false);
         // Hotkey type 1 maps a short code to an instrument symbol, trimmed.
-        String hk = OrderControlFunction.findInHotKey(instrument, 1);
+        String hk = OrderControlFunction.findInHotKey(instrument, HotKey.TYPE_SYMBOL);
         instrument = (hk != null ? hk.trim() : instrument);
         this.instrument = instrument;
         int err = this.checkInstrument(instrument);
