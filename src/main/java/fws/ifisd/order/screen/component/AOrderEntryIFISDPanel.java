@@ -29,6 +29,7 @@ import fws.ifisd.market.data.UnderlyingTable;
 import fws.ifisd.market.screen.component.Market3PricePanel;
 import fws.ifisd.market.screen.component.SpotMarketPanel;
 import fws.ifisd.market.screen.component.TextAutoPanel;
+import fws.ifisd.order.data.HotKey;
 import fws.ifisd.order.data.OrderControlTable;
 import fws.ifisd.order.data.OrderEntryData;
 import fws.ifisd.order.data.OrderErrorMsg;
@@ -3359,7 +3360,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
 				ivjaccountText.setMaxLength(10);
 				ivjaccountText.setBackground(java.awt.Color.white);
 				ivjaccountText.setForeground(java.awt.Color.black);
-				ivjaccountText.setHotKeyType(2);
+				ivjaccountText.setHotKeyType(HotKey.TYPE_ACCOUNT);
 			}catch(Throwable ivjExc){
 				handleException(ivjExc);
 			}
@@ -3879,7 +3880,7 @@ private TextAutoPanel getsInstrumentText() {
 			ivjsInstrumentText.setForeground(java.awt.Color.black);
 			ivjsInstrumentText.setMaxLength(20);
 			ivjsInstrumentText.setDataType(3);
-			ivjsInstrumentText.setHotKeyType(1);
+			ivjsInstrumentText.setHotKeyType(HotKey.TYPE_SYMBOL);
 			// Input is limited to 20 characters, the same limit as stockText.
 			ivjsInstrumentText.setBackToValidSec(true);
 			ivjsInstrumentText.setShowList(true);
@@ -4018,7 +4019,7 @@ private TextAutoPanel getstockText() {
 			ivjstockText.setFont(new java.awt.Font("Arial", Font.BOLD, 14));
 			ivjstockText.setEnableKeyArrow(true);
 			ivjstockText.setVisible(false);
-			ivjstockText.setHotKeyType(1);
+			ivjstockText.setHotKeyType(HotKey.TYPE_SYMBOL);
 			ivjstockText.setBackground(java.awt.Color.white);
 			ivjstockText.setForeground(java.awt.Color.black);
 			ivjstockText.setMaxLength(20);
@@ -4268,7 +4269,7 @@ private TextDate getTextDate() {
 								.equalsIgnoreCase(getaccountText().getName()))) {
 					acc2 = getaccountText().getText();
 					String hk = OrderControlFunction.findInHotKey(acc2,
-							2);
+							HotKey.TYPE_ACCOUNT);
 					acc2 = (hk != null) ? hk : acc2;
 					acc2 = OrderControlFunction.accountPadding(acc2);
 					getaccountText().setText(acc2);
@@ -4286,7 +4287,7 @@ private TextDate getTextDate() {
 								.equalsIgnoreCase(getaccountText().getName()))) {
 					acc2 = getaccountText().getText();
 					String hk = OrderControlFunction.findInHotKey(acc2,
-							2);
+							HotKey.TYPE_ACCOUNT);
 					acc2 = (hk != null) ? hk : acc2;
 					acc2 = OrderControlFunction.accountPadding(acc2);
 					getaccountText().setText(acc2);
@@ -4306,7 +4307,7 @@ private TextDate getTextDate() {
 								.equalsIgnoreCase(getaccountText().getName()))) {
 					acc2 = getaccountText().getText();
 					String hk = OrderControlFunction.findInHotKey(acc2,
-							2);
+							HotKey.TYPE_ACCOUNT);
 					acc2 = (hk != null) ? hk : acc2;
 					acc2 = OrderControlFunction.accountPadding(acc2);
 					getaccountText().setText(acc2);
