@@ -16,6 +16,7 @@ import fws.ifisd.market.data.Underlying;
 import fws.ifisd.market.data.UnderlyingTable;
 import fws.ifisd.market.screen.component.TextAutoPanel;
 import fws.ifisd.order.data.ErrorCodeTable;
+import fws.ifisd.order.data.HotKey;
 import fws.ifisd.order.data.OrderErrorMsg;
 import fws.ifisd.order.data.OrdersConfirmT;
 import fws.ifisd.order.data.ProfitLoss;
@@ -651,7 +652,7 @@ public TextAutoPanel getInstrumentText() {
 			instrumentText.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 14));
 			instrumentText.setEnableKeyArrow(true);
 			instrumentText.setVisible(false);
-			instrumentText.setHotKeyType(1);
+			instrumentText.setHotKeyType(HotKey.TYPE_SYMBOL);
 			instrumentText.setBackground(Color.white);
 			instrumentText.setForeground(Color.black);
 			instrumentText.setMaxLength(20);
@@ -779,7 +780,7 @@ public TextAutoPanel getAccountText() {
 			accountText = new TextAutoPanel();
 			accountText.setName("AccountText");
 			accountText.setEnableKeyArrow(true);
-			accountText.setHotKeyType(2);
+			accountText.setHotKeyType(HotKey.TYPE_ACCOUNT);
 			accountText.setEnableListBox(false);
 			accountText.setListCount(0);
 			accountText.setBackground(java.awt.Color.white);
@@ -807,7 +808,7 @@ public void accountText_KeyPressed(java.awt.event.KeyEvent keyEvent) {
 			// An account hot key of type 2 is swapped for its account before validation. On
 			// success, the account, portfolio and permission requests go to message slots 0 to 2.
 			// The permission reply arrives later and can bounce the user back to this step.
-			String hk = OrderControlFunction.findInHotKey(acc,2);
+			String hk = OrderControlFunction.findInHotKey(acc,HotKey.TYPE_ACCOUNT);
 			acc = (hk != null)? hk:acc;
 			int err = checkAccount(acc);
 			if (err != OrderErrorMsg.NO_ERR) {
@@ -1264,7 +1265,7 @@ public String getInstrument() {
  */
 public boolean setInstrument(String instrument) {
 	getMessageLabel().setVisible(false);
-	String hk = OrderControlFunction.findInHotKey(instrument,1);
+	String hk = OrderControlFunction.findInHotKey(instrument,HotKey.TYPE_SYMBOL);
 	// A hot-key code entered in the field is replaced by the symbol it maps to, using hot-key type
 	// 1. The field is stored before validation, so an instrument that fails the check remains the
 	// current instrument.
