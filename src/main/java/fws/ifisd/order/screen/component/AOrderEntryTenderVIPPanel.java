@@ -13,6 +13,7 @@ import fws.ifisd.market.data.Underlying;
 import fws.ifisd.market.data.UnderlyingTable;
 import fws.ifisd.market.screen.component.TextAutoPanel;
 import fws.ifisd.order.data.ErrorCodeTable;
+import fws.ifisd.order.data.HotKey;
 import fws.ifisd.order.data.OrderErrorMsg;
 import fws.ifisd.order.data.OrdersConfirmT;
 import fws.ifisd.order.data.ProfitLoss;
@@ -780,7 +781,7 @@ public class AOrderEntryTenderVIPPanel extends BaseOrderPanel implements AOrderE
 				instrumentText.setFont(new Font("Arial", Font.BOLD, 14));
 				instrumentText.setEnableKeyArrow(true);
 				instrumentText.setVisible(false);
-				instrumentText.setHotKeyType(1);
+				instrumentText.setHotKeyType(HotKey.TYPE_SYMBOL);
 				instrumentText.setBackground(Color.white);
 				instrumentText.setForeground(Color.black);
 				instrumentText.setMaxLength(20);
@@ -915,7 +916,7 @@ public class AOrderEntryTenderVIPPanel extends BaseOrderPanel implements AOrderE
 				accountText = new TextAutoPanel();
 				accountText.setName("AccountText");
 				accountText.setEnableKeyArrow(true);
-				accountText.setHotKeyType(2);
+				accountText.setHotKeyType(HotKey.TYPE_ACCOUNT);
 				accountText.setEnableListBox(false);
 				accountText.setListCount(0);
 				accountText.setBackground(Color.white);
@@ -944,7 +945,7 @@ public class AOrderEntryTenderVIPPanel extends BaseOrderPanel implements AOrderE
 		case KeyEvent.VK_RIGHT:
 			String acc = getAccountText().getText();
 			String hk = OrderControlFunction
-					.findInHotKey(acc, 2);
+					.findInHotKey(acc, HotKey.TYPE_ACCOUNT);
 			acc = (hk != null ? hk : acc);
 			int err = checkAccount(acc);
 			if (err != OrderErrorMsg.NO_ERR) {
@@ -1417,7 +1418,7 @@ public class AOrderEntryTenderVIPPanel extends BaseOrderPanel implements AOrderE
 		
 
 		String hk = OrderControlFunction.findInHotKey(instrument,
-				1);
+				HotKey.TYPE_SYMBOL);
 		instrument = (hk != null ?  hk.trim() : instrument);
 		
 		// The field is set before validation, so getInstrument() returns even a rejected symbol,
