@@ -10,6 +10,7 @@ import fws.ifisd.market.data.Securities;
 import fws.ifisd.market.data.SecuritiesTable;
 import fws.ifisd.market.msg.sec_info.A02;
 import fws.ifisd.market.screen.component.TextAutoPanel;
+import fws.ifisd.order.data.HotKey;
 import fws.ifisd.order.data.OrderVolumeByPrice;
 import fws.ifisd.order.msg.order_web.AV4;
 import fws.ifisd.order.msg.order_web.RV4;
@@ -492,7 +493,7 @@ private TextAutoPanel getSymbolText() {
 			ivjSymbolText = new TextAutoPanel();
 			ivjSymbolText.setName("SymbolText");
 			ivjSymbolText.setLocation(new java.awt.Point(75, 2));
-			ivjSymbolText.setHotKeyType(1);
+			ivjSymbolText.setHotKeyType(HotKey.TYPE_SYMBOL);
                     ivjSymbolText.setNextFocus(false);
 			ivjSymbolText.setBounds(new java.awt.Rectangle(75, 2, 80, 20));
                     ivjSymbolText.setEnableKeyTTF_TDR(true);
