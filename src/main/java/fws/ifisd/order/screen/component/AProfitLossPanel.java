@@ -17,6 +17,7 @@ import fws.ifisd.market.data.Securities;
 import fws.ifisd.market.data.SecuritiesTable;
 import fws.ifisd.market.screen.component.SecUpdatePanel;
 import fws.ifisd.market.screen.component.TextAutoPanel;
+import fws.ifisd.order.data.HotKey;
 import fws.ifisd.order.data.OrderErrorMsg;
 import fws.ifisd.order.data.ProfitLoss;
 import fws.ifisd.order.msg.order_web.AV3;
@@ -503,7 +504,7 @@ public class AProfitLossPanel extends BaseOrderPanel implements ColumnSelectable
 			try {
 				ivjInstrument_Text = new TextAutoPanel();
 				ivjInstrument_Text.setName("Instrument_Text");
-				ivjInstrument_Text.setHotKeyType(1);
+				ivjInstrument_Text.setHotKeyType(HotKey.TYPE_SYMBOL);
 				ivjInstrument_Text.setEnableKeyArrow(true);
 				ivjInstrument_Text.setBackground(Color.white);
 				ivjInstrument_Text.setForeground(Color.black);
