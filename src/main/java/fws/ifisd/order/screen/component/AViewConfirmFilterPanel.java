@@ -6,6 +6,7 @@ import fws.ifisd.base.screen.component.SmoothLabel;
 import fws.ifisd.base.screen.component.TextFixLength;
 import fws.ifisd.market.screen.component.TextAutoPanel;
 import fws.ifisd.order.data.AViewConfirmFilter;
+import fws.ifisd.order.data.HotKey;
 import fws.ifisd.utils.Compare;
 import fws.ifisd.utils.StringUtils;
 
@@ -349,7 +350,7 @@ private boolean compareData() {
 			try {
 				ivjFIL_ACCOUNT = new TextFixLength();
 				ivjFIL_ACCOUNT.setName("FIL_ACCOUNT"); //$NON-NLS-1$
-				ivjFIL_ACCOUNT.setHotKeyType(2);
+				ivjFIL_ACCOUNT.setHotKeyType(HotKey.TYPE_ACCOUNT);
 				ivjFIL_ACCOUNT.setFont(new Font("Arial", Font.BOLD, 12)); //$NON-NLS-1$
 				ivjFIL_ACCOUNT.setBackground(Color.black);
 				ivjFIL_ACCOUNT.setBounds(5, 20, 92, 21);
@@ -411,7 +412,7 @@ private boolean compareData() {
 			try {
 				ivjFIL_STOCK = new TextAutoPanel();
 				ivjFIL_STOCK.setName("FIL_STOCK"); //$NON-NLS-1$
-				ivjFIL_STOCK.setHotKeyType(1);
+				ivjFIL_STOCK.setHotKeyType(HotKey.TYPE_SYMBOL);
 				ivjFIL_STOCK.setEnableKeyArrow(true);
 				ivjFIL_STOCK.setBackground(Color.black);
 				ivjFIL_STOCK.setTextNotInvisible(true);
