@@ -7,6 +7,7 @@ import fws.ifisd.market.data.MarketStatus;
 import fws.ifisd.market.data.Securities;
 import fws.ifisd.market.data.SecuritiesTable;
 import fws.ifisd.market.screen.component.TextAutoPanel;
+import fws.ifisd.order.data.HotKey;
 import fws.ifisd.order.data.ViewPortByAccount;
 import fws.ifisd.order.msg.order_web.AAC;
 import fws.ifisd.order.msg.order_web.RAC;
@@ -346,7 +347,7 @@ public TextAutoPanel getFilterInstrument() {
 				filterInstrument.setSize(150, 20);
 				filterInstrument.setFont(new java.awt.Font("dialog", Font.BOLD, 12));
 				filterInstrument.setVisible(true);
-				filterInstrument.setHotKeyType(1);
+				filterInstrument.setHotKeyType(HotKey.TYPE_SYMBOL);
 				filterInstrument.setEnableKeyArrow(true);
 				filterInstrument.setBackground(java.awt.Color.white);
 				filterInstrument.setCheckParent(false);
@@ -462,7 +463,7 @@ public void filterInstrument_KeyPressed(KeyEvent keyEvent) {
 		// the resolved one; blank input is ignored and keeps focus here.
 		String tmp= getFilterInstrument().getText().trim();
 		if (!StringUtils.blank(tmp)){
-			String hk= OrderControlFunction.findInHotKey(tmp, 1);
+			String hk= OrderControlFunction.findInHotKey(tmp, HotKey.TYPE_SYMBOL);
 			tmp= hk!=null ? hk.trim() : tmp.trim();
 			getScreen().getApplet().setSecSymbol(tmp);
 			setTxtFilterInstrument(tmp);
