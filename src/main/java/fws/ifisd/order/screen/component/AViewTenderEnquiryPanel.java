@@ -8,6 +8,7 @@ import fws.ifisd.base.component.DPCompare;
 import fws.ifisd.base.component.IFisScreenParameter;
 import fws.ifisd.base.screen.component.TextFixLength;
 import fws.ifisd.market.screen.component.TextAutoPanel;
+import fws.ifisd.order.data.HotKey;
 import fws.ifisd.order.msg.order_web.A4T;
 import fws.ifisd.order.msg.order_web.R4T;
 import fws.ifisd.scs.awt.ScsGrid;
@@ -1928,7 +1929,7 @@ class EventHandler
 			try {
 				instrumentText = new TextAutoPanel();
 				instrumentText.setName("instrumentText");
-				instrumentText.setHotKeyType(1);
+				instrumentText.setHotKeyType(HotKey.TYPE_SYMBOL);
 				instrumentText.setEnableKeyArrow(true);
 				instrumentText.setTextNotInvisible(true);
 				instrumentText.setEnableKeyTTF_TDR(true);
@@ -1949,7 +1950,7 @@ class EventHandler
 			case java.awt.event.KeyEvent.VK_TAB :
 				// Tab and the arrow keys expand a hot key typed as an instrument before focus
 				// moves on.
-				hk = fws.ifisd.utils.OrderControlFunction.findInHotKey(getInstrumentText().getText().trim().toUpperCase(), 1);
+				hk = fws.ifisd.utils.OrderControlFunction.findInHotKey(getInstrumentText().getText().trim().toUpperCase(), HotKey.TYPE_SYMBOL);
 				if (hk != null) getInstrumentText().setText(hk);
 				if (keyEvent.getModifiers() != java.awt.event.KeyEvent.SHIFT_MASK) 
 					requestFocusTF(getNextTFName("INSTRUMENT"));
@@ -1968,12 +1969,12 @@ class EventHandler
 					accExist = false;
 			break;
 			case java.awt.event.KeyEvent.VK_LEFT :
-				hk = fws.ifisd.utils.OrderControlFunction.findInHotKey(getInstrumentText().getText().trim().toUpperCase(), 1);
+				hk = fws.ifisd.utils.OrderControlFunction.findInHotKey(getInstrumentText().getText().trim().toUpperCase(), HotKey.TYPE_SYMBOL);
 				if (hk != null) getInstrumentText().setText(hk);
 					requestFocusTF(getPreviousTFName("INSTRUMENT"));
 				break;			
 			case java.awt.event.KeyEvent.VK_RIGHT :
-				hk = fws.ifisd.utils.OrderControlFunction.findInHotKey(getInstrumentText().getText().trim().toUpperCase(), 1);
+				hk = fws.ifisd.utils.OrderControlFunction.findInHotKey(getInstrumentText().getText().trim().toUpperCase(), HotKey.TYPE_SYMBOL);
 				if (hk != null) getInstrumentText().setText(hk);									
 				requestFocusTF(getNextTFName("INSTRUMENT"));
 				break;	
@@ -1991,7 +1992,7 @@ class EventHandler
 				try {
 					accountText = new fws.ifisd.base.screen.component.TextFixLength();
 					accountText.setName("accountText");
-					accountText.setHotKeyType(2);
+					accountText.setHotKeyType(HotKey.TYPE_ACCOUNT);
 					accountText.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12));
 					accountText.setBounds(257, 240, 100, 20);
 					accountText.setUpperCase(true);
