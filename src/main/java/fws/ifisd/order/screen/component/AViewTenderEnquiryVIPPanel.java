@@ -6,6 +6,7 @@ import fws.ifisd.base.component.DPCompare;
 import fws.ifisd.base.data.User;
 import fws.ifisd.market.data.Securities;
 import fws.ifisd.market.data.SecuritiesTable;
+import fws.ifisd.order.data.HotKey;
 import fws.ifisd.order.data.OrdersConfirmT;
 import fws.ifisd.order.msg.order_web.A4T;
 import fws.ifisd.order.msg.order_web.R4T;
@@ -1800,7 +1801,7 @@ public void setRequestFlag(int requestFlag){this.requestFlag = requestFlag;}
 			try {
 				instrumentText = new fws.ifisd.market.screen.component.TextAutoPanel();
 				instrumentText.setName("instrumentText");
-				instrumentText.setHotKeyType(1);
+				instrumentText.setHotKeyType(HotKey.TYPE_SYMBOL);
 				instrumentText.setEnableKeyArrow(true);
 				instrumentText.setTextNotInvisible(true);
 				instrumentText.setEnableKeyTTF_TDR(true);
@@ -1818,7 +1819,7 @@ public void setRequestFlag(int requestFlag){this.requestFlag = requestFlag;}
 			{
 				case java.awt.event.KeyEvent.VK_TAB:
 				{
-				hk = OrderControlFunction.findInHotKey(getInstrumentText().getText().trim().toUpperCase(),1);
+				hk = OrderControlFunction.findInHotKey(getInstrumentText().getText().trim().toUpperCase(),HotKey.TYPE_SYMBOL);
 				if(hk != null)	getInstrumentText().setText(hk);	
 					
 				if(keyEvent.getModifiers() != InputEvent.SHIFT_MASK)
@@ -1843,14 +1844,14 @@ public void setRequestFlag(int requestFlag){this.requestFlag = requestFlag;}
 							
 				
 				case java.awt.event.KeyEvent.VK_LEFT:					
-				hk = OrderControlFunction.findInHotKey(getInstrumentText().getText().trim().toUpperCase(),1);
+				hk = OrderControlFunction.findInHotKey(getInstrumentText().getText().trim().toUpperCase(),HotKey.TYPE_SYMBOL);
 						
 				if(hk != null)	getInstrumentText().setText(hk);
 					requestFocusTF(getPreviousTFName("INSTRUMENT"));
 				break;
 			
 				case java.awt.event.KeyEvent.VK_RIGHT:	
-				hk = OrderControlFunction.findInHotKey(getInstrumentText().getText().trim().toUpperCase(),1);
+				hk = OrderControlFunction.findInHotKey(getInstrumentText().getText().trim().toUpperCase(),HotKey.TYPE_SYMBOL);
 						
 				if(hk != null)	getInstrumentText().setText(hk);	
 				 	requestFocusTF(getNextTFName("INSTRUMENT"));
@@ -1865,7 +1866,7 @@ public void setRequestFlag(int requestFlag){this.requestFlag = requestFlag;}
 			try {
 				accountText = new fws.ifisd.base.screen.component.TextFixLength();
 				accountText.setName("accountText");
-				accountText.setHotKeyType(2);
+				accountText.setHotKeyType(HotKey.TYPE_ACCOUNT);
 				accountText.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12));
 				accountText.setBounds(257, 240, 100, 20);
 				accountText.setUpperCase(true);
