@@ -24,6 +24,7 @@ import fws.ifisd.market.data.SecuritiesTable;
 import fws.ifisd.market.data.SecurityData;
 import fws.ifisd.market.screen.component.Market3PricePanel;
 import fws.ifisd.market.screen.component.TextAutoPanel;
+import fws.ifisd.order.data.HotKey;
 import fws.ifisd.order.data.OrderControlTable;
 import fws.ifisd.order.data.OrderErrorMsg;
 import fws.ifisd.order.data.OrdersConfirmT;
@@ -1639,7 +1640,7 @@ private TextAccount getAccountText() {
         ivjsInstrumentText.setPopupDirection(0);
         ivjsInstrumentText.setVisible(false);
         ivjsInstrumentText.setDataType(3);
-        ivjsInstrumentText.setHotKeyType(1);
+        ivjsInstrumentText.setHotKeyType(HotKey.TYPE_SYMBOL);
         ivjsInstrumentText.setBackToValidSec(true);
         ivjsInstrumentText.setShowList(true);
       } catch (Throwable ivjExc) {
