@@ -25,6 +25,7 @@ import fws.ifisd.market.data.SecuritiesTable;
 import fws.ifisd.market.data.SecurityData;
 import fws.ifisd.market.screen.component.Market3PricePanel;
 import fws.ifisd.market.screen.component.TextAutoPanel;
+import fws.ifisd.order.data.HotKey;
 import fws.ifisd.order.data.OrderControlTable;
 import fws.ifisd.order.data.OrderErrorMsg;
 import fws.ifisd.order.data.OrdersConfirmT;
@@ -2341,7 +2342,7 @@ public class AlterOrderPanel extends BaseOrderPanel {
 				// The stop-instrument field starts hidden. setStateComponent shows it in
 				// ST_STOP_INSTRU.
 				ivjsInstrumentText.setDataType(3);
-				ivjsInstrumentText.setHotKeyType(1);
+				ivjsInstrumentText.setHotKeyType(HotKey.TYPE_SYMBOL);
 				ivjsInstrumentText.setBackToValidSec(true);
 				ivjsInstrumentText.setShowList(true);
 			} catch (java.lang.Throwable ivjExc) {
