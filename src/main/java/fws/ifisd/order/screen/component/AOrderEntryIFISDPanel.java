@@ -94,7 +94,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
 	 * and 18 stop condition, 17 sub account, 19 duplicate count, 20 confirm button, 21 confirm
 	 * text, 100 PIN, 1000 stock info grid. Any other value only runs the common tail.
 	 */
-	private int status = 0;
+	private int status = ST_INSTRUMENT;
 	private int times = 1;
 	private int errorCode = 0;
 	private boolean isInStopCondition = false;
@@ -609,12 +609,12 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
 				}
 				//
 				if (getSide().equalsIgnoreCase("E"))
-					status = 1;
+					status = ST_QTY;
 				else
-					status = 2;
+					status = ST_PRICE;
 				//
 				if (isShowEE())
-					status = 4;
+					status = ST_ORDER_TYPE;
 			}
 			//			
 			if (isQuickEntryOrder())
@@ -644,7 +644,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
 			}
 			if (isShowEE())
 			{
-				status = 0;
+				status = ST_INSTRUMENT;
 			}
 			else
 			{
@@ -654,7 +654,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
 					ready_to_send = true;
 					getentryGrid().setGridCell(0, col_acc,
 							getaccountText().getText());
-					status = 6;
+					status = ST_PUBLISH;
 					// A valid account on Right arrow goes to step 6 and skips the price-type logic
 					// that follows.
 					requestFocus();
@@ -667,7 +667,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
 					ready_to_send = false;
 					getentryGrid().setGridCell(0, col_acc, "");
 					getaccountText().setText(acc2);
-					status = 3;
+					status = ST_ACCOUNT;
 					setWarning(false);
 					showMessage(
 							getAOrderEntryControlPanel1().getErrorMsg(), "", 0);
@@ -684,7 +684,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
 
 		if (isShowEE())
 		{
-			status = 0;
+			status = ST_INSTRUMENT;
 			setAccID(acc2);
 		}
 		else
@@ -722,7 +722,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
 					if (!isQuickEntryOrder())
 					{
 						// IOC
-						status = 5;
+						status = ST_CONDITION;
 						getconditionText1().setText("IOC");
 
 					}
@@ -734,7 +734,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
 					if (!isQuickEntryOrder())
 					{
 						// IOC
-						status = 5;
+						status = ST_CONDITION;
 						getconditionText1().setText("IOC");
 
 					}
@@ -755,7 +755,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
 						if (!isQuickEntryOrder())
 						{
 							done_r5 = true;
-							status = 20;
+							status = ST_CONFIRM;
 							setWarning(true);
 							showMessage(0, entryStatus[0], 0);
 							IFisdSystem
@@ -766,7 +766,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
 					{
 						if (!isQuickEntryOrder())
 						{
-							status = 20;
+							status = ST_CONFIRM;
 							done_r5 = false;
 							IFisdSystem.println("[Enter] Account checkOTBeforeConfirm");
 							getAOrderEntryControlPanel1().checkOTBeforeConfirm();
@@ -780,7 +780,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
 				if (isQuickEntryOrder())
 				{
 					done_r5 = false;
-					status = 1;
+					status = ST_QTY;
 				}
 			}
 			else
@@ -788,7 +788,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
 				ready_to_send = false;
 				getentryGrid().setGridCell(0, col_acc, "");
 				getaccountText().setText(acc2);
-				status = 3;
+				status = ST_ACCOUNT;
 				setWarning(false);
 				showMessage(getAOrderEntryControlPanel1().getErrorMsg(),
 						"", 0);
@@ -830,7 +830,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
 		errorCode = OrderErrorMsg.CREDIT_VIOLATION_OVERRIDE;
 		this.showArrayMessage(getAOrderEntryControlPanel1().getErrorMsg(),
 				getAOrderEntryControlPanel1().getStringArrayErrorMsg(), 2);
-		status = 21;
+		status = ST_APPROVE;
 		requestFocus();
 	}
 
@@ -841,7 +841,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
 		errorCode = OrderErrorMsg.ORDER_CONFIRM_APPROVE;
 		this.showArrayMessage(getAOrderEntryControlPanel1().getErrorMsg(),
 				getAOrderEntryControlPanel1().getStringArrayErrorMsg(), 2);
-		status = 21;
+		status = ST_APPROVE;
 		requestFocus();
 	}
 
@@ -849,7 +849,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
 	{
 		showMessage(0, getAOrderEntryControlPanel1()
 				.getStringErrorMessage(), 0);
-		status = 20;
+		status = ST_CONFIRM;
 		requestFocus();
 	}
 
@@ -858,7 +858,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
 		overrideFlag = 9;
 		showMessage(0, getAOrderEntryControlPanel1()
 				.getStringErrorMessage(), 2);
-		status = 21;
+		status = ST_APPROVE;
 		requestFocus();
 	}
 
@@ -1140,17 +1140,17 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
 				if (!isShowEE())
 				{
 					// Back status
-					status = 3;
+					status = ST_ACCOUNT;
 				}
 
 				if (isEntryOTFirst())
 				{
-					status = 3;
+					status = ST_ACCOUNT;
 				}
 			}
 			else
 			{
-				status = 6;
+				status = ST_PUBLISH;
 			}
 			
 			// Check min for MTL
@@ -1158,7 +1158,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
 			{	setWarning(false);
 				showMessage(OrderErrorMsg.CONDITION_PRICE_NOT_ALLOW,"",0);
 				getentryGrid().setSelectedCell(0,0); 
-				status = 2;
+				status = ST_PRICE;
 				requestFocus();
 				
 				return;
@@ -1173,7 +1173,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
 					if (!isQuickEntryOrder())
 					{
 						// IOC
-						status = 5;
+						status = ST_CONDITION;
 						getconditionText1().setText("IOC");
 
 					}
@@ -1185,7 +1185,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
 					if (!isQuickEntryOrder())
 					{
 						// IOC
-						status = 5;
+						status = ST_CONDITION;
 						getconditionText1().setText("IOC");
 
 					}
@@ -1196,13 +1196,13 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
 					// Limit price path: close orders and side E go straight to the confirm
 					// message; any other order first runs checkOTBeforeConfirm.
 					done_r5 = false;
-					status = 20;
+					status = ST_CONFIRM;
 					if (getAOrderEntryControlPanel1().getOrderType() == 'C'
 							|| getSide().equalsIgnoreCase("E"))
 					{
 
 						done_r5 = true;
-						status = 20;
+						status = ST_CONFIRM;
 						ready_to_send = true;
 						// Display Message
 						setWarning(true);
@@ -1221,7 +1221,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
 		}
 		else
 		{
-			status = 2;
+			status = ST_PRICE;
 			err = getAOrderEntryControlPanel1().getErrorMsg();
 			
 			// This warning keeps the price as typed and moves on to the next step, like a valid
@@ -1229,9 +1229,9 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
 			if (err == OrderErrorMsg.VALUE_WARN_GT_3_MILLION)
 			{
 				if (!isINVESTOR())
-					status = 3;
+					status = ST_ACCOUNT;
 				else
-					status = 6;
+					status = ST_PUBLISH;
 				getentryGrid()
 						.setGridCell(
 								0,
@@ -1443,7 +1443,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
             setWarning(false);
             showMessage(OrderErrorMsg.STOCK_IS_EXPIRE, "", 0);
             getentryGrid().setSelectedCell(0, 0);
-            status = 0;
+            status = ST_INSTRUMENT;
             requestFocus();
             return false;
         }
@@ -1453,7 +1453,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
             setWarning(false);
             showMessage(err, "", 0);
             getentryGrid().setSelectedCell(0, 0);
-            status = 0;
+            status = ST_INSTRUMENT;
             requestFocus();
             return false;
         }
@@ -1472,7 +1472,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
             setWarning(false);
             showMessage(OrderErrorMsg.MARKET_NOT_FOR_TRADE, "", 0);
             getentryGrid().setSelectedCell(0, 0);
-            status = 0;
+            status = ST_INSTRUMENT;
             requestFocus();
             return false;
         }
@@ -1712,11 +1712,11 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
                             expireDate = expireDate + s1.nextToken();
                         }
                         getsessionChioce().setVisible(false);
-                        this.status = 7;
+                        this.status = ST_DATE;
 
                     } else if (getAOrderEntryControlPanel1().getCondition() == 'S') {
                         getentryGrid().setHeaderName(col_time, "SESSION");
-                        status = 9;
+                        status = ST_SESSION;
                     } else {
 
                         expireDate = "";
@@ -1728,21 +1728,21 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
                         // ('C') skips checkOTBeforeConfirm and sets done_r5 instead.
                         if (this.isEntryOTFirst() && !isINVESTOR() && (!isQuickEntryOrder())) {
                             ready_to_send = false;
-                            status = 20;
+                            status = ST_CONFIRM;
                             if (getAOrderEntryControlPanel1().getOrderType() != 'C') {
                                 this.getAOrderEntryControlPanel1().checkOTBeforeConfirm();
                             } else {
                                 done_r5 = true;
-                                status = 20;
+                                status = ST_CONFIRM;
                             }
                             this.setWarning(true);
                             this.showMessage(0, this.entryStatus[0], 0);
                             return;
 
                         } else if (isShowEE() || isEntryOTFirst()) {
-                            status = 4;
+                            status = ST_ORDER_TYPE;
                         } else if (getAOrderEntryControlPanel1().getCondition() == ' ') {
-                            status = 4;
+                            status = ST_ORDER_TYPE;
                             getTextDate().setText("");
                             getTextTime().setText("");
                         } else {
@@ -1757,15 +1757,15 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
                                 case 'I':
                                 case 'U':
                                     if (!isShowEE()) {
-                                        status = 4;
+                                        status = ST_ORDER_TYPE;
                                     } else {
                                         ready_to_send = false;
-                                        status = 20;
+                                        status = ST_CONFIRM;
                                         if (getAOrderEntryControlPanel1().getOrderType() != 'C') {
                                             this.getAOrderEntryControlPanel1().checkOTBeforeConfirm();
                                         } else {
                                             done_r5 = true;
-                                            status = 20;
+                                            status = ST_CONFIRM;
                                         }
                                         this.setWarning(true);
                                         this.showMessage(0, this.entryStatus[0], 0);
@@ -1779,7 +1779,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
                     this.getentryGrid().setGridCell(0, col_con, "");
                     getentryGrid().setGridCell(0, col_date, "");
                     getentryGrid().setGridCell(0, col_time, "");
-                    this.status = 5;
+                    this.status = ST_CONDITION;
                 }
                 this.setWarning(false);
                 this.showMessage(this.getAOrderEntryControlPanel1().getErrorMsg(), "", 0);
@@ -1852,7 +1852,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
                 }
                 this.setWarning(false);
                 this.showMessage(this.getAOrderEntryControlPanel1().getErrorMsg(), "", 0);
-                this.status = 6;
+                this.status = ST_PUBLISH;
                 break;
             default:
                 break;
@@ -1917,13 +1917,13 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
                 if (e.getKeyCode() == KeyEvent.VK_INSERT) {
                     if (e.isShiftDown()) {
                         getlabelATC2().setVisible(false);
-                        this.status = 17;
+                        this.status = ST_SUB_ACCOUNT;
                         ready_to_send = false;
                         showSubAccMessage();
                         this.requestFocus();
                     } else {
                         getlabelATC2().setVisible(false);
-                        this.status = 19;
+                        this.status = ST_DUP_ORDER;
                         ready_to_send = false;
                         showDupMessage();
                         this.requestFocus();
@@ -1935,7 +1935,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
                 // is unknown.
                 if (e.getKeyCode() == KeyEvent.VK_DELETE) {
                     getlabelATC2().setVisible(false);
-                    status = 18;
+                    status = ST_STOP_INSTRUMENT;
                     this.getsInstrumentText().setText("" + getAOrderEntryControlPanel1().getSecSymbol());
                     Securities sec = SecuritiesTable.getSecBySymbol(getAOrderEntryControlPanel1().getSecSymbol());
                     this.getsPriceText().setVisible(true);
@@ -1961,15 +1961,15 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
                     // 5, or to status 1 for a quick entry.
                     if (isINVESTOR()) {
                         if (((InvestorUser) getScreen().getApplet().getMsgM().getCurrentUser()).isSavePin() && !StringUtils.blank(getpinText().getText())) {
-                            status = 20;
+                            status = ST_CONFIRM;
                         } else {
-                            status = 100;
+                            status = ST_PIN;
                         }
                     } else {
                         if (!isQuickEntryOrder()) {
-                            status = 5;
+                            status = ST_CONDITION;
                         } else {
-                            status = 1;
+                            status = ST_QTY;
                         }
                     }
 
@@ -1983,7 +1983,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
             // 11.
             if (e.getKeyCode() == KeyEvent.VK_LEFT) {
                 this.getmessage2Label().setVisible(false);
-                status = 11;
+                status = ST_STOP_PRICE;
             }
         }
         if (e.getKeyCode() == KeyEvent.VK_RIGHT) {
@@ -2010,14 +2010,14 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
         IFisdSystem.println("Confirm Send Order !!!");
         switch (keyEvent.getKeyCode()) {
             case KeyEvent.VK_LEFT:
-                status = 5;
+                status = ST_CONDITION;
                 ready_to_send = false;
                 confirmMsg = false;
                 clearStopCond();
                 this.requestFocus();
                 break;
             case KeyEvent.VK_UP:
-                status = 5;
+                status = ST_CONDITION;
                 ready_to_send = false;
                 confirmMsg = false;
                 getmessage2Label().setVisible(false);
@@ -2034,7 +2034,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
                     setWarning(false);
                     showMessage(errorCode, "", 0);
                     getentryGrid().setSelectedCell(0, 0);
-                    this.status = 0;
+                    this.status = ST_INSTRUMENT;
                     this.requestFocus();
                     return;
                 }
@@ -2044,7 +2044,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
                     setWarning(false);
                     showMessage(OrderErrorMsg.MARKET_NOT_FOR_TRADE, "", 0);
                     getentryGrid().setSelectedCell(0, 0);
-                    this.status = 0;
+                    this.status = ST_INSTRUMENT;
                     this.requestFocus();
                     return;
                 }
@@ -2053,7 +2053,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
                 // status 20; quick entry orders skip this step.
                 if ((!ready_to_send) && (!this.isQuickEntryOrder())) {
                     ready_to_send = true;
-                    status = 20;
+                    status = ST_CONFIRM;
                     this.requestFocus();
                     break;
                 }
@@ -2097,7 +2097,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
                     // checked; an invalid date returns the user to status 7.
                     String w = TextDate.convertToDateFormat(expireDate, getTextDate().getTwoDecimalStandardFullYear());
                     if (!TextDate.checkValidDate(w)) {
-                        this.status = 7;
+                        this.status = ST_DATE;
                         this.requestFocus();
                         setWarning(false);
                         showMessage(0, "Invalid Date", 0);
@@ -2125,7 +2125,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
                             setWarning(false);
                             showMessage(errorCode, "", 0);
                             clearStopCond();
-                            this.status = 0;
+                            this.status = ST_INSTRUMENT;
                             this.requestFocus();
                             return;
                         }
@@ -2133,7 +2133,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
                             errorCode = OrderErrorMsg.CONDITION_PRICE_NOT_ALLOW;
                             setWarning(false);
                             showMessage(errorCode, "", 0);
-                            this.status = 2;
+                            this.status = ST_PRICE;
                             this.requestFocus();
                             return;
                         }
@@ -2145,7 +2145,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
                             errorCode = OrderErrorMsg.CONDITION_NOT_ALLOW;
                             setWarning(false);
                             showMessage(errorCode, "", 0);
-                            this.status = 5;
+                            this.status = ST_CONDITION;
                             this.requestFocus();
                             return;
                         }
@@ -2155,7 +2155,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
                             errorCode = OrderErrorMsg.STOCK_CANNOT_CONBINATION;
                             setWarning(false);
                             showMessage(errorCode, "", 0);
-                            this.status = 5;
+                            this.status = ST_CONDITION;
                             this.requestFocus();
                             return;
                         }
@@ -2165,7 +2165,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
                             errorCode = OrderErrorMsg.CONDITION_NOT_ALLOW;
                             setWarning(false);
                             showMessage(errorCode, "", 0);
-                            this.status = 5;
+                            this.status = ST_CONDITION;
                             this.requestFocus();
                             return;
                         }
@@ -2179,7 +2179,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
                             setWarning(false);
                             showMessage(errorCode, "", 0);
                             clearStopCond();
-                            this.status = 5;
+                            this.status = ST_CONDITION;
                             this.requestFocus();
                             return;
                         }
@@ -2190,14 +2190,14 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
                                     setWarning(false);
                                     showMessage(errorCode, "", 0);
                                     clearStopCond();
-                                    this.status = 5;
+                                    this.status = ST_CONDITION;
                                     this.requestFocus();
                                     return;
                                 } else if (getAOrderEntryControlPanel1().getShowPrice().equals("MKT")) {
                                     errorCode = OrderErrorMsg.CONDITION_NOT_ALLOW;
                                     setWarning(false);
                                     showMessage(errorCode, "", 0);
-                                    this.status = 5;
+                                    this.status = ST_CONDITION;
                                     this.requestFocus();
                                     return;
                                 } else if (!getAOrderEntryControlPanel1().getShowPrice().trim().equals("ATO")) {
@@ -2205,7 +2205,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
                                         errorCode = OrderErrorMsg.CONDITION_NOT_ALLOW;
                                         setWarning(false);
                                         showMessage(errorCode, "", 0);
-                                        this.status = 5;
+                                        this.status = ST_CONDITION;
                                         this.requestFocus();
                                         return;
                                     }
@@ -2236,7 +2236,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
                                             }
                                             setWarning(false);
                                             showMessage(error, "", 0);
-                                            this.status = 2;
+                                            this.status = ST_PRICE;
                                             this.requestFocus();
                                             return;
                                         }
@@ -2251,7 +2251,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
                                     errorCode = OrderErrorMsg.CONDITION_ORDER_NOT_PUBLISH;
                                     setWarning(false);
                                     showMessage(errorCode, "", 0);
-                                    this.status = 5;
+                                    this.status = ST_CONDITION;
                                     this.requestFocus();
                                     return;
                                 }
@@ -2262,7 +2262,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
                                 errorCode = OrderErrorMsg.CONDITION_NOT_ALLOW;
                                 setWarning(false);
                                 showMessage(errorCode, "", 0);
-                                this.status = 5;
+                                this.status = ST_CONDITION;
                                 this.requestFocus();
                                 return;
                             } else if (getAOrderEntryControlPanel1().getCondition() == 'U') {
@@ -2270,7 +2270,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
                                     errorCode = OrderErrorMsg.CONDITION_NOT_ALLOW;
                                     setWarning(false);
                                     showMessage(errorCode, "", 0);
-                                    this.status = 5;
+                                    this.status = ST_CONDITION;
                                     this.requestFocus();
                                     clearStopCond();
                                     return;
@@ -2279,7 +2279,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
                                     errorCode = OrderErrorMsg.CONDITION_NOT_ALLOW;
                                     setWarning(false);
                                     showMessage(errorCode, "", 0);
-                                    this.status = 5;
+                                    this.status = ST_CONDITION;
                                     this.requestFocus();
                                     return;
                                 }
@@ -2290,7 +2290,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
                             errorCode = OrderErrorMsg.STOP_CONDITION_NOT_ATO;
                             setWarning(false);
                             showMessage(errorCode, "", 0);
-                            this.status = 2;
+                            this.status = ST_PRICE;
                             this.requestFocus();
                             return;
                         }
@@ -2320,7 +2320,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
                                             }
                                             setWarning(false);
                                             showMessage(error, "", 0);
-                                            this.status = 2;
+                                            this.status = ST_PRICE;
                                             this.requestFocus();
                                             return;
                                         }
@@ -2352,7 +2352,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
                                         }
                                         setWarning(false);
                                         showMessage(error, "", 0);
-                                        this.status = 2;
+                                        this.status = ST_PRICE;
                                         this.requestFocus();
                                         return;
                                     }
@@ -2383,7 +2383,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
                                             }
                                             setWarning(false);
                                             showMessage(error, "", 0);
-                                            this.status = 2;
+                                            this.status = ST_PRICE;
                                             this.requestFocus();
                                             return;
                                         }
@@ -2399,7 +2399,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
                 if ((getAOrderEntryControlPanel1().getCondition() == 'T') && (StringUtils.blank(getAOrderEntryControlPanel1().getCondTime()))) {
                     setWarning(false);
                     showMessage(0, "Invalid Time", 0);
-                    status = 8;
+                    status = ST_TIME;
                     this.requestFocus();
                     return;
                 }
@@ -2407,7 +2407,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
                 if ((getAOrderEntryControlPanel1().getCondition() == 'S') && (StringUtils.blank(getAOrderEntryControlPanel1().getCondSession()))) {
                     setWarning(false);
                     showMessage(0, "Invalid Session", 0);
-                    status = 9;
+                    status = ST_SESSION;
                     this.requestFocus();
                     return;
                 }
@@ -2420,17 +2420,17 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
                             errorCode == OrderErrorMsg.CAN_FOK_WITH_STOPORDER_PRE) {
                         setWarning(false);
                         showMessage(errorCode, "", 0);
-                        this.status = 5;
+                        this.status = ST_CONDITION;
                     } else if (errorCode == OrderErrorMsg.COMBINATION_CANNOT_PEROPEN ||
                             errorCode == OrderErrorMsg.STOCK_CANNOT_CONBINATION) {
                         setWarning(false);
                         showMessage(errorCode, "", 0);
-                        this.status = 0;
+                        this.status = ST_INSTRUMENT;
                     } else if (errorCode == OrderErrorMsg.PUB_PRICE_CONDITION ||
                             errorCode == OrderErrorMsg.CAN_FOK_WITH_STOPORDER_WITHOUT_PUB_PRE) {
                         setWarning(false);
                         showMessage(errorCode, "", 0);
-                        this.status = 6;
+                        this.status = ST_PUBLISH;
                     }
 
                     this.requestFocus();
@@ -2441,7 +2441,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
                 // sending state.
                 getspotMarketGrid().requestFocus();
 
-                status = 10000;
+                status = ST_NOTFOCUS;
                 // When generateOrder succeeds the waiting prompt is shown. When it fails and no
                 // response is pending the entry goes back to status 0: after close only clears the
                 // times count, otherwise a cross-fail message is shown. When a response is still
@@ -2452,7 +2452,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
                     }
                     showMessage(0, entryStatus[1], 0);
                 } else if (!getAOrderEntryControlPanel1().isWaittingOrderResponse()) {
-                    this.status = 0;
+                    this.status = ST_INSTRUMENT;
                     if (isAfterCloseFlag()) {
                         getAOrderEntryControlPanel1().clearTimes();
                     }
@@ -2477,7 +2477,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
         if (getAOrderEntryControlPanel1().getTimes() > 0) {
             showMessage(0, getAOrderEntryControlPanel1().getErrorMsgForString(), 0);
         }
-        status = 20;
+        status = ST_CONFIRM;
         this.requestFocus();
     }
 
@@ -2491,12 +2491,12 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
         showMessage(0, getAOrderEntryControlPanel1().getStringErrorMessage(), 0);
         getAOrderEntryControlPanel1().clearStringErrorMsg();
         if (isEntryOTFirst() && (!this.isINVESTOR()) && (!this.isQuickEntryOrder())) {
-            this.status = 4;
+            this.status = ST_ORDER_TYPE;
         } else {
             if (this.isShowEE()) {
-                this.status = 3;
+                this.status = ST_ACCOUNT;
             } else {
-                this.status = 0;
+                this.status = ST_INSTRUMENT;
             }
         }
         this.requestFocus();
@@ -2517,9 +2517,9 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
         }
 
         if (isEntryOTFirst() && (!this.isINVESTOR()) && (!this.isQuickEntryOrder())) {
-            this.status = 4;
+            this.status = ST_ORDER_TYPE;
         } else {
-            this.status = 0;
+            this.status = ST_INSTRUMENT;
         }
         // The PIN is shown again when the screen parameter keeps the customer PIN.
         if (IFisScreenParameter.getSelf().isKeepCustPin()) {
@@ -2575,9 +2575,9 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
 
 				}
 				if (((InvestorUser)getScreen().getApplet().getMsgM().getCurrentUser()).isSavePin() && !StringUtils.blank(getpinText().getText()))
-					status = 20;
+					status = ST_CONFIRM;
 				else
-					status = 100;
+					status = ST_PIN;
 			} else {
 				IFisdSystem.println("confirmOrderType ... SaveOTflag = " + SaveOTflag);
 				// When SaveOTflag is set, status stays unchanged here and the confirmation prompt
@@ -2585,7 +2585,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
 				if (!SaveOTflag) {
 					setWarning(true);
 					showMessage(0, entryStatus[0], 0);
-					status = 20;
+					status = ST_CONFIRM;
 					IFisdSystem.println("confirmOrderType ... show Confirm Send Order");
 				}
 			}
@@ -2598,7 +2598,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
 			// countSub indexes both getSubCombination() and getAvail_vol(), so both arrays must
 			// have an entry at that index or this message throws.
 			showMessage(0, "Cannot open " + s + " order with instrument " + getAOrderEntryControlPanel1().getSubCombination()[countSub] + ", Need to close " + getAOrderEntryControlPanel1().getAvail_vol()[countSub] + " contracts", 0);
-			status = 1;
+			status = ST_QTY;
 			IFisdSystem.println("confirmOrderType ...f1 status = " + status);
 			requestFocus();
 			getcustomerGrid().setVisible(false); 
@@ -2613,7 +2613,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
 			else
 				showMessage(0, "Cannot open " + s + " order with instrument " + getAOrderEntryControlPanel1().getSubCombination()[countSub] + ", Change to Close Order", 0);
 
-			status = 4;
+			status = ST_ORDER_TYPE;
 
 			// Index 1 of the order type field is taken as CLOSE here. The cell is recoloured and
 			// the control panel order type is set to match.
@@ -2636,7 +2636,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
 		} else if (flag == 0) {
 			setWarning(false);
 			showMessage(0, "Cannot open " + s + " order with instrument " + getAOrderEntryControlPanel1().getSubCombination()[countSub] + " & No Position to Close ", 0);
-			status = 0;
+			status = ST_INSTRUMENT;
 			IFisdSystem.println("confirmOrderType ...f0 status = " + status);
 			requestFocus();
 			getcustomerGrid().setVisible(false); 
@@ -2687,7 +2687,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
 
 								showMessage(getAOrderEntryControlPanel1().getErrorMsg(), "", 0);
 
-								status = 2;
+								status = ST_PRICE;
 								requestFocus();
 								return;
 							}
@@ -2696,7 +2696,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
 						}
 
 					} else if (getconfirmText().getText().equalsIgnoreCase("N")) {
-						status = 2;
+						status = ST_PRICE;
 						price_approve = true;
 
 						requestFocus();
@@ -2785,9 +2785,9 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
 										// and return.
 										if (chk == OrderErrorMsg.VALUE_WARN_GT_3_MILLION) {
 											if (!isINVESTOR()) 
-												status = 3;
+												status = ST_ACCOUNT;
 											else if (!isQuickEntryOrder())
-												status = 5;
+												status = ST_CONDITION;
 											requestFocus();
 										}
 										return;
@@ -2805,7 +2805,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
 								if (getAOrderEntryControlPanel1().getOrderType()=='C'||getSide().equalsIgnoreCase("E")) 
 								{
 									done_r5 = true;
-									status = 20; //Assume it is r5
+									status = ST_CONFIRM; //Assume it is r5
 									setWarning(true);
 									showMessage(0, entryStatus[0], 0);
 									requestFocus(); 
@@ -2820,10 +2820,10 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
 									return;
 								} 
 							}else
-								status = 3;
+								status = ST_ACCOUNT;
 					}
 					else
-					status =5;
+					status =ST_CONDITION;
 					}
  					
 					else if (getconfirmText().getText().equalsIgnoreCase("N")) {
@@ -2834,7 +2834,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
 				
 						flPrice = false;
 
-						status = 2;
+						status = ST_PRICE;
 						price_approve = true;
 					}
 
@@ -2892,7 +2892,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
 								setWarning(true);
 								showMessage(0, "DUP " + getAOrderEntryControlPanel1().getTimes() + "  ,Sum Vol. " + getAOrderEntryControlPanel1().getStringSumVolume() + ", " + entryStatus[0], 0);
 							}
-							status = 20;
+							status = ST_CONFIRM;
 						}
 					} else if (overrideFlag == 9) {
 
@@ -2909,7 +2909,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
 					// getTimes() is positive the panel keeps its current data for the next round.
 					if (getAOrderEntryControlPanel1().getTimes() <= 0) {
 
-						status = 0;
+						status = ST_INSTRUMENT;
 						clearEntry();
 						resetData();
 
@@ -3314,7 +3314,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
 			getAOrderEntryControlPanel1().setTimes(times);
 			setWarning(true);
 			showMessage(0, entryStatus[0], 0);
-			status = 20;
+			status = ST_CONFIRM;
 			requestFocus();
 			break;
 			
@@ -3322,7 +3322,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
 			case KeyEvent.VK_LEFT:
 			case KeyEvent.VK_UP:
 				getAOrderEntryControlPanel1().clearTimes();
-				status = 4;
+				status = ST_ORDER_TYPE;
 				getmessageLabel().setVisible(false);
 				if(isAfterCloseFlag()){
 					getlabelATC2().setVisible(true);
@@ -4322,7 +4322,7 @@ private TextDate getTextDate() {
 					// Outside the trading period the stock entry is rejected before setStock is
 					// called; status drops to 0 and the text is selected for retyping.
 					if (!checkTradingPeriod()) {
-						status = 0;
+						status = ST_INSTRUMENT;
 						getstockText().setSelectionStart(0);
 						getstockText().setSelectionEnd(getstockText().getText().length());
 						requestFocus();
@@ -4342,9 +4342,9 @@ private TextDate getTextDate() {
 						
 						// status is 1 once a valid stock is set and 2 when quick entry is on. The
 						// Buy and Sell shortcuts and a failed trading-period check reset it to 0.
-						status = 1;
+						status = ST_QTY;
 						if (isQuickEntryOrder()) {
-							status = 2;
+							status = ST_PRICE;
 						}
 						
 						requestFocus();
@@ -4467,7 +4467,7 @@ private TextDate getTextDate() {
 				getAOrderEntryControlPanel1()
 						.setStock(getScreen().getApplet().getSecSymbol());
 				getstockText().setText(getScreen().getApplet().getSecSymbol());
-				status = 0;
+				status = ST_INSTRUMENT;
 				requestFocus();
 			}
 			e.consume();
@@ -4483,7 +4483,7 @@ private TextDate getTextDate() {
 						.setStock(getScreen().getApplet().getSecSymbol());
 				
 				getstockText().setText(getScreen().getApplet().getSecSymbol());
-				status = 0;
+				status = ST_INSTRUMENT;
 				requestFocus();
 			}
 			e.consume();
@@ -4917,14 +4917,14 @@ private TextDate getTextDate() {
                     IFisdSystem.println("2. OT [Enter]  = " + getotText().getText());
                     done_r5 = false;
                     if (isShowEE() && isEntryOTFirst() && !isINVESTOR() && !isNeedChangeOT())
-                        status = 3;
+                        status = ST_ACCOUNT;
                     // Entering the order type first (non-investor, no pending OT change) sends the
                     // user back to status 0. Every other path goes on to confirm with status 20,
                     // or to PIN entry with status 100.
                     if (isEntryOTFirst() && !isINVESTOR() && !isNeedChangeOT()) {
-                        status = 0;
+                        status = ST_INSTRUMENT;
                     } else {
-                        status = 20;
+                        status = ST_CONFIRM;
                         // Clearing the pending-change flag here means the next pass can take the
                         // status 0 route again.
                         setNeedChangeOT(false);
@@ -4939,7 +4939,7 @@ private TextDate getTextDate() {
                             if (SaveOTflag && !isINVESTOR()) {
                                 setWarning(true);
                                 showMessage(0, entryStatus[0], 0);
-                                status = 20;
+                                status = ST_CONFIRM;
                             }
 
                             if (isINVESTOR()) {
@@ -4954,7 +4954,7 @@ private TextDate getTextDate() {
                                     ready_to_send = true;
                                     setWarning(true);
                                     showMessage(0, entryStatus[0], 0);
-                                    status = 20;
+                                    status = ST_CONFIRM;
                                     requestFocus();
 
                                     break;
@@ -4972,13 +4972,13 @@ private TextDate getTextDate() {
                                 getpinPanel().setVisible(true);
                                 // Status 100 means waiting for PIN entry, which is handled by
                                 // pinText_KeyPressed.
-                                status = 100;
+                                status = ST_PIN;
                             } else {
                                 done_r5 = true;
                                 ready_to_send = true;
                                 setWarning(true);
                                 showMessage(0, entryStatus[0], 0);
-                                status = 20;
+                                status = ST_CONFIRM;
                                 IFisdSystem.println("OT [Enter]  before set confirm = " + this.getotText().getText());
                             }
                         } else {
@@ -4987,7 +4987,7 @@ private TextDate getTextDate() {
                             if (isINVESTOR()) {
                                 if (((InvestorUser) this.getScreen().getApplet().getMsgM().getCurrentUser()).isSavePin() &&
                                         !StringUtils.blank(this.getpinText().getText())) {
-                                    status = 20;
+                                    status = ST_CONFIRM;
                                     setWarning(true);
                                     showMessage(0, entryStatus[0], 0);
                                     requestFocus();
@@ -5006,11 +5006,11 @@ private TextDate getTextDate() {
 
                                 getpinText().setVisible(true);
                                 getpinPanel().setVisible(true);
-                                status = 100;
+                                status = ST_PIN;
                             } else {
                                 setWarning(true);
                                 showMessage(0, entryStatus[0], 0);
-                                status = 20;
+                                status = ST_CONFIRM;
                             }
                         }
                     }
@@ -5018,7 +5018,7 @@ private TextDate getTextDate() {
                     IFisdSystem.println("OT [Enter]  return to OT = " + this.getotText().getText() + " err code = " + this.getAOrderEntryControlPanel1().getErrorMsg());
                     // Status 4 keeps the user on the order-type field. Consuming the event stops
                     // the key from reaching other listeners.
-                    status = 4;
+                    status = ST_ORDER_TYPE;
                     e.consume();
                 }
                 // Quick entry always marks the order ready to send, even after a rejected order
@@ -5048,22 +5048,22 @@ private TextDate getTextDate() {
                     // condition: D gives 7, T gives 8, S gives 9 with the session restored, and
                     // anything else gives 5.
                     if (getSide().equalsIgnoreCase("E"))
-                        status = 3;
+                        status = ST_ACCOUNT;
                     else if (this.getAOrderEntryControlPanel1().getCondition() == 'D')
-                        status = 7;
+                        status = ST_DATE;
                     else if (this.getAOrderEntryControlPanel1().getCondition() == 'T')
-                        status = 8;
+                        status = ST_TIME;
                     else if (this.getAOrderEntryControlPanel1().getCondition() == 'S') {
-                        status = 9;
+                        status = ST_SESSION;
                         this.getsessionChioce().select(this.getAOrderEntryControlPanel1().getCondSession());
                     } else
-                        status = 5;
+                        status = ST_CONDITION;
                 }
 
                 // Quick entry overrides the above, returning to status 1 and cancelling any
                 // pending send.
                 if (isQuickEntryOrder()) {
-                    status = 1;
+                    status = ST_QTY;
                     done_r5 = false;
                     ready_to_send = false;
                 }
@@ -5149,9 +5149,9 @@ private TextDate getTextDate() {
                     ready_to_send = false;
                     setWarning(true);
                     showMessage(0, entryStatus[0], 0);
-                    status = 20;
+                    status = ST_CONFIRM;
                 } else {
-                    status = 0;
+                    status = ST_INSTRUMENT;
                 }
 
                 requestFocus();
@@ -5165,9 +5165,9 @@ private TextDate getTextDate() {
 
                 // Moving left returns to status 4 when a volume exists, otherwise to status 0.
                 if (getAOrderEntryControlPanel1().getVolume() > 0)
-                    status = 4;
+                    status = ST_ORDER_TYPE;
                 else
-                    status = 0;
+                    status = ST_INSTRUMENT;
 
                 requestFocus();
                 break;
@@ -5186,7 +5186,7 @@ private TextDate getTextDate() {
             return;
         }
         // Status 2 has other labels showing, so they are hidden and the customer grid is restored.
-        if (status == 2) {
+        if (status == ST_PRICE) {
             getmessage2Label().setVisible(false);
             getapproveLabel().setVisible(false);
             getcustomerGrid().setVisible(true);
@@ -5338,10 +5338,10 @@ private TextDate getTextDate() {
                 showMessage(0, "", 0);
 
                 // Status 1 returns to the previous field. Quick entry returns to status 0 instead.
-                status = 1;
+                status = ST_QTY;
 
                 if (isQuickEntryOrder()) {
-                    status = 0;
+                    status = ST_INSTRUMENT;
                 }
 
                 requestFocus();
@@ -5394,7 +5394,7 @@ private TextDate getTextDate() {
                     this.getentryGrid().setGridCell(0, col_pub, getpublicText().getText());
                     // A valid public volume moves on to the condition field (status 5). An invalid
                     // one clears the field and stays at status 6.
-                    status = 5;
+                    status = ST_CONDITION;
                     /* ATO and MKT prices default the condition to IOC */
 
                     if ((getAOrderEntryControlPanel1().getShowPrice().equalsIgnoreCase("ATO") ||
@@ -5407,7 +5407,7 @@ private TextDate getTextDate() {
 
                     this.getentryGrid().setGridCell(0, col_pub, "");
                     getpublicText().setText("");
-                    status = 6;
+                    status = ST_PUBLISH;
                 }
                 showMessage(getAOrderEntryControlPanel1().getErrorMsg(), "", 0);
 
@@ -5423,12 +5423,12 @@ private TextDate getTextDate() {
                 // otherwise.
                 if (!isINVESTOR()) {
                     if (isShowEE()) {
-                        status = 2;
+                        status = ST_PRICE;
                     } else {
-                        status = 3;
+                        status = ST_ACCOUNT;
                     }
                 } else {
-                    status = 2;
+                    status = ST_PRICE;
                 }
                 break;
         }//end switch
@@ -5494,13 +5494,13 @@ private TextDate getTextDate() {
 					// side goes to price (2).
 					if(!isQuickEntryOrder())
 						if (getSide().equalsIgnoreCase("E")) {
-							status = 3;
+							status = ST_ACCOUNT;
 							if (isINVESTOR()) {
 								done_r5 = true;
-								status = 100;
+								status = ST_PIN;
 							}
 						} else {
-							status = 2;
+							status = ST_PRICE;
 						}
 					// Quick entry with order type other than 'C' and side not "E" checks ot before
 					// confirming; otherwise it jumps straight to confirm (20) with the send
@@ -5516,7 +5516,7 @@ private TextDate getTextDate() {
 						if (isQuickEntryOrder())
 						{
 							done_r5 = false;
-							status = 20;
+							status = ST_CONFIRM;
 						}
 						if(isQuickEntryOrder())
 						{
@@ -5532,7 +5532,7 @@ private TextDate getTextDate() {
 					getqtyText().setSelectionStart(0);
 					getqtyText().setSelectionEnd(getqtyText().getText().length());
 					getentryGrid().setGridCell(0,col_qty,"");
-					status = 1;
+					status = ST_QTY;
 				}
 				// Normal entry shows the control panel's error code; the warning style is on only
 				// when that code is NO_ERR.
@@ -5549,7 +5549,7 @@ private TextDate getTextDate() {
 				{
 					ready_to_send = true;
 					done_r5=true;
-					status = 20;
+					status = ST_CONFIRM;
 					checkState=false;
 					requestFocus();
 				}
@@ -5567,9 +5567,9 @@ private TextDate getTextDate() {
 					getqtyText().setText("");
 				}
 				showMessage(0, "",0);
-				status = 0;
+				status = ST_INSTRUMENT;
 				if(isQuickEntryOrder())
-					status = 3;
+					status = ST_ACCOUNT;
 				requestFocus();
 				break;
 			}
@@ -5608,7 +5608,7 @@ private TextDate getTextDate() {
 		// Takes the first character of the side, so getSide() must be non-empty here; an empty
 		// side throws StringIndexOutOfBoundsException.
 		OrderEntryData.setSide(getSide().charAt(0));
-		status = 0;
+		status = ST_INSTRUMENT;
 	}
 	
 	
@@ -5617,7 +5617,7 @@ private TextDate getTextDate() {
 	{
 		// Status 10000 freezes the panel: no visibility change, no focus move, no grid refresh or
 		// side reset.
-		if(status==10000)
+		if(status==ST_NOTFOCUS)
 		{
 			return;
 		}
@@ -5627,7 +5627,7 @@ private TextDate getTextDate() {
 		getpinText().setEnabled(false);
 		switch(status)
 		{
-			case 0:
+			case ST_INSTRUMENT:
 			{
 				getstockText().setVisible(true);
 				getqtyText().setVisible(false);
@@ -5664,7 +5664,7 @@ private TextDate getTextDate() {
 				
 				break;
 			}
-			case 1:
+			case ST_QTY:
 			{
 				getstockText().setVisible(false);
 				getqtyText().setVisible(true);
@@ -5688,7 +5688,7 @@ private TextDate getTextDate() {
 				
 				break;
 			}
-			case 2:
+			case ST_PRICE:
 			{
 				getstockText().setVisible(false);
 				getqtyText().setVisible(false);
@@ -5710,7 +5710,7 @@ private TextDate getTextDate() {
 				
 				break;
 			}
-			case 3:
+			case ST_ACCOUNT:
 			{
 				getstockText().setVisible(false);
 				getqtyText().setVisible(false);
@@ -5741,7 +5741,7 @@ private TextDate getTextDate() {
 
 				break;
 			}
-			case 4:
+			case ST_ORDER_TYPE:
 			{
 				getstockText().setVisible(false);
 				getqtyText().setVisible(false);
@@ -5776,7 +5776,7 @@ private TextDate getTextDate() {
 				
 				break;
 			}
-			case 5:
+			case ST_CONDITION:
 			{
 				getstockText().setVisible(false);
 				getqtyText().setVisible(false);
@@ -5803,7 +5803,7 @@ private TextDate getTextDate() {
 				isInStopCondition = false;
 				break;
 			}
-			case 6:
+			case ST_PUBLISH:
 			{
 				
 				getstockText().setVisible(false);
@@ -5831,7 +5831,7 @@ private TextDate getTextDate() {
 				getpublicText().requestFocus();
 				break;
 			}
-			case 7:
+			case ST_DATE:
 			{
 				getstockText().setVisible(false);
 				getqtyText().setVisible(false);
@@ -5850,7 +5850,7 @@ private TextDate getTextDate() {
 				getTextDate().requestFocus();
 				break;	
 			}
-			case 8:
+			case ST_TIME:
 			{
 				getstockText().setVisible(false);
 				getqtyText().setVisible(false);
@@ -5869,7 +5869,7 @@ private TextDate getTextDate() {
 				getTextTime().requestFocus();
 				break;	
 			}
-			case 9:
+			case ST_SESSION:
 			{
 				getstockText().setVisible(false);
 				getqtyText().setVisible(false);
@@ -5888,7 +5888,7 @@ private TextDate getTextDate() {
 				getsessionChioce().requestFocus();
 				break;	
 			}
-			case 10:
+			case ST_STOP_CASE_CHOICE:
 			{   
 				getstockText().setVisible(false);
 				getqtyText().setVisible(false);
@@ -5924,7 +5924,7 @@ private TextDate getTextDate() {
 				getsCaseChioce().requestFocus();	
 				break;	
 			}
-			case 11:
+			case ST_STOP_PRICE:
 			{
 				getstockText().setVisible(false);
 				getqtyText().setVisible(false);
@@ -5965,7 +5965,7 @@ private TextDate getTextDate() {
 				
 				break;	
 			}
-			case 17:
+			case ST_SUB_ACCOUNT:
 			{
 				getstockText().setVisible(false);
 				getqtyText().setVisible(false);
@@ -5987,7 +5987,7 @@ private TextDate getTextDate() {
 				getsubAccountText().requestFocus();
 				break;
 			}
-			case 18:
+			case ST_STOP_INSTRUMENT:
 			{
 				getstockText().setVisible(false);
 				getqtyText().setVisible(false);
@@ -6019,7 +6019,7 @@ private TextDate getTextDate() {
 				getsInstrumentText().requestFocus();
 				break;	
 			}
-			case 19:
+			case ST_DUP_ORDER:
 			{
 				getstockText().setVisible(false);
 				getqtyText().setVisible(false);
@@ -6039,7 +6039,7 @@ private TextDate getTextDate() {
 				getdupOrderText().requestFocus();
 				break;
 			}
-			case 20:
+			case ST_CONFIRM:
 			{
 				getstockText().setVisible(false);
 				getqtyText().setVisible(false);
@@ -6072,7 +6072,7 @@ private TextDate getTextDate() {
 				}
 				break;
 			}
-			case 21:
+			case ST_APPROVE:
 			{
 				
 				getstockText().setVisible(false);
@@ -6092,7 +6092,7 @@ private TextDate getTextDate() {
 				
 				break;
 			}
-			case 22:
+			case ST_STOP_SESSION:
 			{   
 				getstockText().setVisible(false);
 				getqtyText().setVisible(false);
@@ -6130,7 +6130,7 @@ private TextDate getTextDate() {
 				
 				break;	
 			}
-			case 100:
+			case ST_PIN:
 			{
 				getstockText().setVisible(false);
 				getqtyText().setVisible(false);
@@ -6185,11 +6185,11 @@ private TextDate getTextDate() {
 		// grid cell blanks its field too. Condition and ot are skipped on quick entry.
 		if(!isQuickEntryOrder())
 		{
-			if(status != 5)
+			if(status != ST_CONDITION)
 				if(getentryGrid().getGridCell(0,col_con) != null)
 					if( getentryGrid().getGridCell(0,col_con).equalsIgnoreCase(""))
 						getconditionText1().setText("");
-			if(status != 4)
+			if(status != ST_ORDER_TYPE)
 				if( getentryGrid().getGridCell(0,col_ot) != null)
 					if(getentryGrid().getGridCell(0,col_ot).equalsIgnoreCase(""))
 					{
@@ -6208,20 +6208,20 @@ private TextDate getTextDate() {
 		// The price cell has no null check, unlike condition, ot and date, so
 		// getGridCell(0,col_price) must never return null; the public cell below is read the same
 		// way.
-		if(status != 2)
+		if(status != ST_PRICE)
 			if(getentryGrid().getGridCell(0,col_price).equalsIgnoreCase(""))
 				getpriceText().setText("");
 		if(!isQuickEntryOrder())
 		{
 			// The date is copied from the grid only when the cell is non-empty, so a blank cell
 			// leaves the date field unchanged instead of clearing it.
-			if(status != 7)
+			if(status != ST_DATE)
 				if( getentryGrid().getGridCell(0,col_date) != null)
 					 if( !(getentryGrid().getGridCell(0,col_date)).equalsIgnoreCase(""))
 					  getTextDate().setText(getentryGrid().getGridCell(0,col_date));
  			if(!isINVESTOR())
 			{
-				if(status != 6)
+				if(status != ST_PUBLISH)
 					if(getentryGrid().getGridCell(0,col_pub).equalsIgnoreCase(""))
 						getpublicText().setText("");
 			}	
@@ -6407,7 +6407,7 @@ private TextDate getTextDate() {
 			if (getAOrderEntryControlPanel1().getWaittingCounter() < 0) {
 				clearEntry();
 				resetData();
-				status = 0;
+				status = ST_INSTRUMENT;
 				requestFocus();
 				// Clearing the waiting flag stops the countdown, so the no-response message is
 				// shown once per timed-out order.
@@ -6466,7 +6466,7 @@ private TextDate getTextDate() {
 					// Status records which entry step follows: 22 for the session step, 11 for the
 					// price step, 10 when no condition is chosen, 18 after moving left out of the
 					// field.
-					status = 22;
+					status = ST_STOP_SESSION;
 					getAOrderEntryControlPanel1().setStopPrice(0.0D);
 					if (!StringUtils.blank(getAOrderEntryControlPanel1().getCondSession())) {
 						getsessionChioce().select(getAOrderEntryControlPanel1().getCondSession());
@@ -6474,11 +6474,11 @@ private TextDate getTextDate() {
 						getsessionChioce().select(0);
 					}
 				} else {
-					status = 11;
+					status = ST_STOP_PRICE;
 				}
 			} else {
 				getstopConditionGrid().setGridCell(0, 3, "");
-				status = 10;
+				status = ST_STOP_CASE_CHOICE;
 			}
 			break;
 
@@ -6489,12 +6489,12 @@ private TextDate getTextDate() {
 						getIndexStopCon(getsCaseChioce().getSelectedIndex(), getSide().charAt(0)) + "");
 
 				getstopConditionGrid().setGridCell(0, 3, getsCaseChioce().getSelectedItem());
-				status = 18;
+				status = ST_STOP_INSTRUMENT;
 				getsCaseChioce().setVisible(false);
 			} else {
 				getstopConditionGrid().setGridCell(0, 3, "");
 				getsCaseChioce().setEnabled(false);
-				status = 18;
+				status = ST_STOP_INSTRUMENT;
 			}
 			requestFocus();
 			break;
@@ -6534,7 +6534,7 @@ private TextDate getTextDate() {
 				// In the EE layout a trader must enter an account; a blank one stops with
 				// NO_ACCOUNT and status 3.
 				if (StringUtils.blank(newAccID)) {
-					status = 3;
+					status = ST_ACCOUNT;
 					setWarning(false);
 					showMessage(OrderErrorMsg.NO_ACCOUNT, "", 0);
 					return;
@@ -6555,7 +6555,7 @@ private TextDate getTextDate() {
 						ready_to_send = false;
 						getentryGrid().setGridCell(0, col_acc, "");
 						getaccountText().setText(acc2);
-						status = 3;
+						status = ST_ACCOUNT;
 						setWarning(false);
 						showMessage(OrderErrorMsg.ACCOUNT_NOTEXIST, "", 0);
 						requestFocus();
@@ -6582,7 +6582,7 @@ private TextDate getTextDate() {
 										&& (trader_user.getBranchID() != 0)) {
 									setWarning(false);
 									showMessage(OrderErrorMsg.INVALID_BRANCH, "", 0);
-									status = 3;
+									status = ST_ACCOUNT;
 									requestFocus();
 									return;
 								}
@@ -6591,7 +6591,7 @@ private TextDate getTextDate() {
 								if (trader_user.getGroupID() != view_user.getGroupID()) {
 									setWarning(false);
 									showMessage(OrderErrorMsg.INVALID_GROUP, "", 0);
-									status = 3;
+									status = ST_ACCOUNT;
 									requestFocus();
 									return;
 								}
@@ -6600,7 +6600,7 @@ private TextDate getTextDate() {
 								if (view_user.getCustType() != 'P') {
 									setWarning(false);
 									showMessage(OrderErrorMsg.INVALID_PORT, "", 0);
-									status = 3;
+									status = ST_ACCOUNT;
 									requestFocus();
 									return;
 								}
@@ -7068,7 +7068,7 @@ private TextDate getTextDate() {
     public void setSecSymbol(String newSymbol) {
         // A symbol is accepted only when idle (status 0), or at status 4 when order type is
         // entered first; otherwise the call is ignored.
-        if (status == 0 || (isEntryOTFirst() && status == 4)) {
+        if (status == ST_INSTRUMENT || (isEntryOTFirst() && status == ST_ORDER_TYPE)) {
             // Nothing on screen changes unless the control panel accepts the symbol.
             if (getAOrderEntryControlPanel1().setStock(newSymbol)) {
                 getstockText().setText(newSymbol);
@@ -7320,7 +7320,7 @@ private TextDate getTextDate() {
                         || message.equalsIgnoreCase(entryStatus[2])
                         || message.equalsIgnoreCase(entryStatus[3])
                         || message.equalsIgnoreCase(entryStatus[4])
-                        || status == 19) {
+                        || status == ST_DUP_ORDER) {
                     setWarning(true);
                 }
 
@@ -7342,7 +7342,7 @@ private TextDate getTextDate() {
                 getapproveLabel().setText(message);
                 getapproveLabel().setVisible(true);
                 getconfirmText().setVisible(true);
-                status = 21;
+                status = ST_APPROVE;
                 requestFocus();
             }
         }
@@ -7456,12 +7456,12 @@ private TextDate getTextDate() {
 			{
 				if ((((InvestorUser) this.getScreen().getApplet().getMsgM().getCurrentUser()).isSavePin())
 						&& (!StringUtils.blank(getpinText().getText())))
-					status = 20;
+					status = ST_CONFIRM;
 				else
-					status = 100;
+					status = ST_PIN;
 			}
 			else
-				status = 0;
+				status = ST_INSTRUMENT;
 
 			if (!((InvestorUser) this.getScreen().getApplet().getMsgM().getCurrentUser()).isSavePin())
 				getpinPanel().setVisible(true);
@@ -7479,16 +7479,16 @@ private TextDate getTextDate() {
 		}
 		else
 		{
-			status = 0;
+			status = ST_INSTRUMENT;
 			if (isEntryOTFirst() && (!getScreen().getApplet().isQuickEntry())) 
 			{
-				status = 4; // entry OT
+				status = ST_ORDER_TYPE; // entry OT
 			}
 			else if (isShowEE())
-				status = 3;
+				status = ST_ACCOUNT;
 			// open/close entered first while EE is shown
 			if (isEntryOTFirst()  && isShowEE()) {
-				status = 3;
+				status = ST_ACCOUNT;
 			}
 			
 			getlastSaleGrid().setVisible(false);
@@ -7623,11 +7623,11 @@ private TextDate getTextDate() {
 				getentryGrid().setGridCell(0,col_qty,qdata.getBidVolume());
 				if (StringUtils.blank(getaccountText().getText()) && (getAccID() == null || getAccID().length() == 0))
 				{
-					status = 3;
+					status = ST_ACCOUNT;
 				}
 				else
 				{
-					status = 1;
+					status = ST_QTY;
 					getentryGrid().setGridCell(0,col_acc,getaccountText().getText().trim());
 				}
 				getAOrderEntryControlPanel1().setSide("B");
@@ -7661,10 +7661,10 @@ private TextDate getTextDate() {
 				getentryGrid().setGridCell(0,col_qty,qdata.getOfferVolume());
 				if (StringUtils.blank(getaccountText().getText()) && (getAccID() == null || getAccID().length() == 0))
 				{
-					status = 3;
+					status = ST_ACCOUNT;
 				}else
 				{
-					status = 1;
+					status = ST_QTY;
 					getentryGrid().setGridCell(0,col_acc,getaccountText().getText().trim());
 				}
 				getotText().setText(otList[0]);
@@ -7770,7 +7770,7 @@ private TextDate getTextDate() {
 			{
 				getstopConditionGrid().setCellForeColor(0,1,colorStock);
 				getstopConditionGrid().setGridCell(0,1,getsInstrumentText().getText());
-				status = 10;
+				status = ST_STOP_CASE_CHOICE;
 				Securities sec = SecuritiesTable.getSecBySymbol(getsInstrumentText().getText());
 				// Looks up sec without a null check, so setStopStock must only accept symbols that
 				// SecuritiesTable can resolve.
@@ -7804,7 +7804,7 @@ private TextDate getTextDate() {
 			else
 			{
 				getstopConditionGrid().setGridCell(0,1,"");
-				status = 18;
+				status = ST_STOP_INSTRUMENT;
 			}
 			showMessage2(getAOrderEntryControlPanel1().getErrorMsg(), "", 0);
 			this.requestFocus();
@@ -7813,7 +7813,7 @@ private TextDate getTextDate() {
 		// Going back from the stop instrument returns to order type entry (status 4), restores the
 		// price panels for the current period and drops any stop order data already set.
 		case KeyEvent.VK_LEFT:
-			status = 4;
+			status = ST_ORDER_TYPE;
 			if (!isAfterCloseFlag())
 			{
 				getmarket3PricePanel1().setVisible(true);
@@ -7887,7 +7887,7 @@ private TextDate getTextDate() {
 				getstopConditionGrid().setGridCell(0,4,"");
 				getsPriceText().setSelectionStart(0);
 				getsPriceText().setSelectionEnd(getsPriceText().getText().length());
-				status = 11;
+				status = ST_STOP_PRICE;
 				showMessage2(getAOrderEntryControlPanel1().getErrorMsg(), "", 0);
 				this.requestFocus();
 				return;
@@ -7902,7 +7902,7 @@ private TextDate getTextDate() {
 
 			getlabelATC2().setVisible(false);
 			showMessage2(0, entryStatus[0], 0);
-			status = 20;
+			status = ST_CONFIRM;
 			confirmButton_KeyReleased(keyEvent);
 
 			this.requestFocus();
@@ -7921,7 +7921,7 @@ private TextDate getTextDate() {
 				getsPriceLabel().setVisible(true);
 				getsPriceText().setEnabled(false);
 			}
-			status = 10;
+			status = ST_STOP_CASE_CHOICE;
 			this.requestFocus();
 			break;
 		}
@@ -7947,7 +7947,7 @@ private TextDate getTextDate() {
 					showMessage(OrderErrorMsg.STOCK_INVALID,"",0);
 					// On an unknown symbol, focus returns to the first grid cell and field 0.
 					getentryGrid().setSelectedCell(0,0);
-					status = 0;
+					status = ST_INSTRUMENT;
 					requestFocus();				
 				}
 				else
@@ -8051,11 +8051,11 @@ private TextDate getTextDate() {
 						ivjstockInfoGrid.setGridCell(0,1,KnFormat.getDouble(sec.getFloor(),sec.getDecInPrice(),false));
 						ivjstockInfoGrid.setGridCell(0,3,KnFormat.getDouble(sec.getCeiling(),sec.getDecInPrice(),false));
 						//move next field
-						status = 1;
+						status = ST_QTY;
 						// Quick entry skips one field, so focus goes to field 2 instead of 1.
 						if(isQuickEntryOrder())
 						{
-							status = 2;					
+							status = ST_PRICE;					
 						}
 						// The price is cleared only when the symbol really changed, compared
 						// trimmed and ignoring case, so re-entering the same stock keeps the typed
@@ -8082,16 +8082,16 @@ private TextDate getTextDate() {
 				// order-type-first, investor and quick-entry layouts is active.
 				if(isShowEE() && isEntryOTFirst() && !isINVESTOR() && !isQuickEntryOrder())
 				{
-					status = 3;
+					status = ST_ACCOUNT;
 				}
 				else if(isEntryOTFirst() && !isINVESTOR() && !isQuickEntryOrder())
 				{
-					status = 4;
+					status = ST_ORDER_TYPE;
 				}
 				else if(isShowEE())
-					status = 3;
+					status = ST_ACCOUNT;
 				else
-					status = 0;
+					status = ST_INSTRUMENT;
 				requestFocus();
 				break;
 		}
@@ -8119,13 +8119,13 @@ private TextDate getTextDate() {
 			   	showMessage(0,entryStatus[0],0);
 				// Field 20 is the confirm-send step; the message asks the user to press Enter to
 				// confirm.
-				status = 20;
+				status = ST_CONFIRM;
 				requestFocus();
 				
 				break;
 			case KeyEvent.VK_LEFT:
 			case KeyEvent.VK_UP:
-				status = 4;
+				status = ST_ORDER_TYPE;
 				getmessageLabel().setVisible(false);
 				if(isAfterCloseFlag())
 				{
@@ -8152,7 +8152,7 @@ private TextDate getTextDate() {
 					setWarning(false);
 					showMessage(0,"Invalid Date",0);					
 					expireDate = "" ;
-					status = 7;
+					status = ST_DATE;
 					getentryGrid().setGridCell(0, col_date, "");
 					getTextDate().requestFocus();
 					ready_to_send = false;
@@ -8192,9 +8192,9 @@ private TextDate getTextDate() {
 							setWarning(false);
 							showMessage(0,"ATC Condition Date must be greater than the Business Date",0);					
 							expireDate = "" ;
-							status = 7; 
+							status = ST_DATE; 
 							getentryGrid().setGridCell(0, col_date, "");
-							status = 7;	
+							status = ST_DATE;	
 							getTextDate().requestFocus();
 							ready_to_send = false;
 							requestFocus();
@@ -8216,9 +8216,9 @@ private TextDate getTextDate() {
 							setWarning(false);
 							showMessage(0,"Date is Over Expire Date",0);
 							expireDate = "" ;
-							status = 7;
+							status = ST_DATE;
 							getentryGrid().setGridCell(0, col_date, "");
-							status = 7; 
+							status = ST_DATE; 
 							getTextDate().requestFocus();
 						}
 						else if(num != null && calExpireDate(false) > KnFormat.stringToLong(num[0]))
@@ -8227,9 +8227,9 @@ private TextDate getTextDate() {
 							showMessage(0,"Invalid Date [Date cannot more than "+ KnFormat.stringToLong(num[0])+" days]",0);
 							expireDate = "" ;
 							expireDate = "" ;
-							status = 7; 
+							status = ST_DATE; 
 							getentryGrid().setGridCell(0, col_date, "");
-							status = 7; 
+							status = ST_DATE; 
 							getTextDate().requestFocus();
 						}
 						else
@@ -8257,7 +8257,7 @@ private TextDate getTextDate() {
 									// confirming.
 									if(getAOrderEntryControlPanel1().getCondition() == 'T')
 									{
-										status = 8;
+										status = ST_TIME;
 									}		
 									else
 									{
@@ -8268,22 +8268,22 @@ private TextDate getTextDate() {
 								}
 								if(getAOrderEntryControlPanel1().getCondition() == 'T')
 								{
-									status = 8;
+									status = ST_TIME;
 								}
 								else
 								{
 									ready_to_send = false;	
-									status = 20;	
+									status = ST_CONFIRM;	
 									setWarning(true);	
 									showMessage(0,entryStatus[0],0);	
 								}
 							}
 							//else no ready to send
 							else
-								status = 4;
+								status = ST_ORDER_TYPE;
 							// Condition T overrides every branch above and sends focus to field 8.
 							if(getAOrderEntryControlPanel1().getCondition() == 'T')
-								status = 8;
+								status = ST_TIME;
 						}
 					}
 					
@@ -8300,7 +8300,7 @@ private TextDate getTextDate() {
 				// 5.
 				if(getAOrderEntryControlPanel1().getCondition() == ' ')
 				{
-					status = 5;
+					status = ST_CONDITION;
 					requestFocus();
 					break;
 				}
@@ -8345,7 +8345,7 @@ private TextDate getTextDate() {
 					}
 				}
 				cleardate();
-				status = 5;
+				status = ST_CONDITION;
 				ready_to_send = false;
 				break;
 		}
@@ -8626,7 +8626,7 @@ private TextDate getTextDate() {
 					&&!isEntryOTFirst()
 				)
 				{
-					status = 4;
+					status = ST_ORDER_TYPE;
 					ready_to_send = false;
 					requestFocus();
 					break;
@@ -8638,7 +8638,7 @@ private TextDate getTextDate() {
 					if (!chkValidForTime(getTextTime().getText()))
 					{
 						showMessage(0, "Invalid Time", 0);
-						status = 8;
+						status = ST_TIME;
 					}
 					else
 					{
@@ -8664,17 +8664,17 @@ private TextDate getTextDate() {
 							}
 							setEnableConfirm(false);
 							ready_to_send = false;
-							status = 20;
+							status = ST_CONFIRM;
 							setWarning(true);
 							showMessage(0, this.entryStatus[0], 0);
 						}
 						else
-							status = 4;
+							status = ST_ORDER_TYPE;
 					}
 				}
 				else
 				{
-					status = 8;
+					status = ST_TIME;
 					if (isEntryOTFirst()
 						&&!isINVESTOR()
 						&&!isQuickEntryOrder()
@@ -8693,7 +8693,7 @@ private TextDate getTextDate() {
 						}
 						ready_to_send = false;
 						setEnableConfirm(false);
-						status = 20;
+						status = ST_CONFIRM;
 						setWarning(true);
 						showMessage(0, this.entryStatus[0], 0);
 					}
@@ -8707,7 +8707,7 @@ private TextDate getTextDate() {
 			}
 			case KeyEvent.VK_LEFT:
 			{
-				status = 7;
+				status = ST_DATE;
 				getentryGrid().setGridCell(0, col_time, getTextTime().getText());
 				ready_to_send = false;
 				requestFocus();
@@ -8874,7 +8874,7 @@ private TextDate getTextDate() {
 							
 					done_r5 = true;
 
-					status = 20;
+					status = ST_CONFIRM;
 					setWarning(true);
 					showMessage2(0, this.entryStatus[0], 0);
 					confirmButton_KeyReleased(keyEvent);
@@ -8882,7 +8882,7 @@ private TextDate getTextDate() {
 				}
 				else
 				{
-					status = 22;
+					status = ST_STOP_SESSION;
 					showMessage2(getAOrderEntryControlPanel1().getErrorMsg(), "", 0);
 					requestFocus();
 					return;
@@ -8891,7 +8891,7 @@ private TextDate getTextDate() {
 			}
 			case KeyEvent.VK_LEFT:
 			{
-				status = 10;
+				status = ST_STOP_CASE_CHOICE;
 
 				// Going back stores the session text in the time column of the entry grid, as well
 				// as in the condition and the stop-condition grid.
