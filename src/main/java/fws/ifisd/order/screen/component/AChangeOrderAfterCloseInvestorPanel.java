@@ -602,13 +602,13 @@ public class AChangeOrderAfterCloseInvestorPanel extends BaseOrderPanel
 						if (this.getaOrderEntryControl().getCondition() == 'D') {
 							this.getTextTime().setText("");
 						}
-						this.state = 8;
+						this.state = ST_DATE;
 					}
 					else if (this.getaOrderEntryControl().getCondition() == 'S') {
-						this.state = 11;
+						this.state = ST_SESS;
 					}
 					else {
-						this.state = 9;
+						this.state = ST_OT;
 					}
 				}
 				else {
@@ -656,14 +656,14 @@ public class AChangeOrderAfterCloseInvestorPanel extends BaseOrderPanel
 							this.getDateText().setText(getCurrentDate());
 							this.getEntryAlterOrderGrid().setGridCell(0, 7, getCurrentDate());
 						}
-						this.state = 8;
+						this.state = ST_DATE;
 					}
 				}
 				else {
 					this.showErrorMessage(this.getaOrderEntryControl().getErrorMsg(), false);
 				}
 				// On Left the state always ends at 6, whichever branch ran above.
-				this.state = 6;
+				this.state = ST_PUB;
 				if (StringUtils.blank(this.getEntryAlterOrderGrid().getGridCell(0, 6))) {
 					this.getDateText().setText("");
 					this.getConditionText().setText("");
@@ -925,7 +925,7 @@ public class AChangeOrderAfterCloseInvestorPanel extends BaseOrderPanel
 						if(srvdate.after(date)){
 							this.showErrorMessage("ATC Condition Date must be greater than the Business Date", false);
 							this.expireDate = "";
-							this.state = 8;
+							this.state = ST_DATE;
 							this.getEntryAlterOrderGrid().setGridCell( 0, 7, "");
 							this.setStateComponent();
 							return;
@@ -945,13 +945,13 @@ public class AChangeOrderAfterCloseInvestorPanel extends BaseOrderPanel
 					if (day < 0) {
 						this.showErrorMessage("Date is Over Expire Date", false);
 						this.expireDate = "";
-						this.state = 8;
+						this.state = ST_DATE;
 						this.getEntryAlterOrderGrid().setGridCell(0, 7, "");
 					}
 					else if (num != null && calExpireDate() > KnFormat.stringToLong(num[0])) {
 						this.showErrorMessage("Invalid Date [Date cannot more than " + KnFormat.stringToLong(num[0]) + " days]", false);
 						this.expireDate = "";
-						this.state = 8;
+						this.state = ST_DATE;
 						this.getEntryAlterOrderGrid().setGridCell( 0, 7, "");
 					}
 					else {
@@ -959,9 +959,9 @@ public class AChangeOrderAfterCloseInvestorPanel extends BaseOrderPanel
 						// After a valid date, D moves to state 9 and other conditions move to
 						// state 10.
 						if (this.getaOrderEntryControl().getCondition() == 'D') {
-							this.state = 9;
+							this.state = ST_OT;
 						}else {
-							this.state = 10;
+							this.state = ST_TIME;
 						}
 					}
 				}
@@ -982,7 +982,7 @@ public class AChangeOrderAfterCloseInvestorPanel extends BaseOrderPanel
 				}
 				// Runs whether or not the date was valid, before the state drops back to 7.
 				this.cleardate();
-				this.state = 7;
+				this.state = ST_CONDITION;
 				this.setStateComponent();
 				break;
 			default :
@@ -1000,10 +1000,10 @@ public class AChangeOrderAfterCloseInvestorPanel extends BaseOrderPanel
 
 		switch (keyEvent.getKeyCode()) {
 			case KeyEvent.VK_ENTER :
-				if(this.state == 110){
+				if(this.state == ST_CANNOT_ALTER_ORDER){
 					generateBackKey();
 				}
-				if(this.state == 100){
+				if(this.state == ST_CONFIRM){
 					// check the condition against the price type before the order is confirmed
 					Securities sec = SecuritiesTable.getSecBySymbol(this.getaOrderEntryControl().getNormSymbol());
 					// The result is not used.
@@ -1017,21 +1017,21 @@ public class AChangeOrderAfterCloseInvestorPanel extends BaseOrderPanel
 							if(this.getaOrderEntryControl().getShowPrice().equals("MTL")){
 								int errorCode = OrderErrorMsg.CONDITION_PRICE_NOT_ALLOW;
 								this.showErrorMessage(OrderErrorMsg.getInstance().getMsg(errorCode, InstrumentClassTable.getClassNoByInstrument(this.getaOrderEntryControl().getNormSymbol())), false);
-								this.state = 4;
+								this.state = ST_PRICE;
 								this.setStateComponent();
 								return;
 							}
 							if(((this.getaOrderEntryControl().getCondition() == 'I') || (this.getaOrderEntryControl().getCondition() == 'F')) && this.getaOrderEntryControl().getShowPrice().equals("MTL")){
 								int errorCode = OrderErrorMsg.CONDITION_NOT_ALLOW;
 								this.showErrorMessage(OrderErrorMsg.getInstance().getMsg(errorCode, InstrumentClassTable.getClassNoByInstrument(this.getaOrderEntryControl().getNormSymbol())), false);
-								this.state = 7;
+								this.state = ST_CONDITION;
 								this.setStateComponent();
 								return;
 							}
 							if( ((this.getaOrderEntryControl().getCondition() == 'E') || (this.getaOrderEntryControl().getCondition() == 'D')) && this.getaOrderEntryControl().getShowPrice().equals("MKT") ){
 								int errorCode = OrderErrorMsg.CONDITION_NOT_ALLOW;
 								this.showErrorMessage(OrderErrorMsg.getInstance().getMsg(errorCode, InstrumentClassTable.getClassNoByInstrument(this.getaOrderEntryControl().getNormSymbol())), false);
-								this.state = 7;
+								this.state = ST_CONDITION;
 								this.setStateComponent();
 								return;
 							}
@@ -1043,7 +1043,7 @@ public class AChangeOrderAfterCloseInvestorPanel extends BaseOrderPanel
 								if(this.getaOrderEntryControl().getShowPrice().equals("MTL")){
 									int errorCode = OrderErrorMsg.CONDITION_NOT_ALLOW;
 									this.showErrorMessage(OrderErrorMsg.getInstance().getMsg(errorCode, InstrumentClassTable.getClassNoByInstrument(this.getaOrderEntryControl().getNormSymbol())), false);
-									this.state = 7;
+									this.state = ST_CONDITION;
 									this.setStateComponent();
 									return;
 								}
@@ -1051,14 +1051,14 @@ public class AChangeOrderAfterCloseInvestorPanel extends BaseOrderPanel
 							else if(this.getaOrderEntryControl().getShowPrice().equals("MTL") || this.getaOrderEntryControl().getShowPrice().equals("MKT")){
 								int errorCode = OrderErrorMsg.CONDITION_NOT_ALLOW;
 								this.showErrorMessage(OrderErrorMsg.getInstance().getMsg(errorCode, InstrumentClassTable.getClassNoByInstrument(this.getaOrderEntryControl().getNormSymbol())), false);
-								this.state = 7;
+								this.state = ST_CONDITION;
 								this.setStateComponent();
 								return;
 							}
 							if(this.getaOrderEntryControl().getPubVolume() > 0 && this.getaOrderEntryControl().getPubVolume() < this.getaOrderEntryControl().getVolume() && !OrderControlFunction.isConditionPriceOpen(this.getaOrderEntryControl().getShowPrice())){
 								int errorCode = OrderErrorMsg.CONDITION_ORDER_NOT_PUBLISH;
 								this.showErrorMessage(OrderErrorMsg.getInstance().getMsg(errorCode, InstrumentClassTable.getClassNoByInstrument(this.getaOrderEntryControl().getNormSymbol())), false);
-								this.state = 7;
+								this.state = ST_CONDITION;
 								this.setStateComponent();
 								return;
 							}
@@ -1067,7 +1067,7 @@ public class AChangeOrderAfterCloseInvestorPanel extends BaseOrderPanel
 							if( (this.getaOrderEntryControl().getCondition() == 'E' || this.getaOrderEntryControl().getCondition() == 'D') && this.getaOrderEntryControl().getShowPrice().equals("MKT")){
 								int errorCode = OrderErrorMsg.CONDITION_NOT_ALLOW;
 								this.showErrorMessage(OrderErrorMsg.getInstance().getMsg(errorCode, InstrumentClassTable.getClassNoByInstrument(this.getaOrderEntryControl().getNormSymbol())), false);
-								this.state = 7;
+								this.state = ST_CONDITION;
 								this.setStateComponent();
 								return;
 							}
@@ -1077,13 +1077,13 @@ public class AChangeOrderAfterCloseInvestorPanel extends BaseOrderPanel
 								if(this.getaOrderEntryControl().getPrice() > 0){
 									int errorCode = OrderErrorMsg.CONDITION_NOT_ALLOW;
 									this.showErrorMessage(OrderErrorMsg.getInstance().getMsg(errorCode, InstrumentClassTable.getClassNoByInstrument(this.getaOrderEntryControl().getNormSymbol())), false);
-									this.state = 7;
+									this.state = ST_CONDITION;
 									this.setStateComponent();
 									return;
 								}else if(this.getaOrderEntryControl().getPubVolume() > 0){
 									int errorCode = OrderErrorMsg.CONDITION_NOT_ALLOW;
 									this.showErrorMessage(OrderErrorMsg.getInstance().getMsg(errorCode, InstrumentClassTable.getClassNoByInstrument(this.getaOrderEntryControl().getNormSymbol())), false);
-									this.state = 7;
+									this.state = ST_CONDITION;
 									this.setStateComponent();
 									return;
 								}
@@ -1092,7 +1092,7 @@ public class AChangeOrderAfterCloseInvestorPanel extends BaseOrderPanel
 						if(this.getaOrderEntryControl().getShowPrice().equals("MTL") && StringUtils.blank(this.getaOrderEntryControl().getStopSecSymbol())){
 							int errorCode = OrderErrorMsg.CONDITION_PRICE_NOT_ALLOW;
 							this.showErrorMessage(OrderErrorMsg.getInstance().getMsg(errorCode, InstrumentClassTable.getClassNoByInstrument(this.getaOrderEntryControl().getNormSymbol())), false);
-							this.state = 7;
+							this.state = ST_CONDITION;
 							this.setStateComponent();
 							return;
 						}
@@ -1103,7 +1103,7 @@ public class AChangeOrderAfterCloseInvestorPanel extends BaseOrderPanel
 						if (this.getaOrderEntryControl().getShowPrice().equals("ATO")&& !StringUtils.blank(this.getaOrderEntryControl().getStopSecSymbol())) {
 							int errorCode = OrderErrorMsg.STOP_CONDITION_NOT_ATO;
 							this.showErrorMessage(OrderErrorMsg.getInstance().getMsg(errorCode, InstrumentClassTable.getClassNoByInstrument(this.getaOrderEntryControl().getNormSymbol())), false);
-							this.state = 4;
+							this.state = ST_PRICE;
 
 							this.getEntryStopConditionGrid().setGridCell( 0, 0,"");
 							this.getEntryStopConditionGrid().setGridCell( 0, 1,"");
@@ -1143,7 +1143,7 @@ public class AChangeOrderAfterCloseInvestorPanel extends BaseOrderPanel
 										}
 										showErrorMessage(OrderErrorMsg.getInstance().getMsg(error, InstrumentClassTable.getClassNoByInstrument(this.getaOrderEntryControl().getNormSymbol())), false);
 
-										this.state = 4;
+										this.state = ST_PRICE;
 										this.setStateComponent();
 										return;
 									}
@@ -1154,7 +1154,7 @@ public class AChangeOrderAfterCloseInvestorPanel extends BaseOrderPanel
 							int errorCode = OrderErrorMsg.CONDITION_ORDER_NOT_PUBLISH;
 							this.showErrorMessage(OrderErrorMsg.getInstance().getMsg(errorCode, InstrumentClassTable.getClassNoByInstrument(this.getaOrderEntryControl().getNormSymbol())), false);
 
-							this.state = 7;
+							this.state = ST_CONDITION;
 							this.setStateComponent();
 							return;
 						}
@@ -1165,11 +1165,11 @@ public class AChangeOrderAfterCloseInvestorPanel extends BaseOrderPanel
 			case KeyEvent.VK_UP:
 				// State 110 ignores Left and Up. Otherwise the panel moves to state 12, and the
 				// condition session and stop price are cleared.
-				if(this.state == 110){
+				if(this.state == ST_CANNOT_ALTER_ORDER){
 					break;
 				}
 				this.hideErrorMsgLabel();
-				this.state = 12;
+				this.state = ST_STOP_INSTRU;
 				this.getaOrderEntryControl().setCondSession("");
 				this.getaOrderEntryControl().setStopPrice(0.0);
 				this.setStateComponent();
@@ -2378,10 +2378,10 @@ public void orderTypeText_KeyPressed(KeyEvent keyEvent) {
 					getPinText().setText("");
 				}
 				if (((InvestorUser) getScreen().getApplet().getMsgM().getCurrentUser()).isSavePin() && !StringUtils.blank(getPinText().getText())) {
-					state = 100;
+					state = ST_CONFIRM;
 				} else {
 					getPinErrorLabel().setVisible(false);
-					state = 20;
+					state = ST_PIN;
 				}
 			} else {
 				showErrorMessage(getaOrderEntryControl().getErrorMsg(), false);
@@ -2398,11 +2398,11 @@ public void orderTypeText_KeyPressed(KeyEvent keyEvent) {
 			// Going back returns to the step that came before order type, which depends on the
 			// condition: 'D' to 8, 'T' to 10, any other to 7.
 			if (getaOrderEntryControl().getCondition() == 'D'){
-				state = 8;
+				state = ST_DATE;
 			}else if (getaOrderEntryControl().getCondition() == 'T') {
-				state = 10;
+				state = ST_TIME;
 			}else{
-				state = 7;
+				state = ST_CONDITION;
 			}
 			setStateComponent();
 			break;
@@ -2443,7 +2443,7 @@ public void priceText_KeyReleased(KeyEvent keyEvent) {
 				compare.compareS(getaOrderEntryControl().getPrice(), getaOrderEntryControl().getClosePrice());
 				compare.setText(getPriceText().getText().trim());
 				compare.displayField(getEntryAlterOrderGrid(), 0, 3);
-				state = 6;
+				state = ST_PUB;
 				setStateComponent();
 				getAccountText().setSelectionStart(0);
 				getAccountText().setSelectionEnd(getAccountText().getText().length());
@@ -2455,7 +2455,7 @@ public void priceText_KeyReleased(KeyEvent keyEvent) {
 					if (getaOrderEntryControl().setPrice(getPriceText().getText().trim())) {
 						getEntryAlterOrderGrid().setGridCell(0,
 								3, getPriceText().getText().trim());
-						state = 6;
+						state = ST_PUB;
 						setStateComponent();
 					} else {
 						getEntryAlterOrderGrid().setGridCell(0,
@@ -2523,7 +2523,7 @@ public void priceText_KeyReleased(KeyEvent keyEvent) {
 			compare.setText(getEntryAlterOrderGrid().getGridCell(0, 3));
 			compare.displayField(getEntryAlterOrderGrid(), 0, 3);
 
-			state = 3;
+			state = ST_QTY;
 			setStateComponent();
 			break;
 	}
@@ -2547,7 +2547,7 @@ public void publishText_KeyReleased(KeyEvent keyEvent) {
 			if (getaOrderEntryControl().setPubVolume(getPublishText().getText().trim())) {
 				getEntryAlterOrderGrid().setGridCell(0,
 						5, getPublishText().getText().trim());
-				state = 7;
+				state = ST_CONDITION;
 			} else {
 				getEntryAlterOrderGrid().setGridCell(0,
 						5, getPublishText().getText().trim());
@@ -2566,7 +2566,7 @@ public void publishText_KeyReleased(KeyEvent keyEvent) {
 						5, "");
 				showErrorMessage(getaOrderEntryControl().getErrorMsg(), false);
 			}
-			state = 4;
+			state = ST_PRICE;
 			setStateComponent();
 			break;
 		default:
@@ -2595,7 +2595,7 @@ public void qtyText_KeyPressed(KeyEvent keyEvent) {
 				else if (getaOrderEntryControl().getVolume() == ordInfo.getVolume() && tmp != getaOrderEntryControl().getVolume() && ordInfo.getPublishVolume() != getaOrderEntryControl().getVolume() && ordInfo.getPublishVolume() != 0)
 				getEntryAlterOrderGrid().setGridCell(0,
 						5, ordInfo.getPublishVolume() + "");
-				state = 4;
+				state = ST_PRICE;
 			} else {
 				getEntryAlterOrderGrid().setGridCell(0,
 						2, getQtyText().getText().trim());
@@ -2660,11 +2660,11 @@ public void sCondition_KeyPressed(KeyEvent keyEvent) {
 				if (getsConditionText().getSelectedIndex() == 7) {
 					getEntryStopConditionGrid().setGridCell(0, 2, "");
 					getaOrderEntryControl().setStopPrice(0.0);
-					state = 15;
+					state = ST_STOP_SESSION;
 				} else {
 					getEntryStopConditionGrid().setGridCell(0, 3, "");
 					getaOrderEntryControl().setCondSession("");
-					state = 14;
+					state = ST_STOP_PRICE;
 				}
 			}
 			break;
@@ -2675,7 +2675,7 @@ public void sCondition_KeyPressed(KeyEvent keyEvent) {
 			} else {
 				getEntryStopConditionGrid().setGridCell(0, 1, getsConditionText().getSelectedItem());
 			}
-			state = 12;
+			state = ST_STOP_INSTRU;
 			setStateComponent();
 			break;
 	}
@@ -2879,7 +2879,7 @@ public void setSPrice(String newSPrice) {
         // Set only when the state has no case of its own.
         boolean notInState = false;
         switch (state) {
-            case 1:// side
+            case ST_SIDE:// side
                 getSideText().setVisible(true);
                 getStockText().setVisible(false);
                 getQtyText().setVisible(false);
@@ -2898,7 +2898,7 @@ public void setSPrice(String newSPrice) {
                 getSideText().requestFocus();
                 break;
 
-            case 2:// stock
+            case ST_INSTRU:// stock
                 getSideText().setVisible(false);
                 getStockText().setVisible(true);
                 getQtyText().setVisible(false);
@@ -2917,7 +2917,7 @@ public void setSPrice(String newSPrice) {
                 getStockText().requestFocus();
                 break;
 
-            case 3:// qty
+            case ST_QTY:// qty
                 getSideText().setVisible(false);
                 getStockText().setVisible(false);
                 getQtyText().setVisible(true);
@@ -2936,7 +2936,7 @@ public void setSPrice(String newSPrice) {
                 getQtyText().requestFocus();
                 break;
 
-            case 4:// price
+            case ST_PRICE:// price
                 getSideText().setVisible(false);
                 getStockText().setVisible(false);
                 getQtyText().setVisible(false);
@@ -2955,7 +2955,7 @@ public void setSPrice(String newSPrice) {
                 getPriceText().requestFocus();
                 break;
 
-            case 5:// account
+            case ST_ACC:// account
                 getSideText().setVisible(false);
                 getStockText().setVisible(false);
                 getQtyText().setVisible(false);
@@ -2977,7 +2977,7 @@ public void setSPrice(String newSPrice) {
             // From state 6 on, the account field is loaded from getAccount() before it is hidden,
             // so it holds the account value once the account step is passed. States 12 to 20 do
             // not do this.
-            case 6:// publish
+            case ST_PUB:// publish
                 getSideText().setVisible(false);
                 getStockText().setVisible(false);
                 getAccountText().setText(getAccount());
@@ -2997,7 +2997,7 @@ public void setSPrice(String newSPrice) {
                 getPublishText().requestFocus();
                 break;
 
-            case 7:// condition
+            case ST_CONDITION:// condition
                 getSideText().setVisible(false);
                 getStockText().setVisible(false);
                 getAccountText().setText(getAccount());
@@ -3017,7 +3017,7 @@ public void setSPrice(String newSPrice) {
                 getConditionText().requestFocus();
                 break;
 
-            case 8:// date
+            case ST_DATE:// date
                 getSideText().setVisible(false);
                 getStockText().setVisible(false);
                 getAccountText().setText(getAccount());
@@ -3037,7 +3037,7 @@ public void setSPrice(String newSPrice) {
                 getDateText().requestFocus();
                 break;
 
-            case 9: // Order Type
+            case ST_OT: // Order Type
                 getSideText().setVisible(false);
                 getStockText().setVisible(false);
                 getAccountText().setText(getAccount());
@@ -3057,7 +3057,7 @@ public void setSPrice(String newSPrice) {
                 getOrderTypeText().requestFocus();
                 break;
 
-            case 10:// open time
+            case ST_TIME:// open time
                 getSideText().setVisible(false);
                 getStockText().setVisible(false);
                 getAccountText().setText(getAccount());
@@ -3077,7 +3077,7 @@ public void setSPrice(String newSPrice) {
                 getTextTime().requestFocus();
                 break;
 
-            case 11:// session
+            case ST_SESS:// session
                 getSideText().setVisible(false);
                 getStockText().setVisible(false);
                 getAccountText().setText(getAccount());
@@ -3097,7 +3097,7 @@ public void setSPrice(String newSPrice) {
                 getsessionChioce().requestFocus();
                 break;
 
-            case 12:// sStockCode
+            case ST_STOP_INSTRU:// sStockCode
                 getSideText().setVisible(false);
                 getStockText().setVisible(false);
                 getQtyText().setVisible(false);
@@ -3116,7 +3116,7 @@ public void setSPrice(String newSPrice) {
                 getsInstrumentText().requestFocus();
                 break;
 
-            case 13:// sCondition
+            case ST_STOP_CON:// sCondition
                 getSideText().setVisible(false);
                 getStockText().setVisible(false);
                 getQtyText().setVisible(false);
@@ -3135,7 +3135,7 @@ public void setSPrice(String newSPrice) {
                 getsConditionText().requestFocus();
                 break;
 
-            case 14:// sPrice
+            case ST_STOP_PRICE:// sPrice
                 getSideText().setVisible(false);
                 getStockText().setVisible(false);
                 getQtyText().setVisible(false);
@@ -3156,7 +3156,7 @@ public void setSPrice(String newSPrice) {
 
             // Same layout as state 11 but without reloading the account text; both states show the
             // session choice.
-            case 15:// session
+            case ST_STOP_SESSION:// session
                 getSideText().setVisible(false);
                 getStockText().setVisible(false);
                 getQtyText().setVisible(false);
@@ -3176,7 +3176,7 @@ public void setSPrice(String newSPrice) {
                 break;
 
             // The PIN field background is reset to white each time this state is entered.
-            case 20:// PIN
+            case ST_PIN:// PIN
                 getSideText().setVisible(false);
                 getStockText().setVisible(false);
                 getQtyText().setVisible(false);
@@ -3198,14 +3198,14 @@ public void setSPrice(String newSPrice) {
 
             // The approval state changes no visibility. The approve panel is shown by
             // showApproveMessage, so this only moves the focus back to the answer field.
-            case 99:// approve
+            case ST_APPROVE:// approve
                 getAnswerText().requestFocus();
                 break;
 
             // Every editor is hidden and the error label is enabled and focused, so the next Enter
             // goes to the label that carries the confirm prompt. The prompt uses the warning
             // colours.
-            case 100:// all done
+            case ST_CONFIRM:// all done
                 getSideText().setVisible(false);
                 getStockText().setVisible(false);
                 getQtyText().setVisible(false);
@@ -3230,7 +3230,7 @@ public void setSPrice(String newSPrice) {
 
             // Read-only also hides the title and the account-name grid, which no other state
             // touches. It does not change the PIN panel.
-            case 110: // read only
+            case ST_CANNOT_ALTER_ORDER: // read only
                 getSideText().setVisible(false);
                 getStockText().setVisible(false);
                 getQtyText().setVisible(false);
@@ -3277,22 +3277,22 @@ public void setSPrice(String newSPrice) {
         // state is skipped so the text being typed is not overwritten. A null cell leaves the
         // field text as it was. Columns used: alter-order grid 2 is qty, 3 price, 5 publish, 6
         // condition; stop-condition grid 0 is instrument, 2 is stop price.
-        if ((state != 3) && (getEntryAlterOrderGrid().getGridCell(0, 2) != null)) {
+        if ((state != ST_QTY) && (getEntryAlterOrderGrid().getGridCell(0, 2) != null)) {
             getQtyText().setText(getEntryAlterOrderGrid().getGridCell(0, 2));
         }
-        if ((state != 4) && (getEntryAlterOrderGrid().getGridCell(0, 3) != null)) {
+        if ((state != ST_PRICE) && (getEntryAlterOrderGrid().getGridCell(0, 3) != null)) {
             getPriceText().setText(getEntryAlterOrderGrid().getGridCell(0, 3));
         }
-        if ((state != 6) && (getEntryAlterOrderGrid().getGridCell(0, 5) != null)) {
+        if ((state != ST_PUB) && (getEntryAlterOrderGrid().getGridCell(0, 5) != null)) {
             getPublishText().setText(getEntryAlterOrderGrid().getGridCell(0, 5));
         }
-        if ((state != 7) && (getEntryAlterOrderGrid().getGridCell(0, 6) != null)) {
+        if ((state != ST_CONDITION) && (getEntryAlterOrderGrid().getGridCell(0, 6) != null)) {
             getConditionText().setText(getEntryAlterOrderGrid().getGridCell(0, 6));
         }
-        if ((state != 12) && (getEntryStopConditionGrid().getGridCell(0, 0) != null)) {
+        if ((state != ST_STOP_INSTRU) && (getEntryStopConditionGrid().getGridCell(0, 0) != null)) {
             getsInstrumentText().setText(getEntryStopConditionGrid().getGridCell(0, 0));
         }
-        if ((state != 14) && (getEntryStopConditionGrid().getGridCell(0, 2) != null)) {
+        if ((state != ST_STOP_PRICE) && (getEntryStopConditionGrid().getGridCell(0, 2) != null)) {
             getsPriceText().setText(getEntryStopConditionGrid().getGridCell(0, 2));
         }
 
@@ -3419,7 +3419,7 @@ public void setSPrice(String newSPrice) {
 		if (!StringUtils.blank(flag)) {
 			this.showErrorMessage("Ord# " + ordInfo.getOrderNo() + " Can't Change Order, Instrument is " + flag + ", Press [ENTER] to continue ", false);
 			err = true;
-			state = 110;
+			state = ST_CANNOT_ALTER_ORDER;
 			setStateComponent();
 			return;
 		}
@@ -3431,7 +3431,7 @@ public void setSPrice(String newSPrice) {
 				if (!user.getUserID().trim().equals(ordInfo.getAccID().trim())) {
 					this.showErrorMessage("Not allow to change other Account's order.", false);
 					err = true;
-					state = 110;
+					state = ST_CANNOT_ALTER_ORDER;
 					setStateComponent();
 					return;
 				}
@@ -3637,7 +3637,7 @@ public void setSPrice(String newSPrice) {
 			getPinText().setText(pin);
 		}
 		setShowDetail(true);
-		state = 1;
+		state = ST_SIDE;
 		setStateComponent();
 	}
 	public void sInstrument_KeyPressed(java.awt.event.KeyEvent keyEvent) {
@@ -3647,7 +3647,7 @@ public void setSPrice(String newSPrice) {
 			case KeyEvent.VK_RIGHT :
 				if (this.getaOrderEntryControl().setStopStock(this.getsInstrumentText().getText().trim())) {
 					this.getEntryStopConditionGrid().setGridCell(0, 0, getsInstrumentText().getText().trim());
-					this.state = 13;
+					this.state = ST_STOP_CON;
 					// The session choices depend on the stop instrument: night, non-intermission
 					// and normal instruments each read their own comma-separated list, with
 					// entries trimmed. The first entry is selected by default.
@@ -3693,7 +3693,7 @@ public void setSPrice(String newSPrice) {
 				}
 				getaOrderEntryControl().setCondSession("");
 				getEntryStopConditionGrid().setGridCell(0, 3, "");
-				state = 9;
+				state = ST_OT;
 				setStateComponent();
 				break;
 		}
@@ -3715,8 +3715,8 @@ public void setSPrice(String newSPrice) {
 						getPinText().setText(pin);
 					else getPinText().setText("");
 					if (((InvestorUser) this.getScreen().getApplet().getMsgM().getCurrentUser()).isSavePin() && !StringUtils.blank(getPinText().getText()))
-						state = 100;
-					else state = 20;
+						state = ST_CONFIRM;
+					else state = ST_PIN;
 				} else {
 					this.showErrorMessage(this.getaOrderEntryControl().getErrorMsg(), false);
 				}
@@ -3725,7 +3725,7 @@ public void setSPrice(String newSPrice) {
 			case KeyEvent.VK_LEFT :
 				if (this.getaOrderEntryControl().setStopPrice(this.getsPriceText().getText().trim()))
 					this.getEntryStopConditionGrid().setGridCell(0, 2, getsPriceText().getText().trim());
-				this.state = 13;
+				this.state = ST_STOP_CON;
 				this.setStateComponent();
 				break;
 		}
@@ -3815,12 +3815,12 @@ public void setSPrice(String newSPrice) {
 					break;
 				case 1 :
 					showErrorMessage(" No Position To Close", false);
-					state = 9;
+					state = ST_OT;
 					setStateComponent();
 					break;
 				case 2 :
 					showErrorMessage(" Cannot change to open  with this instrument", false);
-					state = 9;
+					state = ST_OT;
 					setStateComponent();
 					break;
 			}
@@ -3894,17 +3894,17 @@ public void setSPrice(String newSPrice) {
 				if (!StringUtils.blank(getTextTime().getText())) {
 					if (!chkValidForTime(getTextTime().getText())) {
 						showErrorMessage("Invalid Time", false);
-						state = 10;
+						state = ST_TIME;
 					} else {
 						getaOrderEntryControl().setCondTime(getTextTime().getText());
-						state = 9;
+						state = ST_OT;
 					}
 				} else
-					state = 10;
+					state = ST_TIME;
 				setStateComponent();
 				break;
 			case KeyEvent.VK_LEFT :
-				state = 8;
+				state = ST_DATE;
 				setStateComponent();
 				break;
 		}
@@ -4078,10 +4078,10 @@ public void setSPrice(String newSPrice) {
             getEntryStopConditionGrid().setGridCell(0, 3, getsessionChioce().
                 getSelectedItem().
                 trim());
-            state = 100;
+            state = ST_CONFIRM;
           }
           else {
-            state = 13;
+            state = ST_STOP_CON;
           }
           ready_to_send = false;
           setStateComponent();
@@ -4098,7 +4098,7 @@ public void setSPrice(String newSPrice) {
                 trim());
           }
 
-          state = 13;
+          state = ST_STOP_CON;
           setStateComponent();
           break;
       }
@@ -4186,7 +4186,7 @@ public void setSPrice(String newSPrice) {
           if (passCheckPassword) {
             getPinErrorLabel().setVisible(false);
             getPinPanel().setVisible(false);
-            state = 100;
+            state = ST_CONFIRM;
             setStateComponent();
           }
         }
@@ -4400,13 +4400,13 @@ public void setSPrice(String newSPrice) {
 
             // After a valid stock, Enter or Right moves to state 3. Left runs the same lookups but
             // goes back to state 1. An invalid stock always returns to state 2.
-            state = 3;
+            state = ST_QTY;
           }
           else { // if(getaOrderEntryControl().setStock(getStockText().getText()))
 
             getEntryAlterOrderGrid().setGridCell(0, 1, getStockText().getText().trim());
             showErrorMessage(getaOrderEntryControl().getErrorMsg(), false);
-            state = 2;
+            state = ST_INSTRU;
           }
           setStateComponent();
           break;
@@ -4506,13 +4506,13 @@ public void setSPrice(String newSPrice) {
                   }
                }
             }
-            state = 1;
+            state = ST_SIDE;
           }
           else { // if(getaOrderEntryControl().setStock(getStockText().getText()))
 
             getEntryAlterOrderGrid().setGridCell(0, 1, getStockText().getText().trim());
             showErrorMessage(getaOrderEntryControl().getErrorMsg(), false);
-            state = 2;
+            state = ST_INSTRU;
           }
           setStateComponent();
 
@@ -4569,7 +4569,7 @@ public void setSPrice(String newSPrice) {
 
           // A blank side returns to state 1 without changing the side already stored.
           if (StringUtils.blank(side)) {
-            state = 1;
+            state = ST_SIDE;
             setStateComponent();
             return;
           }
@@ -4592,13 +4592,13 @@ public void setSPrice(String newSPrice) {
           // The stock field is refilled from the grid's symbol cell so the next step starts with
           // the current symbol.
           getStockText().setText(getEntryAlterOrderGrid().getGridCell(0, 1));
-          state = 2;
+          state = ST_INSTRU;
           setStateComponent();
           break;
 
         }
         case java.awt.event.KeyEvent.VK_LEFT: {
-          state = 1;
+          state = ST_SIDE;
           setStateComponent();
           break;
         }
@@ -4613,7 +4613,7 @@ public void setSPrice(String newSPrice) {
                                          newEventKeyEvent) {
       switch (newEventKeyEvent.getKeyCode()) {
         case java.awt.event.KeyEvent.VK_LEFT: {
-          state = 1;
+          state = ST_SIDE;
           setStateComponent();
           break;
         }
