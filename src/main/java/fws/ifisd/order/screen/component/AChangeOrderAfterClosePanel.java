@@ -644,11 +644,11 @@ public class AChangeOrderAfterClosePanel extends BaseOrderPanel {
                         if (getaOrderEntryControl().getCondition() == 'D') {
                             getTextTime().setText("");
                         }
-                        state = 8;
+                        state = ST_DATE;
                     } else if (getaOrderEntryControl().getCondition() == 'S') {
-                        state = 11;
+                        state = ST_SESS;
                     } else {
-                        state = 9;
+                        state = ST_OT;
                     }
                 } else {
                     showErrorMessage(getaOrderEntryControl().getErrorMsg(), false);
@@ -695,13 +695,13 @@ public class AChangeOrderAfterClosePanel extends BaseOrderPanel {
                             getDateText().setText(getCurrentDate());
                             getEntryAlterOrderGrid().setGridCell(0, 7, getCurrentDate());
                         }
-                        state = 8;
+                        state = ST_DATE;
                     }
                 } else {
                     showErrorMessage(getaOrderEntryControl().getErrorMsg(), false);
                 }
                 // The LEFT path always leaves state at 6, whatever was assigned above.
-                state = 6;
+                state = ST_PUB;
 
                 if (StringUtils.blank(getEntryAlterOrderGrid().getGridCell(0, 6))) {
                     getDateText().setText("");
@@ -941,7 +941,7 @@ public class AChangeOrderAfterClosePanel extends BaseOrderPanel {
                             if (srvdate.after(date)) {
                                 this.showErrorMessage("ATC Condition Date must be greater than the Business Date", false);
                                 expireDate = "";
-                                state = 8;
+                                state = ST_DATE;
                                 getEntryAlterOrderGrid().setGridCell(0, 7, "");
 
                                 setStateComponent();
@@ -960,21 +960,21 @@ public class AChangeOrderAfterClosePanel extends BaseOrderPanel {
                         if (day < 0) {
                             showErrorMessage("Date is Over Expire Date", false);
                             expireDate = "";
-                            state = 8;
+                            state = ST_DATE;
                             getEntryAlterOrderGrid().setGridCell(0, 7, "");
                         } else if ((num != null) && (calExpireDate() > KnFormat.stringToLong(num[0]))) {
                             showErrorMessage("Invalid Date [Date cannot more than " + KnFormat.stringToLong(num[0]) + " days]", false);
                             expireDate = "";
-                            state = 8;
+                            state = ST_DATE;
                             getEntryAlterOrderGrid().setGridCell(0, 7, "");
                         } else {
                             // Only an accepted date reaches grid column 7. Each rejection above
                             // clears it and sets state back to 8.
                             getEntryAlterOrderGrid().setGridCell(0, 7, getDateText().getText().trim());
                             if (getaOrderEntryControl().getCondition() == 'D') {
-                                state = 9;
+                                state = ST_OT;
                             } else {
-                                state = 10;
+                                state = ST_TIME;
                             }
                         }
                 } else {
@@ -994,7 +994,7 @@ public class AChangeOrderAfterClosePanel extends BaseOrderPanel {
                 // cleardate reads charAt(0) of the condition text, so this path requires a
                 // non-blank condition. For 'D' it resets the date just written above to today.
                 cleardate();
-                state = 7;
+                state = ST_CONDITION;
                 setStateComponent();
 
                 break;
@@ -1014,12 +1014,12 @@ public class AChangeOrderAfterClosePanel extends BaseOrderPanel {
 
 		case KeyEvent.VK_ENTER:
 			// In state 110, Enter only navigates back, and the arrow keys below are ignored.
-			if (state == 110) {
+			if (state == ST_CANNOT_ALTER_ORDER) {
 				generateBackKey();
 			}
 			// State 100 runs the pre-send checks. If none fail, the state is left unchanged for
 			// the key release handler.
-			if (state == 100) {
+			if (state == ST_CONFIRM) {
 
 				Securities temp = SecuritiesTable.getSecBySymbol(getaOrderEntryControl().getNormSymbol());
 				temp.getMkstatus();
@@ -1035,7 +1035,7 @@ public class AChangeOrderAfterClosePanel extends BaseOrderPanel {
 									false);
 							// The MTL rejection here goes to state 4, while the condition
 							// rejections below go to state 7.
-							state = 4;
+							state = ST_PRICE;
 							setStateComponent();
 							return;
 						}
@@ -1046,7 +1046,7 @@ public class AChangeOrderAfterClosePanel extends BaseOrderPanel {
 							showErrorMessage(OrderErrorMsg.getInstance().getMsg(errorCode,
 									InstrumentClassTable.getClassNoByInstrument(getaOrderEntryControl().getNormSymbol())),
 									false);
-							state = 7;
+							state = ST_CONDITION;
 							setStateComponent();
 							return;
 						}
@@ -1057,7 +1057,7 @@ public class AChangeOrderAfterClosePanel extends BaseOrderPanel {
 							showErrorMessage(OrderErrorMsg.getInstance().getMsg(errorCode,
 									InstrumentClassTable.getClassNoByInstrument(getaOrderEntryControl().getNormSymbol())),
 									false);
-							state = 7;
+							state = ST_CONDITION;
 							setStateComponent();
 							return;
 						}
@@ -1074,7 +1074,7 @@ public class AChangeOrderAfterClosePanel extends BaseOrderPanel {
 											InstrumentClassTable
 													.getClassNoByInstrument(getaOrderEntryControl().getNormSymbol())),
 											false);
-									state = 7;
+									state = ST_CONDITION;
 									setStateComponent();
 									return;
 								}
@@ -1086,7 +1086,7 @@ public class AChangeOrderAfterClosePanel extends BaseOrderPanel {
 											InstrumentClassTable
 													.getClassNoByInstrument(getaOrderEntryControl().getNormSymbol())),
 											false);
-									state = 7;
+									state = ST_CONDITION;
 									setStateComponent();
 									return;
 								}
@@ -1102,7 +1102,7 @@ public class AChangeOrderAfterClosePanel extends BaseOrderPanel {
 											InstrumentClassTable
 													.getClassNoByInstrument(getaOrderEntryControl().getNormSymbol())),
 											false);
-									state = 7;
+									state = ST_CONDITION;
 									setStateComponent();
 									return;
 								}
@@ -1117,7 +1117,7 @@ public class AChangeOrderAfterClosePanel extends BaseOrderPanel {
 								showErrorMessage(OrderErrorMsg.getInstance().getMsg(errorCode,
 										InstrumentClassTable.getClassNoByInstrument(getaOrderEntryControl().getNormSymbol())),
 										false);
-								state = 7;
+								state = ST_CONDITION;
 								setStateComponent();
 								return;
 							}
@@ -1131,7 +1131,7 @@ public class AChangeOrderAfterClosePanel extends BaseOrderPanel {
 											InstrumentClassTable
 													.getClassNoByInstrument(getaOrderEntryControl().getNormSymbol())),
 											false);
-									state = 7;
+									state = ST_CONDITION;
 									setStateComponent();
 									return;
 								}
@@ -1141,7 +1141,7 @@ public class AChangeOrderAfterClosePanel extends BaseOrderPanel {
 											InstrumentClassTable
 													.getClassNoByInstrument(getaOrderEntryControl().getNormSymbol())),
 											false);
-									state = 7;
+									state = ST_CONDITION;
 									setStateComponent();
 									return;
 								}
@@ -1155,7 +1155,7 @@ public class AChangeOrderAfterClosePanel extends BaseOrderPanel {
 							showErrorMessage(OrderErrorMsg.getInstance().getMsg(errorCode,
 									InstrumentClassTable.getClassNoByInstrument(getaOrderEntryControl().getNormSymbol())),
 									false);
-							state = 7;
+							state = ST_CONDITION;
 							setStateComponent();
 							return;
 						}
@@ -1170,7 +1170,7 @@ public class AChangeOrderAfterClosePanel extends BaseOrderPanel {
 								// The stop condition is cleared from both the grid and the entry
 								// control, so after returning to state 4 the order can be
 								// re-entered without it.
-								state = 4;
+								state = ST_PRICE;
 								getEntryStopConditionGrid().setGridCell(0, 0, "");
 								getEntryStopConditionGrid().setGridCell(0, 1, "");
 								getEntryStopConditionGrid().setGridCell(0, 2, "");
@@ -1215,7 +1215,7 @@ public class AChangeOrderAfterClosePanel extends BaseOrderPanel {
 												InstrumentClassTable
 														.getClassNoByInstrument(getaOrderEntryControl().getNormSymbol())),
 												false);
-										state = 4;
+										state = ST_PRICE;
 										setStateComponent();
 										return;
 									}
@@ -1229,7 +1229,7 @@ public class AChangeOrderAfterClosePanel extends BaseOrderPanel {
 							showErrorMessage(OrderErrorMsg.getInstance().getMsg(errorCode,
 									InstrumentClassTable.getClassNoByInstrument(getaOrderEntryControl().getNormSymbol())),
 									false);
-							state = 7;
+							state = ST_CONDITION;
 							setStateComponent();
 							return;
 						}
@@ -1241,13 +1241,13 @@ public class AChangeOrderAfterClosePanel extends BaseOrderPanel {
 
 		case KeyEvent.VK_UP:
 		case KeyEvent.VK_LEFT:
-			if (state == 110) {
+			if (state == ST_CANNOT_ALTER_ORDER) {
 				break;
 			}
 			hideErrorMsgLabel();
 			// Going back to state 12 clears the session condition and stop price so that stale
 			// values are not carried forward.
-			state = 12;
+			state = ST_STOP_INSTRU;
 			getaOrderEntryControl().setCondSession("");
 			getaOrderEntryControl().setStopPrice(0.0);
 			setStateComponent();
@@ -2481,7 +2481,7 @@ public void orderTypeText_KeyPressed(java.awt.event.KeyEvent keyEvent)
 				if(getaOrderEntryControl().setOrderType(getOrderTypeText().getText().trim()))
 				{
 				  getEntryAlterOrderGrid().setGridCell(0,8,getOrderTypeText().getText().trim());
-				  state = 100;
+				  state = ST_CONFIRM;
 				  ready_to_send = false;
 				}
 				else
@@ -2499,10 +2499,10 @@ public void orderTypeText_KeyPressed(java.awt.event.KeyEvent keyEvent)
 				}  			
 					
 	  			if(getaOrderEntryControl().getCondition() == 'D')
-					state = 8;
+					state = ST_DATE;
 				else if (getaOrderEntryControl().getCondition() == 'T')
-					state = 10;
-				else state = 7;
+					state = ST_TIME;
+				else state = ST_CONDITION;
 				setStateComponent();
 				break;	
             default:
@@ -2551,7 +2551,7 @@ public void priceText_KeyReleased(java.awt.event.KeyEvent keyEvent)
 					if(getaOrderEntryControl().setPriceForChange(getPriceText().getText().trim()))
 					{
 						getEntryAlterOrderGrid().setGridCell(0,3,getPriceText().getText().trim());
-						state = 5;
+						state = ST_ACC;
 						setStateComponent();
 				  	  }
 					else
@@ -2606,7 +2606,7 @@ public void priceText_KeyReleased(java.awt.event.KeyEvent keyEvent)
 			    compare.compareS(getaOrderEntryControl().getPrice(), getaOrderEntryControl().getClosePrice() );
 			    compare.setText(getPriceText().getText().trim());
 		 	    compare.displayField(getEntryAlterOrderGrid(),0,3);
-	 			state = 5;
+	 			state = ST_ACC;
 	 			setStateComponent();
 	 	    	getAccountText().setSelectionStart(0);
  	    		getAccountText().setSelectionEnd(getAccountText().getText().length());
@@ -2641,7 +2641,7 @@ public void priceText_KeyReleased(java.awt.event.KeyEvent keyEvent)
 		  	  compare.compareS(KnFormat.stringToLong(getEntryAlterOrderGrid().getGridCell(0,3)), getaOrderEntryControl().getClosePrice() );
 	  	  	  compare.setText(getEntryAlterOrderGrid().getGridCell(0,3));
 		  	  compare.displayField(getEntryAlterOrderGrid(),0,3);
-		  	  state = 3;
+		  	  state = ST_QTY;
 		  	  setStateComponent();
 			  break;
 		   }
@@ -2670,7 +2670,7 @@ public void publishText_KeyReleased(java.awt.event.KeyEvent keyEvent)
 		   		if(getaOrderEntryControl().setPubVolume(getPublishText().getText().trim()))
 		   		{
 					getEntryAlterOrderGrid().setGridCell(0,5,getPublishText().getText().trim());
-		   		    state = 7;
+		   		    state = ST_CONDITION;
 		   	    }
 				else
 				{	
@@ -2690,7 +2690,7 @@ public void publishText_KeyReleased(java.awt.event.KeyEvent keyEvent)
 			   		getEntryAlterOrderGrid().setGridCell(0,5,"");
 					showErrorMessage(getaOrderEntryControl().getErrorMsg(),false);
 		   		}
-		   		state = 5;
+		   		state = ST_ACC;
 		   		setStateComponent();
 		   		break;  
 		   		 
@@ -2715,7 +2715,7 @@ public void qtyText_KeyPressed(java.awt.event.KeyEvent keyEvent) {
 						if (ordInfo.getPublishVolume()!=getaOrderEntryControl().getVolume() && ordInfo.getPublishVolume() != 0 )
 							getEntryAlterOrderGrid().setGridCell(0,5,ordInfo.getPublishVolume()+"");
 					}	
-			   		state = 4;
+			   		state = ST_PRICE;
 		   		}
 		   		else
 		   		{
@@ -2778,13 +2778,13 @@ public void sCondition_KeyPressed(java.awt.event.KeyEvent keyEvent) {
 			    {
 				    getEntryStopConditionGrid().setGridCell(0, 2, "");
 	  		    	getaOrderEntryControl().setStopPrice(0.0);
-			    	state = 15;
+			    	state = ST_STOP_SESSION;
 			   	}
 			   	else  
 			    {
   					getEntryStopConditionGrid().setGridCell(0, 3, "");
 			    	getaOrderEntryControl().setCondSession("");
-		   			state = 14;
+		   			state = ST_STOP_PRICE;
  			    }
 		     }
   			break;
@@ -2808,7 +2808,7 @@ public void sCondition_KeyPressed(java.awt.event.KeyEvent keyEvent) {
 			 }
 			 else
 			 	getEntryStopConditionGrid().setGridCell(0, 1, getsConditionText().getSelectedItem());
-			state = 12;
+			state = ST_STOP_INSTRU;
 		    setStateComponent();
 		    break;
 		default : break;	   	
@@ -3028,7 +3028,7 @@ public void setDefaultConfirmPrice(boolean newDefaultConfirmPrice) {
 
         switch (state) {
 
-            case 1:
+            case ST_SIDE:
                 getSideText().setVisible(true);
                 getStockText().setVisible(false);
                 getQtyText().setVisible(false);
@@ -3046,7 +3046,7 @@ public void setDefaultConfirmPrice(boolean newDefaultConfirmPrice) {
                 getSideText().requestFocus();
                 break;
 
-            case 2:
+            case ST_INSTRU:
                 getSideText().setVisible(false);
                 getStockText().setVisible(true);
                 getQtyText().setVisible(false);
@@ -3064,7 +3064,7 @@ public void setDefaultConfirmPrice(boolean newDefaultConfirmPrice) {
                 getStockText().requestFocus();
                 break;
 
-            case 3:
+            case ST_QTY:
                 getSideText().setVisible(false);
                 getStockText().setVisible(false);
                 getQtyText().setVisible(true);
@@ -3082,7 +3082,7 @@ public void setDefaultConfirmPrice(boolean newDefaultConfirmPrice) {
                 getQtyText().requestFocus();
                 break;
 
-            case 4:
+            case ST_PRICE:
                 getSideText().setVisible(false);
                 getStockText().setVisible(false);
                 getQtyText().setVisible(false);
@@ -3100,7 +3100,7 @@ public void setDefaultConfirmPrice(boolean newDefaultConfirmPrice) {
                 getPriceText().requestFocus();
                 break;
 
-            case 5:
+            case ST_ACC:
                 getSideText().setVisible(false);
                 getStockText().setVisible(false);
                 getQtyText().setVisible(false);
@@ -3118,7 +3118,7 @@ public void setDefaultConfirmPrice(boolean newDefaultConfirmPrice) {
                 getAccountText().requestFocus();
                 break;
 
-            case 6:
+            case ST_PUB:
                 getSideText().setVisible(false);
                 getStockText().setVisible(false);
                 // In states 6 to 11 the account widget is reloaded from getAccount() before it is
@@ -3140,7 +3140,7 @@ public void setDefaultConfirmPrice(boolean newDefaultConfirmPrice) {
                 getPublishText().requestFocus();
                 break;
 
-            case 7:
+            case ST_CONDITION:
                 getSideText().setVisible(false);
                 getStockText().setVisible(false);
                 getAccountText().setText(getAccount());
@@ -3159,7 +3159,7 @@ public void setDefaultConfirmPrice(boolean newDefaultConfirmPrice) {
                 getConditionText().requestFocus();
                 break;
 
-            case 8:
+            case ST_DATE:
                 getSideText().setVisible(false);
                 getStockText().setVisible(false);
                 getAccountText().setText(getAccount());
@@ -3178,7 +3178,7 @@ public void setDefaultConfirmPrice(boolean newDefaultConfirmPrice) {
                 getDateText().requestFocus();
                 break;
 
-            case 9:
+            case ST_OT:
                 getSideText().setVisible(false);
                 getStockText().setVisible(false);
                 getAccountText().setText(getAccount());
@@ -3197,7 +3197,7 @@ public void setDefaultConfirmPrice(boolean newDefaultConfirmPrice) {
                 getOrderTypeText().requestFocus();
                 break;
 
-            case 10:
+            case ST_TIME:
                 getSideText().setVisible(false);
                 getStockText().setVisible(false);
                 getAccountText().setText(getAccount());
@@ -3216,7 +3216,7 @@ public void setDefaultConfirmPrice(boolean newDefaultConfirmPrice) {
                 getTextTime().requestFocus();
                 break;
 
-            case 11:
+            case ST_SESS:
                 getSideText().setVisible(false);
                 getStockText().setVisible(false);
                 getAccountText().setText(getAccount());
@@ -3235,7 +3235,7 @@ public void setDefaultConfirmPrice(boolean newDefaultConfirmPrice) {
                 getsessionChioce().requestFocus();
                 break;
 
-            case 12:
+            case ST_STOP_INSTRU:
                 getSideText().setVisible(false);
                 getStockText().setVisible(false);
                 getQtyText().setVisible(false);
@@ -3253,7 +3253,7 @@ public void setDefaultConfirmPrice(boolean newDefaultConfirmPrice) {
                 getsInstrumentText().requestFocus();
                 break;
 
-            case 13:
+            case ST_STOP_CON:
                 getSideText().setVisible(false);
                 getStockText().setVisible(false);
                 getQtyText().setVisible(false);
@@ -3271,7 +3271,7 @@ public void setDefaultConfirmPrice(boolean newDefaultConfirmPrice) {
                 getsConditionText().requestFocus();
                 break;
 
-            case 14:
+            case ST_STOP_PRICE:
                 getSideText().setVisible(false);
                 getStockText().setVisible(false);
                 getQtyText().setVisible(false);
@@ -3289,7 +3289,7 @@ public void setDefaultConfirmPrice(boolean newDefaultConfirmPrice) {
                 getsPriceText().requestFocus();
                 break;
 
-            case 15:
+            case ST_STOP_SESSION:
                 getSideText().setVisible(false);
                 getStockText().setVisible(false);
                 getQtyText().setVisible(false);
@@ -3309,11 +3309,11 @@ public void setDefaultConfirmPrice(boolean newDefaultConfirmPrice) {
 
             // No widget is hidden here, so the fields keep whatever visibility the previous state
             // left them with.
-            case 99:
+            case ST_APPROVE:
                 getAnswerText().requestFocus();
                 break;
 
-            case 100:
+            case ST_CONFIRM:
                 getSideText().setVisible(false);
                 getStockText().setVisible(false);
                 getQtyText().setVisible(false);
@@ -3340,7 +3340,7 @@ public void setDefaultConfirmPrice(boolean newDefaultConfirmPrice) {
                 }
                 break;
 
-            case 110:
+            case ST_CANNOT_ALTER_ORDER:
                 getSideText().setVisible(false);
                 getStockText().setVisible(false);
                 getQtyText().setVisible(false);
@@ -3383,19 +3383,19 @@ public void setDefaultConfirmPrice(boolean newDefaultConfirmPrice) {
         // text as it was. Columns 2 to 6 of the entry grid and columns 0 and 2 of the
         // stop-condition grid are read by fixed index, so these indexes must follow any reordering
         // of the grid columns.
-        if (state != 3 && getEntryAlterOrderGrid().getGridCell(0, 2) != null)
+        if (state != ST_QTY && getEntryAlterOrderGrid().getGridCell(0, 2) != null)
             getQtyText().setText(getEntryAlterOrderGrid().getGridCell(0, 2));
-        if (state != 4 && getEntryAlterOrderGrid().getGridCell(0, 3) != null)
+        if (state != ST_PRICE && getEntryAlterOrderGrid().getGridCell(0, 3) != null)
             getPriceText().setText(getEntryAlterOrderGrid().getGridCell(0, 3));
-        if (state != 5 && getEntryAlterOrderGrid().getGridCell(0, 4) != null)
+        if (state != ST_ACC && getEntryAlterOrderGrid().getGridCell(0, 4) != null)
             getAccountText().setText(getEntryAlterOrderGrid().getGridCell(0, 4));
-        if (state != 6 && getEntryAlterOrderGrid().getGridCell(0, 5) != null)
+        if (state != ST_PUB && getEntryAlterOrderGrid().getGridCell(0, 5) != null)
             getPublishText().setText(getEntryAlterOrderGrid().getGridCell(0, 5));
-        if (state != 7 && getEntryAlterOrderGrid().getGridCell(0, 6) != null)
+        if (state != ST_CONDITION && getEntryAlterOrderGrid().getGridCell(0, 6) != null)
             getConditionText().setText(getEntryAlterOrderGrid().getGridCell(0, 6));
-        if (state != 12 && getEntryStopConditionGrid().getGridCell(0, 0) != null)
+        if (state != ST_STOP_INSTRU && getEntryStopConditionGrid().getGridCell(0, 0) != null)
             getsInstrumentText().setText(getEntryStopConditionGrid().getGridCell(0, 0));
-        if (state != 14 && getEntryStopConditionGrid().getGridCell(0, 2) != null)
+        if (state != ST_STOP_PRICE && getEntryStopConditionGrid().getGridCell(0, 2) != null)
             getsPriceText().setText(getEntryStopConditionGrid().getGridCell(0, 2));
     }
 
@@ -3532,7 +3532,7 @@ public void setDefaultConfirmPrice(boolean newDefaultConfirmPrice) {
 					+ ", Press [ENTER] to continue ",
 				false);
 			err = true;
-			state = 110;
+			state = ST_CANNOT_ALTER_ORDER;
 			setStateComponent();
 			return;
 
@@ -3946,9 +3946,9 @@ public void setDefaultConfirmPrice(boolean newDefaultConfirmPrice) {
 		setShowDetail(true);
 
 		if (err) {
-			state = 110;
+			state = ST_CANNOT_ALTER_ORDER;
 		} else {
-			state = 1;
+			state = ST_SIDE;
 		}
 
 		setStateComponent();
@@ -3975,7 +3975,7 @@ public void setDefaultConfirmPrice(boolean newDefaultConfirmPrice) {
 						0,
 						0,
 						getsInstrumentText().getText().trim());
-					state = 13;
+					state = ST_STOP_CON;
 
 					
 					// The symbol is looked up untrimmed, although the check above used the trimmed
@@ -4053,7 +4053,7 @@ public void setDefaultConfirmPrice(boolean newDefaultConfirmPrice) {
 				getaOrderEntryControl().setCondSession("");
 				getEntryStopConditionGrid().setGridCell(0, 3, "");
 
-				state = 9;
+				state = ST_OT;
 				setStateComponent();
 
 				break;
@@ -4085,7 +4085,7 @@ public void setDefaultConfirmPrice(boolean newDefaultConfirmPrice) {
 						0,
 						2,
 						getsPriceText().getText().trim());
-					state = 100;
+					state = ST_CONFIRM;
 
 				} else {
 
@@ -4108,7 +4108,7 @@ public void setDefaultConfirmPrice(boolean newDefaultConfirmPrice) {
 						getsPriceText().getText().trim());
 
 				}
-				state = 13;
+				state = ST_STOP_CON;
 				setStateComponent();
 
 				break;
@@ -4248,7 +4248,7 @@ public void setDefaultConfirmPrice(boolean newDefaultConfirmPrice) {
 
 					case 1 : // No Enough Position to Close
 						showErrorMessage(" No Position To Close", false);
-						state = 9;
+						state = ST_OT;
 						setStateComponent();
 						break;
 
@@ -4257,7 +4257,7 @@ public void setDefaultConfirmPrice(boolean newDefaultConfirmPrice) {
 							" Cannot change to open "
 								+ " with this instrument",
 							false);
-						state = 9;
+						state = ST_OT;
 						setStateComponent();
 
 						break;
@@ -4403,9 +4403,9 @@ public void setDefaultConfirmPrice(boolean newDefaultConfirmPrice) {
 				if (!StringUtils.blank(getsessionChioce().getSelectedItem())) {
 					getaOrderEntryControl().setCondSession(getsessionChioce().getSelectedItem());
 					getEntryStopConditionGrid().setGridCell(0, 3, getsessionChioce().getSelectedItem().trim());
-					state = 100;
+					state = ST_CONFIRM;
 				} else {
-					state = 13;
+					state = ST_STOP_CON;
 				}
 				// Any confirm or move forward from the session choice clears ready_to_send, so a
 				// send needs a new confirmation after this step.
@@ -4418,7 +4418,7 @@ public void setDefaultConfirmPrice(boolean newDefaultConfirmPrice) {
 					getEntryStopConditionGrid().setGridCell(0, 3, getsessionChioce().getSelectedItem().trim());
 				}
 				// LEFT still saves a non-blank session before stepping back to state 13.
-				state = 13;
+				state = ST_STOP_CON;
 				setStateComponent();
 				break;
 		}
@@ -4443,7 +4443,7 @@ public void setDefaultConfirmPrice(boolean newDefaultConfirmPrice) {
 		hideErrorMsgLabel();
 		switch (keyEvent.getKeyCode()) {
 			case KeyEvent.VK_LEFT :
-				state = 8;
+				state = ST_DATE;
 				setStateComponent();
 				break;
 			case KeyEvent.VK_ENTER :
@@ -4454,13 +4454,13 @@ public void setDefaultConfirmPrice(boolean newDefaultConfirmPrice) {
 				if (!StringUtils.blank(getTextTime().getText()) ) {
 					if(!chkValidForTime(getTextTime().getText()) ) {
 						showErrorMessage("Invalid Time", false);
-						this.state = 10;
+						this.state = ST_TIME;
 					} else {
 						getaOrderEntryControl().setCondTime(getTextTime().getText());
-						this.state = 9;
+						this.state = ST_OT;
 					}
 				} else {
-					this.state = 10;
+					this.state = ST_TIME;
 				}
 				setStateComponent();
 				break;
@@ -4727,11 +4727,11 @@ public void setDefaultConfirmPrice(boolean newDefaultConfirmPrice) {
 					// A good symbol moves focus on to state 3. A rejected one stays in state 2,
 					// and the rejected text is still written into the grid so it shows next to the
 					// error message.
-					state = 3;
+					state = ST_QTY;
                 } else {
 					getEntryAlterOrderGrid().setGridCell(0, 1, getStockText().getText().trim());
                     showErrorMessage(getaOrderEntryControl().getErrorMsg(), false);
-                    state = 2;
+                    state = ST_INSTRU;
 				}
 				setStateComponent();
 				break;
@@ -4819,12 +4819,12 @@ public void setDefaultConfirmPrice(boolean newDefaultConfirmPrice) {
 
 					// Same as ENTER/RIGHT, except the after-close check is skipped and a good
 					// symbol steps back to state 1.
-					state = 1;
+					state = ST_SIDE;
 
                 } else {
 					getEntryAlterOrderGrid().setGridCell(0, 1, getStockText().getText().trim());
                     showErrorMessage(getaOrderEntryControl().getErrorMsg(), false);
-                    state = 2;
+                    state = ST_INSTRU;
 				}
 
 				setStateComponent();
@@ -4868,7 +4868,7 @@ public void setDefaultConfirmPrice(boolean newDefaultConfirmPrice) {
             case KeyEvent.VK_RIGHT:
                 String side = getSideText().getText().trim();
 				if (StringUtils.blank(side)) {
-            	    state = 1;
+            	    state = ST_SIDE;
                     setStateComponent();
 					return;
                 }
@@ -4883,11 +4883,11 @@ public void setDefaultConfirmPrice(boolean newDefaultConfirmPrice) {
 				// The stock field is refilled from grid column 1 so the symbol entered earlier is
 				// shown again in state 2.
 				getStockText().setText(getEntryAlterOrderGrid().getGridCell(0, 1));
-				state = 2;
+				state = ST_INSTRU;
                 setStateComponent();
                 break;
 			case KeyEvent.VK_LEFT:
-                state = 1;
+                state = ST_SIDE;
                 setStateComponent();
                 break;
 		}
@@ -4896,7 +4896,7 @@ public void setDefaultConfirmPrice(boolean newDefaultConfirmPrice) {
 	public void sideText_KeyReleased(java.awt.event.KeyEvent keyEvent) {
 		switch (keyEvent.getKeyCode()) {
 			case KeyEvent.VK_LEFT:
-				state = 1;
+				state = ST_SIDE;
 				setStateComponent();
 				break;
 		}	
