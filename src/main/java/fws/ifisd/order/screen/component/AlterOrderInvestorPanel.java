@@ -777,7 +777,7 @@ public class AlterOrderInvestorPanel extends BaseOrderPanel {
             }
         // 100 is ST_CONFIRM. These rule checks run on Enter before the order is sent, and each
         // failure returns the user to the field involved.
-        if (state == 100) {
+        if (state == ST_CONFIRM) {
         Securities sec = SecuritiesTable.getSecBySymbol(getaOrderEntryControl().getNormSymbol());
         MarketStatus mktStatus = sec.getMkstatus();
 
@@ -2000,9 +2000,9 @@ private TextAccount getAccountText() {
               getPinText().setText("");
           }
           if((((InvestorUser)getScreen().getApplet().getMsgM().getCurrentUser()).isSavePin())&&(!StringUtils.blank(getPinText().getText()))){
-              state =100;
+              state =ST_CONFIRM;
           }else{
-              state = 20;
+              state = ST_PIN;
           }
         }else{
           showErrorMessage(getaOrderEntryControl().getErrorMsg(), false);
@@ -3194,9 +3194,9 @@ private TextAccount getAccountText() {
               getPinText().setText("");
            }
            if((((InvestorUser)getScreen().getApplet().getMsgM().getCurrentUser()).isSavePin())&&(!StringUtils.blank(getPinText().getText()))){
-              state =100;
+              state =ST_CONFIRM;
            }else{
-              state = 20;
+              state = ST_PIN;
            }
         }else{
           showErrorMessage(getaOrderEntryControl().getErrorMsg(), false);
