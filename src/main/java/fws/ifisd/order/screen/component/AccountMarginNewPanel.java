@@ -51,7 +51,7 @@ public class AccountMarginNewPanel extends BaseOrderPanel {
 	 * underlying is fixed there, so setAccID takes it from the choice box instead.
 	 */
 	private long UnderlyingIndex;
-	private Label ivjLabel1 = null;
+	private Label ivjPoslimitLabel = null;
 	private UnderlyingChoice ivjUnderlyingChoice = null;
 	private ScsGrid ivjPoslimitGrid1 = null;
 	private ScsGrid ivjPoslimitGrid2 = null;
@@ -450,21 +450,21 @@ private ScsGrid getheaderMarginDetailGrid() {
 	return ivjheaderMarginDetailGrid;
 }
 
-private Label getLabel1() {
-	if (ivjLabel1 == null) {
+private Label getPoslimitLabel() {
+	if (ivjPoslimitLabel == null) {
 		try {
-			ivjLabel1 = new java.awt.Label();
-			ivjLabel1.setName("Label1");
-			ivjLabel1.setFont(new java.awt.Font("dialog",Font.BOLD,12));
-			ivjLabel1.setText("POSITION LIMIT INFORMATION");
-			ivjLabel1.setBackground(java.awt.Color.blue);
-			ivjLabel1.setBounds(0, 227, 800, 20);
-			ivjLabel1.setForeground(java.awt.Color.white);
+			ivjPoslimitLabel = new java.awt.Label();
+			ivjPoslimitLabel.setName("Label1");
+			ivjPoslimitLabel.setFont(new java.awt.Font("dialog",Font.BOLD,12));
+			ivjPoslimitLabel.setText("POSITION LIMIT INFORMATION");
+			ivjPoslimitLabel.setBackground(java.awt.Color.blue);
+			ivjPoslimitLabel.setBounds(0, 227, 800, 20);
+			ivjPoslimitLabel.setForeground(java.awt.Color.white);
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
 		}
 	}
-	return ivjLabel1;
+	return ivjPoslimitLabel;
 }
 
 /**
@@ -722,7 +722,7 @@ private void initialize() {
 		add(getgab1_2(), getgab1_2().getName());
 		add(getgab1_3(), getgab1_3().getName());
 		add(getheaderMarginDetailGrid(), getheaderMarginDetailGrid().getName());
-		add(getLabel1(), getLabel1().getName());		
+		add(getPoslimitLabel(), getPoslimitLabel().getName());		
 		add(getdetailMarginPreviousGrid(), getdetailMarginPreviousGrid().getName());		
 		add(getdetailMarginCurrentGrid(), getdetailMarginCurrentGrid().getName());	
 		add(getdetailMarginGrid(), getdetailMarginGrid().getName());	
