@@ -42,8 +42,8 @@ public class AccountMarginNewPanel extends BaseOrderPanel {
 	
 	private DPCompare compare;
 	private Label ivjgap1 = null;
-	private Label ivjgab2 = null;
-	private Label ivjgab3 = null;
+	private Label ivjgap2 = null;
+	private Label ivjgap3 = null;
 	private ScsGrid ivjdetailMarginPreviousGrid = null;
 	private int winStyle = -1;
 	/**
@@ -314,20 +314,20 @@ private ScsGrid getdetailMarginRightGrid() {
  * One-pixel divider between position-limit grids. initScreenVariable moves it to its final x and
  * shifts it down 20 pixels.
  */
-private Label getgab2() {
-	if (ivjgab2 == null) {
+private Label getgap2() {
+	if (ivjgap2 == null) {
 		try {
-			ivjgab2 = new java.awt.Label();
-			ivjgab2.setName("gab2");
-			ivjgab2.setText("");
-			ivjgab2.setBackground(java.awt.Color.cyan);
+			ivjgap2 = new java.awt.Label();
+			ivjgap2.setName("gab2");
+			ivjgap2.setText("");
+			ivjgap2.setBackground(java.awt.Color.cyan);
 			// The height follows PoslimitGrid1, so that grid is created first.
-			ivjgab2.setBounds(516, 227, 1, getPoslimitGrid1().getSize().height);
+			ivjgap2.setBounds(516, 227, 1, getPoslimitGrid1().getSize().height);
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
 		}
 	}
-	return ivjgab2;
+	return ivjgap2;
 }
 
 private java.awt.Label getgap1() {
@@ -348,19 +348,19 @@ private java.awt.Label getgap1() {
 	return ivjgap1;
 }
 
-private java.awt.Label getgab3() {
-	if (ivjgab3 == null) {
+private java.awt.Label getgap3() {
+	if (ivjgap3 == null) {
 		try {
-			ivjgab3 = new java.awt.Label();
-			ivjgab3.setName("gab3");
-			ivjgab3.setText("");
-			ivjgab3.setBackground(java.awt.Color.cyan);
-			ivjgab3.setBounds(516, 227, 1, getPoslimitGrid1().getSize().height);
+			ivjgap3 = new java.awt.Label();
+			ivjgap3.setName("gab3");
+			ivjgap3.setText("");
+			ivjgap3.setBackground(java.awt.Color.cyan);
+			ivjgap3.setBounds(516, 227, 1, getPoslimitGrid1().getSize().height);
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
 		}
 	}
-	return ivjgab3;
+	return ivjgap3;
 }
 
 
@@ -369,7 +369,7 @@ private java.awt.Label getgab3() {
  * Divider at the right edge of the previous grid. initScreenVariable resets its location and adds
  * 20 to its height.
  */
-private java.awt.Label getgab1_1() {
+private java.awt.Label getgap1_1() {
 	if (ivjgap1_1 == null) {
 		try {
 			ivjgap1_1 = new java.awt.Label();
@@ -387,7 +387,7 @@ private java.awt.Label getgab1_1() {
  * Divider between the current grid and the margin grid. The width sum less 4 is only the first
  * placement.
  */
-private java.awt.Label getgab1_2() {
+private java.awt.Label getgap1_2() {
 	if (ivjgap1_2 == null) {
 		try {
 			ivjgap1_2 = new java.awt.Label();
@@ -405,7 +405,7 @@ private java.awt.Label getgab1_2() {
 /**
  * Divider between the margin grid and the right grid.
  */
-private java.awt.Label getgab1_3() {
+private java.awt.Label getgap1_3() {
 	if (ivjgap1_3 == null) {
 		try {
 			ivjgap1_3 = new java.awt.Label();
@@ -715,12 +715,12 @@ private void initialize() {
 		add(getUnderlyingChoice(), getUnderlyingChoice().getName());
 		
 		add(getgap1(), getgap1().getName());
-		add(getgab2(), getgab2().getName());
-		add(getgab3(), getgab3().getName());
+		add(getgap2(), getgap2().getName());
+		add(getgap3(), getgap3().getName());
 
-		add(getgab1_1(), getgab1_1().getName());
-		add(getgab1_2(), getgab1_2().getName());
-		add(getgab1_3(), getgab1_3().getName());
+		add(getgap1_1(), getgap1_1().getName());
+		add(getgap1_2(), getgap1_2().getName());
+		add(getgap1_3(), getgap1_3().getName());
 		add(getheaderMarginDetailGrid(), getheaderMarginDetailGrid().getName());
 		add(getPoslimitLabel(), getPoslimitLabel().getName());		
 		add(getdetailMarginPreviousGrid(), getdetailMarginPreviousGrid().getName());		
@@ -748,17 +748,17 @@ protected void initScreenVariable(){
 	getUnderlyingChoice().setChoiceList();
 	// Dividers are moved to the final right edges of the detail grids and made 20 pixels taller
 	// than set in their getters.
-	getgab1_1().setLocation(getdetailMarginPreviousGrid().getLocation().x+getdetailMarginPreviousGrid().getSize().width,20);
-	getgab1_2().setLocation(getdetailMarginCurrentGrid().getLocation().x+getdetailMarginCurrentGrid().getSize().width,20);
-	getgab1_3().setLocation(getdetailMarginGrid().getLocation().x+getdetailMarginGrid().getSize().width,20);
-	getgab1_1().setSize(getgab1_1().getSize().width,getgab1_1().getSize().height+20);
-	getgab1_2().setSize(getgab1_2().getSize().width,getgab1_2().getSize().height+20);
-	getgab1_3().setSize(getgab1_3().getSize().width,getgab1_3().getSize().height+20);
+	getgap1_1().setLocation(getdetailMarginPreviousGrid().getLocation().x+getdetailMarginPreviousGrid().getSize().width,20);
+	getgap1_2().setLocation(getdetailMarginCurrentGrid().getLocation().x+getdetailMarginCurrentGrid().getSize().width,20);
+	getgap1_3().setLocation(getdetailMarginGrid().getLocation().x+getdetailMarginGrid().getSize().width,20);
+	getgap1_1().setSize(getgap1_1().getSize().width,getgap1_1().getSize().height+20);
+	getgap1_2().setSize(getgap1_2().getSize().width,getgap1_2().getSize().height+20);
+	getgap1_3().setSize(getgap1_3().getSize().width,getgap1_3().getSize().height+20);
 	// Position-limit dividers go 5, 25 and 45 pixels past the summed grid widths and 20 pixels
 	// lower than their initial y.
 	getgap1().setLocation(this.getPoslimitGrid1().getLocation().x+this.getPoslimitGrid1().getSize().width+5,getgap1().getLocation().y+20);
-	getgab2().setLocation(this.getPoslimitGrid1().getLocation().x+this.getPoslimitGrid1().getSize().width+this.getPoslimitGrid2().getSize().width+25,getgab2().getLocation().y+20);
-	getgab3().setLocation(this.getPoslimitGrid1().getLocation().x+this.getPoslimitGrid1().getSize().width+this.getPoslimitGrid2().getSize().width+this.getPoslimitGrid3().getSize().width+45,getgab3().getLocation().y+20);
+	getgap2().setLocation(this.getPoslimitGrid1().getLocation().x+this.getPoslimitGrid1().getSize().width+this.getPoslimitGrid2().getSize().width+25,getgap2().getLocation().y+20);
+	getgap3().setLocation(this.getPoslimitGrid1().getLocation().x+this.getPoslimitGrid1().getSize().width+this.getPoslimitGrid2().getSize().width+this.getPoslimitGrid3().getSize().width+45,getgap3().getLocation().y+20);
 
 	
 	compare=new DPCompare();
