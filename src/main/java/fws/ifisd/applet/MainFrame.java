@@ -941,7 +941,7 @@ public class MainFrame extends Frame {
 
 				ivjWaitOpenIFISLabel.setName("WaitOpenIFISLabel");
 				ivjWaitOpenIFISLabel.setText("Please wait for Loading");
-				ivjWaitOpenIFISLabel.setFont(new Font("monospaced", Font.BOLD, (int) 16));
+				ivjWaitOpenIFISLabel.setFont(new Font("monospaced", Font.BOLD, 16));
 				ivjWaitOpenIFISLabel.setBackground(Color.black);
 				ivjWaitOpenIFISLabel.setVisible(true);
 				ivjWaitOpenIFISLabel.setForeground(Color.white);
