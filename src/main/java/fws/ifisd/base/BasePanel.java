@@ -247,7 +247,7 @@ protected void removeMessage(int index) {
             if (getScreen() != null && getScreen().getMessageListASO().size() > 0) {
             	IFisdSystem.println(getScreen().getScreenName()+" getScreen().getMessageListASO().size() = "+getScreen().getMessageListASO().size());
                 for(String keyAso : getScreen().getMessageListASO().keySet()) {
-                    MessageBase tmpMsg = (MessageBase)getScreen().getMessageListASO().get(keyAso);
+                    MessageBase tmpMsg = getScreen().getMessageListASO().get(keyAso);
                     tmpMsg.setRequestCancel();
                     getScreen().getApplet().getMsgM().send(tmpMsg.getMsg());
                 }
