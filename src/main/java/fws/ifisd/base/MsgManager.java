@@ -280,8 +280,7 @@ public class MsgManager implements Runnable, Observer {
                         }
                     }
 
-                    UnderlyingTable undlTab = (UnderlyingTable)
-                                              getUnderlyingsTable();
+                    UnderlyingTable undlTab = getUnderlyingsTable();
                     if (undlTab == null) {
                         undlTab = new UnderlyingTable();
                         bcstObjList.addElement(undlTab);
@@ -353,8 +352,7 @@ public class MsgManager implements Runnable, Observer {
                         }
                     }
 
-                    TradeReportCtrlTable tReport = (TradeReportCtrlTable)
-                            getTReportTable();
+                    TradeReportCtrlTable tReport = getTReportTable();
                     if (tReport == null) {
                         tReport = new TradeReportCtrlTable();
                         bcstObjList.addElement(tReport);
@@ -1091,7 +1089,7 @@ public class MsgManager implements Runnable, Observer {
                 login_return = true;
                 int brk_no;
                 String tmp_fn;
-                tmp_fn = (java.lang.String) str[3].trim();
+                tmp_fn = str[3].trim();
                 new Integer(tmp_fn);
                 // A non-numeric firm field throws; the catch logs it and returns login_return,
                 // which is already true here.
@@ -1394,7 +1392,7 @@ public class MsgManager implements Runnable, Observer {
                         }
                         skipindex = -1;
                         if (!overWaitingTime && getApplet().isUpdateRLD()) {
-                            skipindex = (int) RLD.nextSkip;
+                            skipindex = RLD.nextSkip;
                             getApplet().setUpdateRLD(false);
                         }
                     } catch (Exception e) {
