@@ -73,7 +73,7 @@ public class  ClipboardMapTable implements ClipboardOwner{
 		String clipStr = generateClipboardFormat();
 
 		StringSelection fieldContent = new StringSelection(clipStr);
-		clipboard.setContents(fieldContent, (ClipboardMapTable)this);
+		clipboard.setContents(fieldContent, this);
 	}
 	
 	/**
