@@ -125,7 +125,7 @@ public class ColumnList {
 		ColumnData cd;
 		String[] column = new String[getColumnList().size()];
 		for (int i=0; i<getColumnList().size(); i++) {
-			cd = (ColumnData)getColumnData(i);
+			cd = getColumnData(i);
 			// An entry whose text held no tokens stays null in the array.
 			if (cd != null) column[i] = cd.toString();
 		}
