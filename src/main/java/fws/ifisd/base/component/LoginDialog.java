@@ -499,7 +499,7 @@ public class LoginDialog extends BaseDialog {
    * as a number; the other fields must be non-empty and are cut to 10 characters.
    */
   private void doTextFieldEvent(ComponentEvent e) {
-    java.awt.Component comp = (java.awt.Component) e.getComponent();
+    java.awt.Component comp = e.getComponent();
     boolean flag = false;
 
     if (comp == gettimerField()) {
