@@ -798,7 +798,7 @@ public class UrlDialog extends Dialog {
                 servList = new String[vUrl.size()];
 
                 for (int i = 0; i < vUrl.size(); i++) {
-                    String tmp = (String) vUrl.elementAt(i);
+                    String tmp = vUrl.elementAt(i);
                     // The split always has at least two parts because of the check above. servList
                     // gets "address,port" only when a third part exists and stays null otherwise.
                     String[] item = tmp.split("\\|");
