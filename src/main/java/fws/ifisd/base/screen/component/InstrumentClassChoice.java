@@ -186,7 +186,7 @@ public void setChoiceList() {
 		InstrumentClass[] tabInstClass = instrumentClass.getInstmentClassTable();
 		String[] tmp= new String[tabInstClass.length];
 		for(int i=0;i<tabInstClass.length;i++)	{
-			InstrumentClass IClass = (InstrumentClass)tabInstClass[i];
+			InstrumentClass IClass = tabInstClass[i];
 			tmp[i]= IClass.getInstClassName();
 		}
 	
