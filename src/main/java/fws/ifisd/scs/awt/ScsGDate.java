@@ -71,7 +71,7 @@ public class ScsGDate extends ScsGComponent implements DateListener, Serializabl
     
     GregorianCalendar sdate = (GregorianCalendar) obj;
     SimpleDateFormat df = new SimpleDateFormat(dateformat);
-    df.setCalendar((GregorianCalendar) sdate);
+    df.setCalendar(sdate);
     grid.setCellObject(row, col, sdate, false);
     // The calendar is kept as the cell object and its formatted text is shown, so later edits
     // start from the real date.
