@@ -176,7 +176,7 @@ public class ScsGrid extends Panel
       // the showing columns before it.
       int colwidth = 0, visiblecols = 1;
       for (int x = 0; x < column; x++) {
-        Column c = (Column)getColumn(x);
+        Column c = getColumn(x);
         if (c.getShowing()) {
           visiblecols++;
           colwidth += c.getWidth();
@@ -598,7 +598,7 @@ public class ScsGrid extends Panel
   private int calGridWidth() {
     int gridwidth = 0, visiblecount = 0;
     for (int col = 0; col < cols.size(); col++) {
-      Column column = (Column)getColumn(col);
+      Column column = getColumn(col);
       // Hidden columns (scrolled off) and invisible columns take no width.
       if (column != null && !column.getHidden() && column.getVisible()) {
         gridwidth += column.getWidth();
@@ -1046,7 +1046,7 @@ public class ScsGrid extends Panel
         if (!getColumn(x).getShowing()) {
           continue;
         }
-        Column column = (Column)getColumn(x);
+        Column column = getColumn(x);
         myPoint.x = leftxy;
         myPoint.y = topxy;
         if (column.getHeading() != null) {
@@ -1382,7 +1382,7 @@ public class ScsGrid extends Panel
     String[] columns = new String[cols.size()];
     String temps = null;
     for (int col = 0; col < cols.size(); col++) {
-      Column column = (Column)getColumn(col);
+      Column column = getColumn(col);
       columns[col] = column.getHeading();
       int tempi = column.getHorizontalAlign();
       if (tempi == LEFT) {
@@ -1460,17 +1460,17 @@ public class ScsGrid extends Panel
     int x = newpt.x, y = newpt.y;
     // Overlay components sit exactly over the cell and are sized to the column width and the row
     // height less 2.
-    if (((ScsGComponent)comp).isOverlayComponent()) {
+    if (comp.isOverlayComponent()) {
       newpt.x += columngap / 2;
       newpt.y += ((rowgap / 2) + 2);
       if (comp.getBounds().width != getColumn(col).getWidth()
           || comp.getBounds().height != rowheight - 2)
-        ((ScsGComponent)comp).setSize(getColumn(col).getWidth(), rowheight - 2);
+        comp.setSize(getColumn(col).getWidth(), rowheight - 2);
       return newpt;
     }
     int colw = getColumn(col).getWidth();
-    int compw = ((ScsGComponent)comp).getBounds().width;
-    int comph = ((ScsGComponent)comp).getBounds().height;
+    int compw = comp.getBounds().width;
+    int comph = comp.getBounds().height;
 
     // right bottom
     newpt.x = x + colw + columngap - compw - 1;
@@ -3309,7 +3309,7 @@ public class ScsGrid extends Panel
       if (newcellclicked != -1 && getColumn(col).getShowing()) {
         newcomp = getColumn(col).getEditComponent();
         // An action component stands in for the edit component until its status is cleared.
-        if (newcomp != null && ((ScsGComponent)newcomp).isActionComponent() && actcomp.getStatus()) {
+        if (newcomp != null && newcomp.isActionComponent() && actcomp.getStatus()) {
           newcomp = actcomp;
         }
         if (newcomp != null && getCell(newcellclicked).getAllowEdit()) {
@@ -3339,7 +3339,7 @@ public class ScsGrid extends Panel
         newcomp.setVisible(true);
         newcomp.requestFocus();
       }
-      prevcomp = (ScsGComponent)newcomp;
+      prevcomp = newcomp;
       // startEdit runs once per cell; compcell remembers the cell it last ran for.
       if (newcomp != null && newcomp != actcomp && compcell != newcellclicked && newcellclicked != -1) {
         compcell = newcellclicked;
@@ -3446,7 +3446,7 @@ public class ScsGrid extends Panel
 
       for (int col = 0; col < cols.size();) {
         Color bclr = null;
-        Column column = (Column)getColumn(col);
+        Column column = getColumn(col);
         if (!column.getShowing()) {
           col++;
           continue;
@@ -4011,7 +4011,7 @@ public class ScsGrid extends Panel
    *            ScsGComponent which resides in the column.
    */
   public void setColumnEditComponent(int col, ScsGComponent edt) {
-    Column column = (Column)getColumn(col);
+    Column column = getColumn(col);
     if (column != null) {
       column.setEditComponent(edt);
     }
@@ -4025,8 +4025,8 @@ public class ScsGrid extends Panel
    */
   void setColumnEditComponent(ScsGComponent ec) {
     if (ec != null) {
-      ((ScsGComponent)ec).setParent(this);
-      ((ScsGComponent)ec).setVisible(false);
+      ec.setParent(this);
+      ec.setVisible(false);
       add((java.awt.Component)ec);
     }
   }
@@ -5185,7 +5185,7 @@ public class ScsGrid extends Panel
     int avlwidth = width - (getEffectSize() * 2) - (scrollbar ? scrollwidth : 0);
 
     for (int col = 0; col < totalcols; col++) {
-      Column c = (Column)getColumn(col);
+      Column c = getColumn(col);
       // ignore the columns that are hidden.
       if (!c.getVisible()) {
         continue;
@@ -5208,7 +5208,7 @@ public class ScsGrid extends Panel
     // If the variable columns cannot each have the minimum width, they are hidden.
     boolean showvar = (((varwidth) - (tvarcols * getMinimumColWidth())) > -1);
     for (int col = 0; col < totalcols; col++) {
-      Column c = (Column)getColumn(col);
+      Column c = getColumn(col);
       // ignore the columns that are hidden.
       if (!c.getVisible()) {
         continue;
