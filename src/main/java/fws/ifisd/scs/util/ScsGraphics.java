@@ -282,7 +282,7 @@ public final class ScsGraphics
     if (word.indexOf("\r") > -1)
      {
        // A carriage return forces a line break after this word
-       sentence  = ScsMisc.Piece(text,(String)"\r");
+       sentence  = ScsMisc.Piece(text,"\r");
        word      = ScsMisc.Piece(word,"\r");
        text      = sentence + " " + ScsMisc.Piece(text,"\r",2,999);
 
