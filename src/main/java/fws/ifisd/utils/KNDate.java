@@ -172,9 +172,9 @@ public class KNDate {
         int x = StringUtils.strToInt(time.substring(0,2));
         // Packs time as an HHmmss number, e.g. 09:30:05 gives 93005.
         lTime = (long) (x * 10000);
-        x = (int) StringUtils.strToInt(time.substring(2,4));
+        x = StringUtils.strToInt(time.substring(2,4));
         lTime += (long)(x * 100);
-        x = (int) StringUtils.strToInt(time.substring(4));
+        x = StringUtils.strToInt(time.substring(4));
         lTime += (long)x ;
         return lTime;
     }
