@@ -1277,7 +1277,7 @@ public class KNDecimal implements Serializable {
 		byte max = getMaximumScale();
 
 		// determine appropriate scale based on preference vs. maximum
-		byte desired = (scaleFactor <= max) ? (byte) scaleFactor : (byte) max;
+		byte desired = (scaleFactor <= max) ? (byte) scaleFactor : max;
 
 		string2KNDecimal(trim(value), this);
 
@@ -1303,7 +1303,7 @@ public class KNDecimal implements Serializable {
 		byte max = getMaximumScale();
 
 		// determine appropriate scale based on preference vs. maximum
-		byte desired = (scaleFactor <= max) ? (byte) scaleFactor : (byte) max;
+		byte desired = (scaleFactor <= max) ? (byte) scaleFactor : max;
 
 		string2KNDecimal(trim(value), this, loc);
 
@@ -1907,7 +1907,7 @@ public class KNDecimal implements Serializable {
 			ivScale = max;
 		} else {
 			ivValue = value;
-			ivScale = (byte) scale;
+			ivScale = scale;
 		}
 	}
 
