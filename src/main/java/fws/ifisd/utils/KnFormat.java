@@ -361,7 +361,7 @@ public class KnFormat {
             } else {
                 // Integer division truncates. With position 4, 1234567 becomes 1234; that has 4
                 // digits, which is not fewer than 4, so it is divided again and shows as "1M".
-                value = (long) (value / THOUSAND);
+                value = value / THOUSAND;
                 data = String.valueOf(value);
                 // This is a strict less-than, unlike getDtoS2, so a thousands value must be
                 // shorter than position to get the T suffix.
@@ -371,7 +371,7 @@ public class KnFormat {
                 } else {
                     // There is no width check after the millions step, so very large values can
                     // still be wider than position.
-                    value = (long) (value / THOUSAND);
+                    value = value / THOUSAND;
                     data = String.valueOf(value);
                     data = getDouble(value, 0);
                     data = data + "M";                   // millions -> M
@@ -396,7 +396,7 @@ public class KnFormat {
         } else if (data.length() <= length - 1) {
            data = getDouble(newValue, 0) + "T";
         } else {
-            value = (long) (value / THOUSAND);
+            value = value / THOUSAND;
             data = String.valueOf(value);
             // Each larger unit allows one fewer digit, which leaves room for its suffix. With
             // length 6, 12345678 becomes 12345 after one division, which has 5 digits (not more
@@ -405,7 +405,7 @@ public class KnFormat {
                 data = getDouble(value, 0);
                 data = data + "M";
             } else {
-                value = (long) (value / THOUSAND);
+                value = value / THOUSAND;
                 data = String.valueOf(value);
                 data = getDouble(value, 0);
                 data = data + "B";
@@ -448,13 +448,13 @@ public class KnFormat {
             if (data.length() <= length) {
                 data = getDouble(newValue, 0);                   // fits in length digits
             } else {
-                value = (long) (value / THOUSAND);
+                value = value / THOUSAND;
                 data = String.valueOf(value);
                 if (data.length() <= length - 1) {
                     data = getDouble(value, 0);
                     data = data + "T";                   // thousands -> T
                 } else {
-                    value = (long) (value / THOUSAND);
+                    value = value / THOUSAND;
                     data = String.valueOf(value);
                     if (data.length() <= length - 2) {
 		                    data = getDouble(value, 0);
@@ -462,7 +462,7 @@ public class KnFormat {
 		                } else {
                     // After billions there is no width check, so the result can still be wider
                     // than length.
-                    value = (long) (value / THOUSAND);
+                    value = value / THOUSAND;
                     data = String.valueOf(value);
 		                    data = getDouble(value, 0);
 		                    data = data + "B";                   // billions -> B
