@@ -254,10 +254,10 @@ public class ScreenFunction {
 							// computed above is not used for them.
 							if (sg.getHeaderFont() instanceof Font) {
 								f = new Font(sg.getHeaderFont().getName(), sg.getHeaderFont().getStyle(),
-								        (int) (Math.ceil((double) sg.getHeaderFont().getSize() / (double) oldf) * mulf));
+								        (int) (Math.ceil((double) sg.getHeaderFont().getSize() / oldf) * mulf));
 							} else {
 								f = new Font(sg.getHeaderFont().getName(), sg.getHeaderFont().getStyle(),
-								        (int) (Math.ceil((double) sg.getHeaderFont().getSize() / (double) oldf) * mulf));
+								        (int) (Math.ceil((double) sg.getHeaderFont().getSize() / oldf) * mulf));
 							}
 							sg.setHeaderFont(f);
 						}
@@ -270,11 +270,11 @@ public class ScreenFunction {
 							if (sg.getRowSelectFont() instanceof Font) {
 								f = new Font(sg.getRowSelectFont().getName(), sg.getRowSelectFont().getStyle(),
 								        (int) (Math
-								                .ceil((double) sg.getRowSelectFont().getSize() / (double) oldf) * mulf));
+								                .ceil((double) sg.getRowSelectFont().getSize() / oldf) * mulf));
 							} else {
 								f = new Font(sg.getRowSelectFont().getName(), sg.getRowSelectFont().getStyle(),
 								        (int) (Math
-								                .ceil((double) sg.getRowSelectFont().getSize() / (double) oldf) * mulf));
+								                .ceil((double) sg.getRowSelectFont().getSize() / oldf) * mulf));
 							}
 							sg.setRowSelectFont(f);
 						}
@@ -356,10 +356,10 @@ public class ScreenFunction {
 
 								if (cpn.getFont() instanceof Font) {
 									f = new Font(cpn.getFont().getName(), cpn.getFont().getStyle(),
-									        (int) (Math.ceil((double) cpn.getFont().getSize() / (double) oldf) * mulf));
+									        (int) (Math.ceil((double) cpn.getFont().getSize() / oldf) * mulf));
 								} else {
 									f = new Font(cpn.getFont().getName(), cpn.getFont().getStyle(),
-									        (int) (Math.ceil((double) cpn.getFont().getSize() / (double) oldf) * mulf));
+									        (int) (Math.ceil((double) cpn.getFont().getSize() / oldf) * mulf));
 								}
 								cpn.setFont(f);
 							}
@@ -395,10 +395,10 @@ public class ScreenFunction {
 
 					if (cpn.getFont() instanceof Font) {
 						f = new Font(cpn.getFont().getName(), cpn.getFont().getStyle(),
-						        (int) (Math.ceil((double) cpn.getFont().getSize() / (double) oldf) * mulf));
+						        (int) (Math.ceil((double) cpn.getFont().getSize() / oldf) * mulf));
 					} else {
 						f = new Font(cpn.getFont().getName(), cpn.getFont().getStyle(),
-						        (int) (Math.ceil((double) cpn.getFont().getSize() / (double) oldf) * mulf));
+						        (int) (Math.ceil((double) cpn.getFont().getSize() / oldf) * mulf));
 					}
 					cpn.setFont(f);
 
