@@ -630,8 +630,8 @@ public class PlotSimulate extends PlotPanel {
 
                 // if using data coordinate value
                 if (getCoordinate() != null) {
-                    shiftX = (int) getCoordinate().x;
-                    shiftY = (int) getCoordinate().y;
+                    shiftX = getCoordinate().x;
+                    shiftY = getCoordinate().y;
                 }
 
                 // for expirary diagram value
@@ -1093,8 +1093,8 @@ public class PlotSimulate extends PlotPanel {
 
                 // if using data coordinate value
                 if (getCoordinate() != null) {
-                    shiftX = (int) getCoordinate().x;
-                    shiftY = (int) getCoordinate().y;
+                    shiftX = getCoordinate().x;
+                    shiftY = getCoordinate().y;
                 }
 
                 // for expirary diagram value
@@ -1748,7 +1748,7 @@ public class PlotSimulate extends PlotPanel {
                         int lcx = longCall1 * xCenter / K;
                         if (i <= lcx) {
                             int x1 = 0;
-                            int y1 = (int) (yTarget);
+                            int y1 = yTarget;
                             int x2 = lcx;
                             // Straddle and strangle wings start 2 * premium from the centre,
                             // because two premiums are paid or received.
@@ -1878,11 +1878,11 @@ public class PlotSimulate extends PlotPanel {
                         int lcx = longCall1 * xCenter / K;
                         if (i <= lpx) {
                             int x1 = 0;
-                            int y1 = (int) (yTarget);
+                            int y1 = yTarget;
                             int x2 = lpx;
                             int y2 = yCenter + 2 * premium;
                             if (isUsingSlope()) {
-                                y1 = (int) getYAxis(x2, y2, x1, getDataSlope());
+                                y1 = getYAxis(x2, y2, x1, getDataSlope());
                             }
                             g.drawLine(x1, y1, x2, y2);
                             yArr[i] = getYAxis(x1, y1, x2, y2, i);
@@ -2140,8 +2140,8 @@ public class PlotSimulate extends PlotPanel {
 
                 // if using data coordinate value
                 if (getCoordinate() != null) {
-                    shiftX = (int) getCoordinate().x;
-                    shiftY = (int) getCoordinate().y;
+                    shiftX = getCoordinate().x;
+                    shiftY = getCoordinate().y;
                 }
 
                 // for expirary diagram value
