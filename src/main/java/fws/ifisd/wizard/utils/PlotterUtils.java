@@ -559,7 +559,7 @@ public class PlotterUtils {
 			double y = 0;
 			for (int j = 0; j < payoffList.size(); j++) {
 				Vector v = (Vector)payoffList.elementAt(j);
-				double[] xy = (double[])((double[])v.elementAt(i));
+				double[] xy = (double[])v.elementAt(i);
 				x = xy[0];
 				y += xy[1];
 			}
@@ -599,8 +599,8 @@ public class PlotterUtils {
 		for (int i = 0; i < c; i++) {
 			double x = xLines[i];
 			double y = yLines0[i];
-			if (yLines1 != null) y += (double)yLines1[i];
-			if (yLines2 != null) y += (double)yLines2[i];
+			if (yLines1 != null) y += yLines1[i];
+			if (yLines2 != null) y += yLines2[i];
 			double[] xy = new double[2];
 			xy[0] = x;
 			xy[1] = y;
@@ -628,7 +628,7 @@ public class PlotterUtils {
 			double y = 0;
 			for (int j = 0; j < dataSet.size(); j++) {
 				Vector v = (Vector)dataSet.elementAt(j);
-				double[] xy = (double[])((double[])v.elementAt(i));
+				double[] xy = (double[])v.elementAt(i);
 				x = xy[0];
 				y += xy[1];
 			}
@@ -776,7 +776,7 @@ public class PlotterUtils {
 			double y = 0;
 			for (int j = 0; j < tmp.size(); j++) {
 				Vector v = (Vector)tmp.elementAt(j);
-				double[] d = (double[])((double[])v.elementAt(i));
+				double[] d = (double[])v.elementAt(i);
 				y += d[1];
 			}
 			xy[1] = y;
