@@ -564,10 +564,10 @@ public class PVTable extends Panel implements java.io.Serializable {
 			return null;
 		Vector list = null;
 		PVCell cell = row.getCell(a_col);
-		if (cell != null && (list = ((PVCell) cell).getList()) != null)
+		if (cell != null && (list = cell.getList()) != null)
 			return list;
 		PVColumn col = getColumn(a_col);
-		if (col != null && (list = ((PVColumn) col).getList()) != null)
+		if (col != null && (list = col.getList()) != null)
 			return list;
 		return row.getList();
 	} // listforchoice
@@ -775,16 +775,16 @@ public class PVTable extends Panel implements java.io.Serializable {
 		int type = -1;
 		PVCell cell = row.getCell(a_col);
 		if (cell != null) {
-			if (!((PVCell) cell).getEditable())
+			if (!cell.getEditable())
 				return false;
-			type = ((PVCell) cell).getType();
+			type = cell.getType();
 		}
 		PVColumn col = getColumn(a_col);
 		if (col != null) {
-			if (!((PVColumn) col).m_editable)
+			if (!col.m_editable)
 				return false;
 			if (type < 0)
-				type = ((PVColumn) col).m_type;
+				type = col.m_type;
 		}
 		if (!row.m_editable)
 			return false;
@@ -815,10 +815,10 @@ public class PVTable extends Panel implements java.io.Serializable {
 			return 0;
 		PVCell cell = row.getCell(a_col);
 		int type = 0;
-		if (cell != null && (type = ((PVCell) cell).getType()) != -1)
+		if (cell != null && (type = cell.getType()) != -1)
 			return type;
 		PVColumn col = getColumn(a_col);
-		if (col != null && (type = ((PVColumn) col).m_type) != -1)
+		if (col != null && (type = col.m_type) != -1)
 			return type;
 		if ((type = row.m_type) != -1)
 			return type;
