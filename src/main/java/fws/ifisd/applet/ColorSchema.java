@@ -115,7 +115,7 @@ public class ColorSchema extends java.applet.Applet {
         color_detail.put("Z2", "Data> Compare Data");
         color_detail.put("Z3", "Data< Compare Data");
 
-        this.setFont(new java.awt.Font("courier", 1, 14));
+        this.setFont(new java.awt.Font("courier", Font.BOLD, 14));
 		if (getSchema() == 1) {
             // The descriptions here must match the keys this DefaultSchema defines; keys without a
             // description show "Example Text" in paint().
@@ -189,7 +189,7 @@ public class ColorSchema extends java.applet.Applet {
             } else {
                 detail = new Label(ex_text);
             }
-            detail.setFont(new java.awt.Font("courier", 1, 14));
+            detail.setFont(new java.awt.Font("courier", Font.BOLD, 14));
             if (col.getBackground() == null) {
                 detail.setBackground(bg);
             } else {
@@ -199,7 +199,7 @@ public class ColorSchema extends java.applet.Applet {
             // Each row is 20 pixels high, with the code at x j+5 and the description at x j+80
             // inside a 250-pixel column.
             detail.setBounds(j + 80, 30 + i, 170, 20);
-            code.setFont(new java.awt.Font("courier", 1, 14));
+            code.setFont(new java.awt.Font("courier", Font.BOLD, 14));
             code.setForeground(java.awt.Color.black);
             code.setBounds(j + 5, 30 + i, 70, 20);
             add(code);
