@@ -519,7 +519,7 @@ abstract public class BaseScreen extends Panel
 		if (InstClassChoicePanel == null) {
 			InstClassChoicePanel = new InstrumentClassChoice();
 			InstClassChoicePanel.setLocation(0,0);
-			InstClassChoicePanel.setFont(new java.awt.Font("Dialog",1,12));
+			InstClassChoicePanel.setFont(new java.awt.Font("Dialog",java.awt.Font.BOLD,12));
 			InstClassChoicePanel.setForeground(Color.black);
             InstClassChoicePanel.setVisible(true);
             InstClassChoicePanel.removeChoiceList();
@@ -554,7 +554,7 @@ abstract public class BaseScreen extends Panel
 	public java.awt.Label getPageLabel() {
 		if (pageLabel == null) {
 			pageLabel = new java.awt.Label();
-			pageLabel.setFont(new java.awt.Font("dialog", 1, 14));
+			pageLabel.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 14));
 			if (isShowAllPage()) {
 				pageLabel.setText("Page 0/0");
 			} else {
@@ -570,7 +570,7 @@ abstract public class BaseScreen extends Panel
 	public java.awt.Label getPageLabelF5() {
 		if (pageLabelForF5 == null) {
 			pageLabelForF5 = new java.awt.Label();
-			pageLabelForF5.setFont(new java.awt.Font("dialog", 1, 14));
+			pageLabelForF5.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 14));
 			if (isShowAllPage()) {
 				pageLabelForF5.setText("Page 0/0");
 			} else {
@@ -648,7 +648,7 @@ abstract public class BaseScreen extends Panel
 		if (titleLabel == null) {
 			titleLabel = new java.awt.Label(getTitle());
 			titleLabel.setLocation(0, 0);
-			titleLabel.setFont(new java.awt.Font("Dialog", 1, 12));
+			titleLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
 		}
 		
 		return titleLabel;
