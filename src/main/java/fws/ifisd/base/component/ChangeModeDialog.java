@@ -207,7 +207,7 @@ private Checkbox getFutureCheckBox() {
 		try {
 			ivjFutureCheckBox = new Checkbox();
 			ivjFutureCheckBox.setName("FutureCheckBox");
-			ivjFutureCheckBox.setFont(new java.awt.Font("dialog", 0, 12));
+			ivjFutureCheckBox.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 12));
 			ivjFutureCheckBox.setBounds(50, 25, 200, 20);
 			ivjFutureCheckBox.setLabel("SET50 " + " Index " + " Futures");
 		} catch (java.lang.Throwable ivjExc) {
@@ -242,7 +242,7 @@ private Checkbox getOptionCheckBox() {
 		try {
 			ivjOptionCheckBox = new Checkbox();
 			ivjOptionCheckBox.setName("OptionCheckBox");
-			ivjOptionCheckBox.setFont(new java.awt.Font("dialog", 0, 12));
+			ivjOptionCheckBox.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 12));
 			ivjOptionCheckBox.setBounds(50, 55, 200, 20);
 			ivjOptionCheckBox.setLabel("SET50 " + " Index " + " Option");
 		} catch (java.lang.Throwable ivjExc) {
