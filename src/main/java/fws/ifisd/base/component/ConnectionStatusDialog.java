@@ -254,7 +254,7 @@ public class ConnectionStatusDialog extends fws.ifisd.base.component.BaseDialog 
             try {
                 ivjActivityLabel = new SmoothLabel();
                 ivjActivityLabel.setName("ActivityLabel");
-                ivjActivityLabel.setFont(new java.awt.Font("Arial", 1, 12));
+                ivjActivityLabel.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12));
                 ivjActivityLabel.setText(" Activity ");
                 ivjActivityLabel.setBounds(21, 121, 48, 20);
                 ivjActivityLabel.setVisible(true);
@@ -374,7 +374,7 @@ public class ConnectionStatusDialog extends fws.ifisd.base.component.BaseDialog 
             try {
                 ivjConnectionLabel = new SmoothLabel();
                 ivjConnectionLabel.setName("ConnectionLabel");
-                ivjConnectionLabel.setFont(new java.awt.Font("Arial", 1, 12));
+                ivjConnectionLabel.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12));
                 ivjConnectionLabel.setText(" Connection");
                 ivjConnectionLabel.setBackground(java.awt.Color.white);
 
@@ -450,7 +450,7 @@ public class ConnectionStatusDialog extends fws.ifisd.base.component.BaseDialog 
             try {
                 ivjhostNameLabel = new SmoothLabel();
                 ivjhostNameLabel.setName("hostNameLabel");
-                ivjhostNameLabel.setFont(new java.awt.Font("Arial", 1, 12));
+                ivjhostNameLabel.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12));
                 ivjhostNameLabel.setText("Host");
                 ivjhostNameLabel.setBackground(java.awt.Color.white);
                 ivjhostNameLabel.setBounds(13, 47, 35, 19);
@@ -471,7 +471,7 @@ public class ConnectionStatusDialog extends fws.ifisd.base.component.BaseDialog 
             try {
                 ivjhostNameText = new SmoothLabel();
                 ivjhostNameText.setName("hostNameText");
-                ivjhostNameText.setFont(new java.awt.Font("Arial", 1, 12));
+                ivjhostNameText.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12));
                 // Placeholder text; setTextInfo overwrites it whenever a host name is given.
                 ivjhostNameText.setText("MerMaid");
                 ivjhostNameText.setBackground(java.awt.Color.white);
@@ -493,7 +493,7 @@ public class ConnectionStatusDialog extends fws.ifisd.base.component.BaseDialog 
             try {
                 ivjipAddressLabel = new SmoothLabel();
                 ivjipAddressLabel.setName("ipAddressLabel");
-                ivjipAddressLabel.setFont(new java.awt.Font("Arial", 1, 12));
+                ivjipAddressLabel.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12));
                 ivjipAddressLabel.setText("IP Address");
                 ivjipAddressLabel.setBackground(java.awt.Color.white);
                 ivjipAddressLabel.setBounds(13, 65, 70, 19);
@@ -514,7 +514,7 @@ public class ConnectionStatusDialog extends fws.ifisd.base.component.BaseDialog 
             try {
                 ivjipAddressText = new SmoothLabel();
                 ivjipAddressText.setName("ipAddressText");
-                ivjipAddressText.setFont(new java.awt.Font("Arial", 1, 12));
+                ivjipAddressText.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12));
                 // Placeholder text; setTextInfo overwrites it whenever an IP address is given.
                 ivjipAddressText.setText("160");
                 ivjipAddressText.setBackground(java.awt.Color.white);
@@ -550,7 +550,7 @@ public class ConnectionStatusDialog extends fws.ifisd.base.component.BaseDialog 
             try {
                 ivjsigninLabel = new SmoothLabel();
                 ivjsigninLabel.setName("signinLabel");
-                ivjsigninLabel.setFont(new java.awt.Font("Arial", 1, 12));
+                ivjsigninLabel.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12));
                 ivjsigninLabel.setText("User");
                 ivjsigninLabel.setBackground(java.awt.Color.white);
                 ivjsigninLabel.setBounds(13, 97, 55, 19);
@@ -571,7 +571,7 @@ public class ConnectionStatusDialog extends fws.ifisd.base.component.BaseDialog 
             try {
                 ivjsigninText1 = new SmoothLabel();
                 ivjsigninText1.setName("signinText1");
-                ivjsigninText1.setFont(new java.awt.Font("Arial", 1, 12));
+                ivjsigninText1.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12));
                 ivjsigninText1.setText("Trues");
                 ivjsigninText1.setBackground(java.awt.Color.white);
                 ivjsigninText1.setBounds(93, 97, 80, 19);
@@ -592,7 +592,7 @@ public class ConnectionStatusDialog extends fws.ifisd.base.component.BaseDialog 
             try {
                 ivjstatusLabel = new SmoothLabel();
                 ivjstatusLabel.setName("statusLabel");
-                ivjstatusLabel.setFont(new java.awt.Font("Arial", 1, 12));
+                ivjstatusLabel.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12));
                 ivjstatusLabel.setText("Status");
                 ivjstatusLabel.setBackground(java.awt.Color.white);
                 ivjstatusLabel.setBounds(13, 81, 52, 19);
@@ -613,7 +613,7 @@ public class ConnectionStatusDialog extends fws.ifisd.base.component.BaseDialog 
             try {
                 ivjstatusText = new SmoothLabel();
                 ivjstatusText.setName("statusText");
-                ivjstatusText.setFont(new java.awt.Font("Arial", 1, 12));
+                ivjstatusText.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12));
                 // Initial status matches the default of setClipBg(false) at the end of
                 // initialize().
                 ivjstatusText.setText("Disconnected");
