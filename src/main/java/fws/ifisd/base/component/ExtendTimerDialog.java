@@ -342,7 +342,7 @@ private java.awt.Button getcancelButton() {
 		try {
 			ivjcancelButton = new java.awt.Button();
 			ivjcancelButton.setName("cancelButton");
-			ivjcancelButton.setFont(new java.awt.Font("Arial", 1, 12));
+			ivjcancelButton.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12));
 			ivjcancelButton.setBounds(156, 11, 60, 22);
 			ivjcancelButton.setLabel("Cancel");
 		} catch (java.lang.Throwable ivjExc) {
@@ -446,7 +446,7 @@ private SmoothLabel getLabel1() {
 		try {
 			ivjLabel1 = new SmoothLabel();
 			ivjLabel1.setName("Label1");
-			ivjLabel1.setFont(new java.awt.Font("dialog", 0, 12));
+			ivjLabel1.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 12));
 			ivjLabel1.setText("You have only");
 			ivjLabel1.setBounds(35, 5, 83, 22);
 			ivjLabel1.setForeground(java.awt.Color.green);
@@ -462,7 +462,7 @@ private SmoothLabel getLabel2() {
 		try {
 			ivjLabel2 = new SmoothLabel();
 			ivjLabel2.setName("Label2");
-			ivjLabel2.setFont(new java.awt.Font("dialog", 0, 12));
+			ivjLabel2.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 12));
 			ivjLabel2.setText("Left in System before Automatic LogOut");
 			ivjLabel2.setBounds(35, 30, 239, 19);
 			ivjLabel2.setForeground(java.awt.Color.green);
@@ -478,7 +478,7 @@ private SmoothLabel getLabel3() {
 		try {
 			ivjLabel3 = new SmoothLabel();
 			ivjLabel3.setName("Label3");
-			ivjLabel3.setFont(new java.awt.Font("dialog", 0, 12));
+			ivjLabel3.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 12));
 			ivjLabel3.setText("secs");
 			ivjLabel3.setBounds(244, 5, 36, 22);
 			ivjLabel3.setForeground(java.awt.Color.cyan);
@@ -509,7 +509,7 @@ private SmoothLabel getLabel5() {
 		try {
 			ivjLabel5 = new SmoothLabel();
 			ivjLabel5.setName("Label5");
-			ivjLabel5.setFont(new java.awt.Font("dialog", 0, 12));
+			ivjLabel5.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 12));
 			ivjLabel5.setText("mins");
 			ivjLabel5.setBounds(174, 5, 35, 23);
 			ivjLabel5.setForeground(java.awt.Color.cyan);
@@ -563,7 +563,7 @@ private java.awt.TextField getmanualTimeTextField() {
 			ivjmanualTimeTextField.setText("");
 			ivjmanualTimeTextField.setBackground(java.awt.Color.black);
 			ivjmanualTimeTextField.setForeground(java.awt.Color.orange);
-			ivjmanualTimeTextField.setFont(new java.awt.Font("Arial", 1, 12));
+			ivjmanualTimeTextField.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12));
 			ivjmanualTimeTextField.setBounds(130, 60, 54, 22);
 			ivjmanualTimeTextField.setEditable(true);
 		} catch (java.lang.Throwable ivjExc) {
@@ -595,7 +595,7 @@ private java.awt.Button getokButton() {
 		try {
 			ivjokButton = new java.awt.Button();
 			ivjokButton.setName("okButton");
-			ivjokButton.setFont(new java.awt.Font("Arial", 1, 12));
+			ivjokButton.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12));
 			ivjokButton.setBounds(71, 11, 60, 22);
 			ivjokButton.setLabel("OK");
 		} catch (java.lang.Throwable ivjExc) {
