@@ -160,7 +160,7 @@ public class InfoDialog extends BaseDialog {
 
 	private void initialize() {
 		try {
-			setFont(new java.awt.Font("Dialog", 0, 12));
+			setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 			setName("InfoDialog1");
 			setLayout(new java.awt.BorderLayout());
 			setSize(426, 240);
