@@ -652,7 +652,7 @@ public class LoginDialog extends BaseDialog {
       try {
         ivjautoLogoutLabel = new java.awt.Label();
         ivjautoLogoutLabel.setName("autoLogoutLabel");
-        ivjautoLogoutLabel.setFont(new java.awt.Font("dialog", 1, 12));
+        ivjautoLogoutLabel.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
         ivjautoLogoutLabel.setAlignment(2);
         ivjautoLogoutLabel.setText("Auto Logout in");
         ivjautoLogoutLabel.setBounds(72, 172, 99, 23);
@@ -680,7 +680,7 @@ public class LoginDialog extends BaseDialog {
       try {
         ivjcancelButton = new java.awt.Button();
         ivjcancelButton.setName("cancelButton");
-        ivjcancelButton.setFont(new java.awt.Font("dialog", 1, 12));
+        ivjcancelButton.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
         ivjcancelButton.setBounds(319, 213, 60, 23);
         ivjcancelButton.setLabel("Cancel");
       }
@@ -700,7 +700,7 @@ public class LoginDialog extends BaseDialog {
          try {
            ivjconfigButton = new java.awt.Button();
            ivjconfigButton.setName("chahgeURLButton");
-           ivjconfigButton.setFont(new java.awt.Font("dialog", 1, 12));
+           ivjconfigButton.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
            ivjconfigButton.setBounds(10, 213, 60, 23);
            ivjconfigButton.setLabel("config");
          }
@@ -788,7 +788,7 @@ public class LoginDialog extends BaseDialog {
         ivjloginField.setBackground(new java.awt.Color(222, 236, 250));
         ivjloginField.setForeground(new java.awt.Color(0, 0, 108));
         ivjloginField.setColumns(10);
-        ivjloginField.setFont(new java.awt.Font("Arial", 1, 12));
+        ivjloginField.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12));
         ivjloginField.setBounds(186, 109, 85, 23);
         ivjloginField.setIsFocusHighLight(false);
         // The login name is limited to 10 characters and converted to upper case by TextFixLength.
@@ -811,7 +811,7 @@ public class LoginDialog extends BaseDialog {
       try {
         ivjloginLabel = new java.awt.Label();
         ivjloginLabel.setName("loginLabel");
-        ivjloginLabel.setFont(new java.awt.Font("dialog", 1, 12));
+        ivjloginLabel.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
         ivjloginLabel.setAlignment(2);
         ivjloginLabel.setText("Login Name");
         ivjloginLabel.setBounds(99, 113, 73, 23);
@@ -845,7 +845,7 @@ public class LoginDialog extends BaseDialog {
         ivjloginStatusLabel.setVisible(false);
         ivjloginStatusLabel.setForeground(java.awt.Color.white);
         ivjloginStatusLabel.setAlignment(1);
-        ivjloginStatusLabel.setFont(new java.awt.Font("Arial", 1, 12));
+        ivjloginStatusLabel.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12));
         ivjloginStatusLabel.setBounds(7, 210, 233, 26);
       }
       catch (java.lang.Throwable ivjExc) {
@@ -902,7 +902,7 @@ public class LoginDialog extends BaseDialog {
       try {
         ivjminuteLabel = new java.awt.Label();
         ivjminuteLabel.setName("minuteLabel");
-        ivjminuteLabel.setFont(new java.awt.Font("dialog", 1, 12));
+        ivjminuteLabel.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
         ivjminuteLabel.setAlignment(2);
         ivjminuteLabel.setText("minutes");
         ivjminuteLabel.setBounds(232, 172, 54, 23);
@@ -923,7 +923,7 @@ public class LoginDialog extends BaseDialog {
       try {
         ivjokButton = new java.awt.Button();
         ivjokButton.setName("okButton");
-        ivjokButton.setFont(new java.awt.Font("dialog", 1, 12));
+        ivjokButton.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
         ivjokButton.setBounds(249, 213, 60, 23);
         ivjokButton.setLabel("OK");
       }
@@ -955,7 +955,7 @@ public class LoginDialog extends BaseDialog {
         ivjpasswdField.setBackground(new java.awt.Color(222, 236, 250));
         ivjpasswdField.setForeground(new java.awt.Color(0, 0, 108));
         ivjpasswdField.setColumns(10);
-        ivjpasswdField.setFont(new java.awt.Font("Arial", 1, 12));
+        ivjpasswdField.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12));
         ivjpasswdField.setBounds(186, 139, 85, 23);
         ivjpasswdField.setIsFocusHighLight(false);
         ivjpasswdField.setMaxLength(10);
@@ -976,7 +976,7 @@ public class LoginDialog extends BaseDialog {
       try {
         ivjpasswdLabel = new java.awt.Label();
         ivjpasswdLabel.setName("passwdLabel");
-        ivjpasswdLabel.setFont(new java.awt.Font("dialog", 1, 12));
+        ivjpasswdLabel.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
         ivjpasswdLabel.setAlignment(java.awt.Label.RIGHT);
         ivjpasswdLabel.setText("Password");
         ivjpasswdLabel.setBounds(99, 143, 73, 23);
@@ -1049,7 +1049,7 @@ public class LoginDialog extends BaseDialog {
         ivjtimerField.setText("15");
         ivjtimerField.setBackground(new java.awt.Color(222, 236, 250));
         ivjtimerField.setForeground(new java.awt.Color(0, 0, 108));
-        ivjtimerField.setFont(new java.awt.Font("Arial", 1, 12));
+        ivjtimerField.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12));
         ivjtimerField.setBounds(186, 169, 35, 23);
         ivjtimerField.setIsFocusHighLight(false);
         // The timer field accepts at most 4 characters.
@@ -1518,7 +1518,7 @@ public class LoginDialog extends BaseDialog {
       try {
         ivjsaveCheckBox = new java.awt.Checkbox();
         ivjsaveCheckBox.setName("saveCheckBox");
-        ivjsaveCheckBox.setFont(new java.awt.Font("dialog", 1, 12));
+        ivjsaveCheckBox.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
         ivjsaveCheckBox.setBackground(new java.awt.Color(234, 230, 212));
         ivjsaveCheckBox.setBounds(2, 0, 92, 20);
         ivjsaveCheckBox.setForeground(java.awt.Color.black);
@@ -1542,7 +1542,7 @@ public class LoginDialog extends BaseDialog {
       try {
         ivjSaveTokenChBox = new java.awt.Checkbox();
         ivjSaveTokenChBox.setName("savetoken");
-        ivjSaveTokenChBox.setFont(new java.awt.Font("dialog", 1, 12));
+        ivjSaveTokenChBox.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
         ivjSaveTokenChBox.setBackground(new java.awt.Color(234, 230, 212));
         ivjSaveTokenChBox.setBounds(90, 225, 159, 21);
         ivjSaveTokenChBox.setForeground(java.awt.Color.black);
@@ -1567,7 +1567,7 @@ public class LoginDialog extends BaseDialog {
       try {
         ivjPinLabel = new java.awt.Label();
         ivjPinLabel.setName("PinLabel");
-        ivjPinLabel.setFont(new java.awt.Font("dialog", 1, 14));
+        ivjPinLabel.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 14));
         ivjPinLabel.setText("PIN");
         ivjPinLabel.setBounds(50, 0, 33, 23);
         ivjPinLabel.setForeground(java.awt.Color.yellow);
@@ -1597,7 +1597,7 @@ public class LoginDialog extends BaseDialog {
         ivjPinText.setEchoChar('*');
         ivjPinText.setBackground(java.awt.Color.white);
         ivjPinText.setForeground(java.awt.Color.black);
-        ivjPinText.setFont(new java.awt.Font("dialog", 0, 12));
+        ivjPinText.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 12));
         ivjPinText.setText("");
         ivjPinText.setEnabled(true);
       }
