@@ -234,7 +234,7 @@ public class SwitchServerDialog extends BaseDialog implements AutoCloseInterface
 				ivjStatusLabel.setBackground(Color.black);
 				ivjStatusLabel.setVisible(true);
 				ivjStatusLabel.setForeground(Color.cyan);
-				ivjStatusLabel.setFont(new java.awt.Font("dialog", 1, 12));
+				ivjStatusLabel.setFont(new java.awt.Font("dialog", Font.BOLD, 12));
 				ivjStatusLabel.setBounds(0, 92, 318, 27);
 				// Overrides the black background set above with BackgroundColor, as it stands
 				// during construction.
