@@ -448,7 +448,7 @@ public class UrlDialog extends Dialog {
                 choiceList[0] = (" ");
                 ivjChoiceUrl.setChoiceList(choiceList);
                 ivjChoiceUrl.setEnableKeyArrow(true);
-                ivjChoiceUrl.setFont(new java.awt.Font("dialog", 1, 12));
+                ivjChoiceUrl.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
                 ivjChoiceUrl.setBounds(49, 9, 442, 23);
                 ivjChoiceUrl.setUpDownEnable(true);
                 ivjChoiceUrl.setDisplayedText("");
