@@ -300,7 +300,7 @@ public Choice getchoice() {
 			ivjchoice = new java.awt.Choice();
 			ivjchoice.setName("choice");
 			// Style 1 is Font.BOLD, the same style the label uses.
-			ivjchoice.setFont(new Font("dialog", 1, 12));
+			ivjchoice.setFont(new Font("dialog", Font.BOLD, 12));
 			ivjchoice.setBounds(100, 0, 26, 23);
 		} catch (Throwable ivjExc) {
 			handleException(ivjExc);
@@ -331,7 +331,7 @@ private Label getdisplayText() {
 		try {
 			ivjdisplayText = new java.awt.Label();
 			ivjdisplayText.setName("displayText");
-			ivjdisplayText.setFont(new Font("Dialog", 1, 12));
+			ivjdisplayText.setFont(new Font("Dialog", Font.BOLD, 12));
 			ivjdisplayText.setText("Displayed Text");
 			ivjdisplayText.setBounds(0, 0, 93, 23);
 		} catch (Throwable ivjExc) {
