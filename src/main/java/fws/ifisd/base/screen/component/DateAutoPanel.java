@@ -235,7 +235,7 @@ private java.awt.Choice getDayChoice() {
 		try {
 			ivjDayChoice = new java.awt.Choice();
 			ivjDayChoice.setName("DayChoice");
-			ivjDayChoice.setFont(new java.awt.Font("Arial", 1, 12));
+			ivjDayChoice.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12));
 			ivjDayChoice.setBounds(99, 1, 41, 20);
 			addDayList(ivjDayChoice);
 		} catch (java.lang.Throwable ivjExc) {
@@ -259,7 +259,7 @@ private SmoothLabel getdisplayText() {
 		try {
 			ivjdisplayText = new SmoothLabel();
 			ivjdisplayText.setName("displayText");
-			ivjdisplayText.setFont(new java.awt.Font("Arial", 1, 12));
+			ivjdisplayText.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12));
 			ivjdisplayText.setText("Displayed Text");
 			ivjdisplayText.setBounds(4, 2, 89, 23);
 		} catch (java.lang.Throwable ivjExc) {
@@ -277,7 +277,7 @@ private java.awt.Choice getMonChoice() {
 		try {
 			ivjMonChoice = new java.awt.Choice();
 			ivjMonChoice.setName("MonChoice");
-			ivjMonChoice.setFont(new java.awt.Font("Arial", 1, 12));
+			ivjMonChoice.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12));
 			ivjMonChoice.setBounds(139, 2, 54, 20);
 			addMonthList(ivjMonChoice);
 		} catch (java.lang.Throwable ivjExc) {
@@ -353,7 +353,7 @@ private java.awt.Choice getYearChoice() {
 		try {
 			ivjYearChoice = new java.awt.Choice();
 			ivjYearChoice.setName("YearChoice");
-			ivjYearChoice.setFont(new java.awt.Font("Arial", 1, 12));
+			ivjYearChoice.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12));
 			ivjYearChoice.setBounds(195, 1, 55, 20);
 			addYearList(ivjYearChoice);
 		} catch (java.lang.Throwable ivjExc) {
