@@ -221,7 +221,7 @@ public class TextTimePanel extends java.awt.Panel {
 			try {
 				ivjDelimiter1 = new SmoothLabel();
 				ivjDelimiter1.setName("Delimiter1");
-				ivjDelimiter1.setFont(new java.awt.Font("dialog", 1, 12));
+				ivjDelimiter1.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
 				ivjDelimiter1.setText(":");
 				// The fixed bounds fit the default layout: label 0–66, hour 67, ":" 91, minutes
 				// 95, ":" 119, seconds 123, inside a 148-pixel-wide panel; resize replaces these
@@ -242,7 +242,7 @@ public class TextTimePanel extends java.awt.Panel {
 			try {
 				ivjDelimiter2 = new SmoothLabel();
 				ivjDelimiter2.setName("Delimiter2");
-				ivjDelimiter2.setFont(new java.awt.Font("dialog", 1, 12));
+				ivjDelimiter2.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
 				ivjDelimiter2.setText(":");
 				ivjDelimiter2.setBounds(119, 0, 3, 23);
 			} catch (java.lang.Throwable ivjExc) {
@@ -266,7 +266,7 @@ public class TextTimePanel extends java.awt.Panel {
 			try {
 				ivjHourFixLength = new fws.ifisd.base.screen.component.TextFixLength();
 				ivjHourFixLength.setName("HourFixLength");
-				ivjHourFixLength.setFont(new java.awt.Font("dialog", 1, 12));
+				ivjHourFixLength.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
 				ivjHourFixLength.setText("");
 				ivjHourFixLength.setBounds(67, 0, 23, 23);
 				// Each field is limited to two characters, which the auto-advance checks for
@@ -288,7 +288,7 @@ public class TextTimePanel extends java.awt.Panel {
 			try {
 				ivjInputText = new SmoothLabel();
 				ivjInputText.setName("InputText");
-				ivjInputText.setFont(new java.awt.Font("dialog", 1, 12));
+				ivjInputText.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
 				ivjInputText.setText("Input text");
 				ivjInputText.setBounds(0, 0, 66, 23);
 			} catch (java.lang.Throwable ivjExc) {
@@ -306,7 +306,7 @@ public class TextTimePanel extends java.awt.Panel {
 			try {
 				ivjMiniteFixLength = new fws.ifisd.base.screen.component.TextFixLength();
 				ivjMiniteFixLength.setName("MiniteFixLength");
-				ivjMiniteFixLength.setFont(new java.awt.Font("dialog", 1, 12));
+				ivjMiniteFixLength.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
 				ivjMiniteFixLength.setText("");
 				ivjMiniteFixLength.setBounds(95, 0, 23, 23);
 				ivjMiniteFixLength.setTypeText(2);
@@ -326,7 +326,7 @@ public class TextTimePanel extends java.awt.Panel {
 			try {
 				ivjSecondFixLength = new fws.ifisd.base.screen.component.TextFixLength();
 				ivjSecondFixLength.setName("SecondFixLength");
-				ivjSecondFixLength.setFont(new java.awt.Font("dialog", 1, 12));
+				ivjSecondFixLength.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
 				ivjSecondFixLength.setText("");
 				ivjSecondFixLength.setBounds(123, 0, 23, 23);
 				ivjSecondFixLength.setTypeText(2);
