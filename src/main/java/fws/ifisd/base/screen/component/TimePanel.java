@@ -157,7 +157,7 @@ public class TimePanel extends Panel {
 			try {
 				ivjDelimiter1 = new SmoothLabel();
 				ivjDelimiter1.setName("Delimiter1");
-				ivjDelimiter1.setFont(new java.awt.Font("dialog", 1, 12));
+				ivjDelimiter1.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
 				ivjDelimiter1.setText(":");
 				ivjDelimiter1.setBounds(150, 0, 4, 23);
 			} catch (Throwable ivjExc) {
@@ -172,7 +172,7 @@ public class TimePanel extends Panel {
 			try {
 				ivjDelimiter2 = new SmoothLabel();
 				ivjDelimiter2.setName("Delimiter2");
-				ivjDelimiter2.setFont(new java.awt.Font("dialog", 1, 12));
+				ivjDelimiter2.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
 				ivjDelimiter2.setText(":");
 				ivjDelimiter2.setBounds(205, 0, 4, 23);
 			} catch (Throwable ivjExc) {
@@ -191,7 +191,7 @@ public class TimePanel extends Panel {
 			try {
 				ivjdisplayText = new SmoothLabel();
 				ivjdisplayText.setName("displayText");
-				ivjdisplayText.setFont(new java.awt.Font("dialog", 1, 12));
+				ivjdisplayText.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
 				ivjdisplayText.setText("Displayed Text");
 				ivjdisplayText.setBounds(4, 2, 89, 23);
 			} catch (Throwable ivjExc) {
