@@ -41,7 +41,7 @@ public class PVImageButtonCustomizer extends PVButtonCustomizer {
         lb[0] = new Label("Image Alignment");
         lb[1] = new Label("File-Image for Button State");
         lb[2] = new Label("Triangle");
-        Font font = new Font("SansSerif", 0, 11);
+        Font font = new Font("SansSerif", Font.PLAIN, 11);
         // Shows the main state file; the text field always edits the state chosen in m_K[1].
         m_T = new TextField( ( (targ.getFileImageAt(0) == null) ? "" : targ.getFileImageAt(0) ) );
         m_T.addTextListener(m_tl);        
