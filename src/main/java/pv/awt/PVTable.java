@@ -144,8 +144,8 @@ public class PVTable extends Panel implements java.io.Serializable {
 	// basic constructor
 	public PVTable() {
 
-		setFont(new Font("SansSerif", 0, 12));
-		m_fontColH = m_fontRowL = new Font("SansSerif", 1, 12);
+		setFont(new Font("SansSerif", Font.PLAIN, 12));
+		m_fontColH = m_fontRowL = new Font("SansSerif", Font.BOLD, 12);
 		init0();
 		setBackground(Color.white);
 	} // constructor
