@@ -18,17 +18,17 @@ import java.beans.PropertyChangeSupport;
 
 public class PVTreeCustomizer extends Panel implements Customizer {
  	public PVTreeCustomizer()
-	{ setLayout(null); setSize(220, 250); setFont(new Font("SansSerif", 0, 11)); }
+	{ setLayout(null); setSize(220, 250); setFont(new Font("SansSerif", Font.PLAIN, 11)); }
 	
 	public void paint(Graphics g)
 	{
 		String s = "Widgetco TreeViewJ";
-		g.setFont(new Font("Ariel", 1, 18));
+		g.setFont(new Font("Ariel", Font.BOLD, 18));
 		g.setColor(Color.white);
 		g.drawString(s, 10, 14);
 		g.setColor(Color.black);
 		g.drawString(s, 11, 15);
-		g.setFont(new Font("Courier", 1, 13));
+		g.setFont(new Font("Courier", Font.BOLD, 13));
 		g.drawString("www.widgetco.example", 12, 29);
 	}
 	
