@@ -550,7 +550,7 @@ public class TextDate extends Panel {
 				|| keyEvent.getKeyCode() == KeyEvent.VK_PAGE_UP)) {
 			return;
 		}
-		if (keyEvent.getKeyCode() == 10000)
+		if (keyEvent.getKeyCode() == Text.TEXT_CHANGE)
 			return;
 
 		if (keyEvent.getKeyCode() == KeyEvent.VK_BACK_SPACE)
