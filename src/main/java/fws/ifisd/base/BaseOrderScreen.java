@@ -550,7 +550,7 @@ public abstract class BaseOrderScreen extends BaseScreen {
 	@Override
 	protected boolean handleKeyPressed(KeyEvent e) {
 // set state for automactic show dialog or not
-		if (e.getKeyCode() != 10) {
+		if (e.getKeyCode() != KeyEvent.VK_ENTER) {
 				// not enter key
 			getApplet().getMsgM().getCurrentUser().setNotShowUnauthorizedAccIDDlg(true);
 			getApplet().getMsgM().getCurrentUser().setNotShowInvalidAccDlg(true);
