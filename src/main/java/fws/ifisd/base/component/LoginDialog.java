@@ -653,7 +653,7 @@ public class LoginDialog extends BaseDialog {
         ivjautoLogoutLabel = new java.awt.Label();
         ivjautoLogoutLabel.setName("autoLogoutLabel");
         ivjautoLogoutLabel.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
-        ivjautoLogoutLabel.setAlignment(2);
+        ivjautoLogoutLabel.setAlignment(java.awt.Label.RIGHT);
         ivjautoLogoutLabel.setText("Auto Logout in");
         ivjautoLogoutLabel.setBounds(72, 172, 99, 23);
       }
@@ -812,7 +812,7 @@ public class LoginDialog extends BaseDialog {
         ivjloginLabel = new java.awt.Label();
         ivjloginLabel.setName("loginLabel");
         ivjloginLabel.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
-        ivjloginLabel.setAlignment(2);
+        ivjloginLabel.setAlignment(java.awt.Label.RIGHT);
         ivjloginLabel.setText("Login Name");
         ivjloginLabel.setBounds(99, 113, 73, 23);
       }
@@ -844,7 +844,7 @@ public class LoginDialog extends BaseDialog {
         ivjloginStatusLabel.setBackground(new java.awt.Color(1, 0, 128));
         ivjloginStatusLabel.setVisible(false);
         ivjloginStatusLabel.setForeground(java.awt.Color.white);
-        ivjloginStatusLabel.setAlignment(1);
+        ivjloginStatusLabel.setAlignment(java.awt.Label.CENTER);
         ivjloginStatusLabel.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12));
         ivjloginStatusLabel.setBounds(7, 210, 233, 26);
       }
@@ -903,7 +903,7 @@ public class LoginDialog extends BaseDialog {
         ivjminuteLabel = new java.awt.Label();
         ivjminuteLabel.setName("minuteLabel");
         ivjminuteLabel.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
-        ivjminuteLabel.setAlignment(2);
+        ivjminuteLabel.setAlignment(java.awt.Label.RIGHT);
         ivjminuteLabel.setText("minutes");
         ivjminuteLabel.setBounds(232, 172, 54, 23);
       }
