@@ -415,10 +415,10 @@ public class TextTimePanel extends java.awt.Panel {
 				&& (Integer.parseInt(getHourFixLength().getText().trim()) < 0 
 					|| Integer.parseInt(getHourFixLength().getText().trim()) >= 24)) {
 						
-			// Key codes 127 and 8 are Delete and Backspace; they are let through so the user can
+			// Delete and Backspace are let through so the user can
 			// erase an hour of 24 or more, while every other key is blocked and the whole text is
 			// selected.
-			if (keyEvent.getKeyCode() != 127 && keyEvent.getKeyCode() !=8 )
+			if (keyEvent.getKeyCode() != KeyEvent.VK_DELETE && keyEvent.getKeyCode() != KeyEvent.VK_BACK_SPACE)
 				keyEvent.consume();
 								
 			getHourFixLength().setSelectionStart(0);
@@ -653,13 +653,12 @@ public class TextTimePanel extends java.awt.Panel {
 			getMiniteFixLength().setSelectionStart(
 				getMiniteFixLength().getText().trim().length());
 		
-		// Same guard as for the hour, with 60 as the bound; codes 127 and 8 are Delete and
-		// Backspace.
+		// Same guard as for the hour, with 60 as the bound.
 		if (getMiniteFixLength().getText().trim().length() != 0 
 				&& (Integer.parseInt(getMiniteFixLength().getText().trim()) < 0 
 					|| Integer.parseInt(getMiniteFixLength().getText().trim()) >= 60)) {
 						
-			if (keyEvent.getKeyCode() != 127 && keyEvent.getKeyCode() !=8 )
+			if (keyEvent.getKeyCode() != KeyEvent.VK_DELETE && keyEvent.getKeyCode() != KeyEvent.VK_BACK_SPACE)
 				keyEvent.consume();
 								
 			getMiniteFixLength().setSelectionStart(0);
@@ -811,7 +810,7 @@ public class TextTimePanel extends java.awt.Panel {
 				&& (Integer.parseInt(getSecondFixLength().getText().trim()) < 0 
 					|| Integer.parseInt(getSecondFixLength().getText().trim()) >= 60)) {
 						
-			if (keyEvent.getKeyCode() != 127 && keyEvent.getKeyCode() !=8 )
+			if (keyEvent.getKeyCode() != KeyEvent.VK_DELETE && keyEvent.getKeyCode() != KeyEvent.VK_BACK_SPACE)
 				keyEvent.consume();
 								
 			getSecondFixLength().setSelectionStart(0);
