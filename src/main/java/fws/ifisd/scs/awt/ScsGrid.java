@@ -160,8 +160,8 @@ public class ScsGrid extends Panel
       int showing = 0;
       int reserved_width = 0;
       // get the column from the PointerLocation
-      if (pl.getArea() == 102
-          || (pl.getArea() == 101 && pl.getColumnGap() == HORIZONTAL_BAR_ON)) {
+      if (pl.getArea() == PointerLocation.AREA_BODY
+          || (pl.getArea() == PointerLocation.AREA_HEADER && pl.getColumnGap() == HORIZONTAL_BAR_ON)) {
         column = pl.getColumn();
         if (column != -1) {
           columnwidth = getColumn(column).getWidth();
@@ -5316,7 +5316,7 @@ public class ScsGrid extends Panel
               }
             } else if (mpressed.event.isShiftDown() && mpressed.pl.getRow() != -1) {
               mpressed.lastmultrowselect = processRowSelects(mpressed.lastmultrowselect, mpressed.pl.getRow(), pl.getRow());
-            } else if (mpressed.pl.getArea() == 102 && allowRowFocus(row.getRowNumber())) {
+            } else if (mpressed.pl.getArea() == PointerLocation.AREA_BODY && allowRowFocus(row.getRowNumber())) {
               deselectAllRows();
               row.setSelected(true);
             }
@@ -5327,16 +5327,16 @@ public class ScsGrid extends Panel
             int trow = pl.getRow();
             if (frow != trow) {
               switch (pl.getArea()) {
-              case 101:
-              case 104:
+              case PointerLocation.AREA_HEADER:
+              case PointerLocation.AREA_OUT_TOP:
                 setDrag(DRAG_UP);
                 trow = getDisplayFirstRow() - 1;
                 if (!isRowDisplayed(trow)) {
                   moveDisplay(trow);
                 }
                 break;
-              case 103:
-              case 112:
+              case PointerLocation.AREA_OUT_BOTTOM:
+              case PointerLocation.AREA_HORIZONTAL_SCROLLBAR:
                 setDrag(DRAG_DOWN);
                 trow = getDisplayLastRow() + 1;
                 if ((trow <= getTotalRows() - 1) && !isRowDisplayed(trow)) {
@@ -5346,7 +5346,7 @@ public class ScsGrid extends Panel
               default:
                 break;
               }
-              if (trow != -1 && pl.getArea() != 106 && pl.getArea() != 105) {
+              if (trow != -1 && pl.getArea() != PointerLocation.AREA_OUT_LEFT && pl.getArea() != PointerLocation.AREA_OUT_RIGHT) {
                 mpressed.lastmultrowselect = processRowSelects(mpressed.lastmultrowselect, frow, trow);
               }
             } else {
