@@ -1,5 +1,6 @@
 package pv.awt;
 
+import java.awt.AWTEvent;
 import java.awt.Color;
 import java.awt.Font;
 
@@ -39,8 +40,8 @@ public class PVStaticText extends PVEdit
     
     @Override
     protected void init0() {
-        // 16 is AWTEvent.MOUSE_EVENT_MASK, so mouse events are delivered here.
-        this.enableEvents(16L);
+        // Mouse events are delivered here.
+        this.enableEvents(AWTEvent.MOUSE_EVENT_MASK);
         this.m_flag1 &= 0x7FFFFFC;
         this.m_flag1 |= 0xB0080;
         this.m_iUndo = -1;
