@@ -1,5 +1,6 @@
 package pv.awt;
 
+import java.awt.AWTEvent;
 import java.awt.Choice;
 import java.awt.Color;
 import java.awt.Component;
@@ -176,16 +177,16 @@ public class PVTable extends Panel implements java.io.Serializable {
 	private void init0() {
 
 		enableEvents(
-		    0x00000004L
-		        | 0x00000008L
-		        | 0x00000010L
-		        | 0x00000020L);
+		    AWTEvent.FOCUS_EVENT_MASK
+		        | AWTEvent.KEY_EVENT_MASK
+		        | AWTEvent.MOUSE_EVENT_MASK
+		        | AWTEvent.MOUSE_MOTION_EVENT_MASK);
 		if (m_scrollV == null) {
-			m_scrollV = new Scrollbar(1);
+			m_scrollV = new Scrollbar(Scrollbar.VERTICAL);
 			add(m_scrollV);
 		}
 		if (m_scrollH == null) {
-			m_scrollH = new Scrollbar(0);
+			m_scrollH = new Scrollbar(Scrollbar.HORIZONTAL);
 			add(m_scrollH);
 		}
 		if (m_view == null) {
@@ -671,7 +672,7 @@ public class PVTable extends Panel implements java.io.Serializable {
 						return;
 					break;
 				}
-				endCellEdit(a_ev.getKeyCode() != 27);
+				endCellEdit(a_ev.getKeyCode() != KeyEvent.VK_ESCAPE);
 				incrementCurrentCell();
 			}
 
@@ -1854,7 +1855,7 @@ public class PVTable extends Panel implements java.io.Serializable {
 // deal with special events
 	protected void processFocusEvent(FocusEvent a_ev) {
 		super.processFocusEvent(a_ev);
-		if (a_ev.getID() == 1004)
+		if (a_ev.getID() == FocusEvent.FOCUS_GAINED)
 			m_view.requestFocus();
 	} // processfocusevent
 
