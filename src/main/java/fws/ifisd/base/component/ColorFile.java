@@ -125,8 +125,7 @@ public class ColorFile{
 		//Close ColorFile
 		close();
 		//File Delete Process
-		boolean process = ivFile.delete();
-		return(process);
+		return(ivFile.delete());
 	}
 	public boolean exist() {
 		//return if ColorFile exists
@@ -381,8 +380,7 @@ public class ColorFile{
 		// An unknown section gives null here, and the clone below then throws
 		// NullPointerException.
 		Vector vt = (Vector)ivHt.get(section.toUpperCase().trim());
-		Vector resultVt = (Vector)vt.clone();
-		return (resultVt);
+		return (Vector)vt.clone();
 	}
 
 	public Hashtable readSectionInHash(String section){
