@@ -625,8 +625,7 @@ public void compareW(char data){
 	private ColorField getColorField(String colorType){		
 		// Keys are upper-cased. Every call returns a new copy, so callers can change the returned
 		// field without touching the schema table.
-		ColorField tmpColor = new ColorField((ColorField)schema.get(colorType.toUpperCase()));			
-		return tmpColor;
+		return new ColorField((ColorField)schema.get(colorType.toUpperCase()));
 	}
 
 /**
