@@ -289,8 +289,7 @@ public class MappingFuncKey {
 			readData[i] = (byte) ascii;
 		}
 
-		String ret_data = new String(readData);
-		return ret_data;
+		return new String(readData);
 	}
 
 	/**
@@ -471,8 +470,7 @@ public class MappingFuncKey {
 	public KeyDescription getKeyDescription(String key) {
 		// Full paths for sub keys, e.g. "F3:F4". Returns null when no key is found. A null key
 		// throws.
-		KeyDescription keyDes = (KeyDescription) keyMapHt.get(key.toUpperCase());
-		return keyDes;
+		return (KeyDescription) keyMapHt.get(key.toUpperCase());
 	}
 
 	/**
