@@ -892,8 +892,7 @@ public final boolean handleEvent(Event event) {
 		paint(getGraphics());
 		return true;
 	} else {
-		boolean flag = super.handleEvent(event);
-		return flag;
+		return super.handleEvent(event);
 	}
 }
 private void handleException(Throwable throwable) {
