@@ -33,8 +33,7 @@ public class YesNoPanel extends ChoicePanel {
 	}
 
 	public int getLastSelectedChoiceIDX() {
-		int i = super.getLastSelectedChoiceIDX();
-		return (i);
+		return super.getLastSelectedChoiceIDX();
 	}
 
 	private void handleException(Throwable exception) {
