@@ -80,8 +80,7 @@ public class PVComboBeanInfo extends SimpleBeanInfo
 	}
 	public BeanDescriptor getBeanDescriptor()
 	{
-		BeanDescriptor bd = new BeanDescriptor(pvComboClass!=null?pvComboClass:(pvComboClass=loadClass("pv.awt.PVCombo")),pvComboCustomizerClass!=null?pvComboCustomizerClass:(pvComboCustomizerClass=loadClass("pv.awt.PVComboCustomizer")));
-		return bd;
+		return new BeanDescriptor(pvComboClass!=null?pvComboClass:(pvComboClass=loadClass("pv.awt.PVCombo")),pvComboCustomizerClass!=null?pvComboCustomizerClass:(pvComboCustomizerClass=loadClass("pv.awt.PVComboCustomizer")));
 	}
 	/**
 	 * Turns a missing class into an unchecked error, so the descriptor methods need no throws
