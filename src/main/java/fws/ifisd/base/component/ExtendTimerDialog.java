@@ -92,15 +92,15 @@ public class ExtendTimerDialog extends BaseDialog implements Runnable
 
   IvjEventHandler ivjEventHandler = new IvjEventHandler();
   private java.awt.Panel ivjinfoPanel = null;
-  private SmoothLabel ivjLabel1 = null;
-  private SmoothLabel ivjLabel2 = null;
-  private SmoothLabel ivjLabel3 = null;
-  private SmoothLabel ivjLabel4 = null;
-  private SmoothLabel ivjLabel5 = null;
+  private SmoothLabel ivjyouHaveOnlyLabel = null;
+  private SmoothLabel ivjleftBeforeLogoutLabel = null;
+  private SmoothLabel ivjsecUnitLabel = null;
+  private SmoothLabel ivjminutesUnitLabel = null;
+  private SmoothLabel ivjminUnitLabel = null;
   private SmoothLabel ivjminLifeTimeLabel = null;
   private SmoothLabel ivjsecLifeTimeLabel = null;
   private java.awt.Panel ivjextendPanel = null;
-  private java.awt.CheckboxGroup ivjCheckboxGroup1 = null;
+  private java.awt.CheckboxGroup ivjtimerCheckboxGroup = null;
   private java.awt.Checkbox ivjdefaultTimerCheckBox = null;
   private java.awt.Checkbox ivjmanualTimerCheckbox = null;
   private java.awt.TextField ivjmanualTimeTextField = null;
@@ -123,8 +123,8 @@ public class ExtendTimerDialog extends BaseDialog implements Runnable
    */
   private long extendTime = 0;
   private int extendBy = EXTEND_BY_DEFAULT;
-  private java.awt.Panel ivjPanel1 = null;
-  private SmoothLabel ivjLabel6 = null;
+  private java.awt.Panel ivjcontentPanel = null;
+  private SmoothLabel ivjextendTimePromptLabel = null;
 
 class IvjEventHandler implements java.awt.event.ItemListener, java.awt.event.WindowListener {
 	public void itemStateChanged(java.awt.event.ItemEvent e) {
@@ -175,7 +175,7 @@ public void clearFields()
   setExtendBy(EXTEND_BY_DEFAULT);
   getmanualTimeTextField().setText("0");
   getmanualTimeTextField().setEnabled(false);
-  getCheckboxGroup1().setSelectedCheckbox(getdefaultTimerCheckBox());
+  gettimerCheckboxGroup().setSelectedCheckbox(getdefaultTimerCheckBox());
   setActiveComponent(getcancelButton());
 }
 
@@ -205,7 +205,7 @@ private void connEtoC3(ItemEvent event) {
 
 private void connPtoP1SetTarget() {
 	try {
-		getdefaultTimerCheckBox().setCheckboxGroup(getCheckboxGroup1());
+		getdefaultTimerCheckBox().setCheckboxGroup(gettimerCheckboxGroup());
 	} catch (Throwable ivjExc) {
 		handleException(ivjExc);
 	}
@@ -213,7 +213,7 @@ private void connPtoP1SetTarget() {
 
 private void connPtoP2SetTarget() {
 	try {
-		getmanualTimerCheckbox().setCheckboxGroup(getCheckboxGroup1());
+		getmanualTimerCheckbox().setCheckboxGroup(gettimerCheckboxGroup());
 	} catch (Throwable ivjExc) {
 		handleException(ivjExc);
 	}
@@ -352,15 +352,15 @@ private java.awt.Button getcancelButton() {
 	return ivjcancelButton;
 }
 
-private java.awt.CheckboxGroup getCheckboxGroup1() {
-	if (ivjCheckboxGroup1 == null) {
+private java.awt.CheckboxGroup gettimerCheckboxGroup() {
+	if (ivjtimerCheckboxGroup == null) {
 		try {
-			ivjCheckboxGroup1 = new java.awt.CheckboxGroup();
+			ivjtimerCheckboxGroup = new java.awt.CheckboxGroup();
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
 		}
 	}
-	return ivjCheckboxGroup1;
+	return ivjtimerCheckboxGroup;
 }
 
 private java.awt.Checkbox getdefaultTimerCheckBox() {
@@ -395,8 +395,8 @@ private java.awt.Panel getextendPanel() {
 			getextendPanel().add(getdefaultTimerCheckBox(), getdefaultTimerCheckBox().getName());
 			getextendPanel().add(getmanualTimerCheckbox(), getmanualTimerCheckbox().getName());
 			getextendPanel().add(getmanualTimeTextField(), getmanualTimeTextField().getName());
-			getextendPanel().add(getLabel4(), getLabel4().getName());
-			getextendPanel().add(getLabel6(), getLabel6().getName());
+			getextendPanel().add(getminutesUnitLabel(), getminutesUnitLabel().getName());
+			getextendPanel().add(getextendTimePromptLabel(), getextendTimePromptLabel().getName());
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
 		}
@@ -428,11 +428,11 @@ private java.awt.Panel getinfoPanel() {
 			ivjinfoPanel.setLayout(null);
 			ivjinfoPanel.setBackground(java.awt.Color.darkGray);
 			ivjinfoPanel.setBounds(4, 3, 284, 53);
-			getinfoPanel().add(getLabel1(), getLabel1().getName());
-			getinfoPanel().add(getLabel3(), getLabel3().getName());
-			getinfoPanel().add(getLabel2(), getLabel2().getName());
+			getinfoPanel().add(getyouHaveOnlyLabel(), getyouHaveOnlyLabel().getName());
+			getinfoPanel().add(getsecUnitLabel(), getsecUnitLabel().getName());
+			getinfoPanel().add(getleftBeforeLogoutLabel(), getleftBeforeLogoutLabel().getName());
 			getinfoPanel().add(getsecLifeTimeLabel(), getsecLifeTimeLabel().getName());
-			getinfoPanel().add(getLabel5(), getLabel5().getName());
+			getinfoPanel().add(getminUnitLabel(), getminUnitLabel().getName());
 			getinfoPanel().add(getminLifeTimeLabel(), getminLifeTimeLabel().getName());
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
@@ -441,98 +441,98 @@ private java.awt.Panel getinfoPanel() {
 	return ivjinfoPanel;
 }
 
-private SmoothLabel getLabel1() {
-	if (ivjLabel1 == null) {
+private SmoothLabel getyouHaveOnlyLabel() {
+	if (ivjyouHaveOnlyLabel == null) {
 		try {
-			ivjLabel1 = new SmoothLabel();
-			ivjLabel1.setName("Label1");
-			ivjLabel1.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 12));
-			ivjLabel1.setText("You have only");
-			ivjLabel1.setBounds(35, 5, 83, 22);
-			ivjLabel1.setForeground(java.awt.Color.green);
+			ivjyouHaveOnlyLabel = new SmoothLabel();
+			ivjyouHaveOnlyLabel.setName("Label1");
+			ivjyouHaveOnlyLabel.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 12));
+			ivjyouHaveOnlyLabel.setText("You have only");
+			ivjyouHaveOnlyLabel.setBounds(35, 5, 83, 22);
+			ivjyouHaveOnlyLabel.setForeground(java.awt.Color.green);
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
 		}
 	}
-	return ivjLabel1;
+	return ivjyouHaveOnlyLabel;
 }
 
-private SmoothLabel getLabel2() {
-	if (ivjLabel2 == null) {
+private SmoothLabel getleftBeforeLogoutLabel() {
+	if (ivjleftBeforeLogoutLabel == null) {
 		try {
-			ivjLabel2 = new SmoothLabel();
-			ivjLabel2.setName("Label2");
-			ivjLabel2.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 12));
-			ivjLabel2.setText("Left in System before Automatic LogOut");
-			ivjLabel2.setBounds(35, 30, 239, 19);
-			ivjLabel2.setForeground(java.awt.Color.green);
+			ivjleftBeforeLogoutLabel = new SmoothLabel();
+			ivjleftBeforeLogoutLabel.setName("Label2");
+			ivjleftBeforeLogoutLabel.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 12));
+			ivjleftBeforeLogoutLabel.setText("Left in System before Automatic LogOut");
+			ivjleftBeforeLogoutLabel.setBounds(35, 30, 239, 19);
+			ivjleftBeforeLogoutLabel.setForeground(java.awt.Color.green);
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
 		}
 	}
-	return ivjLabel2;
+	return ivjleftBeforeLogoutLabel;
 }
 
-private SmoothLabel getLabel3() {
-	if (ivjLabel3 == null) {
+private SmoothLabel getsecUnitLabel() {
+	if (ivjsecUnitLabel == null) {
 		try {
-			ivjLabel3 = new SmoothLabel();
-			ivjLabel3.setName("Label3");
-			ivjLabel3.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 12));
-			ivjLabel3.setText("secs");
-			ivjLabel3.setBounds(244, 5, 36, 22);
-			ivjLabel3.setForeground(java.awt.Color.cyan);
+			ivjsecUnitLabel = new SmoothLabel();
+			ivjsecUnitLabel.setName("Label3");
+			ivjsecUnitLabel.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 12));
+			ivjsecUnitLabel.setText("secs");
+			ivjsecUnitLabel.setBounds(244, 5, 36, 22);
+			ivjsecUnitLabel.setForeground(java.awt.Color.cyan);
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
 		}
 	}
-	return ivjLabel3;
+	return ivjsecUnitLabel;
 }
 
-private SmoothLabel getLabel4() {
-	if (ivjLabel4 == null) {
+private SmoothLabel getminutesUnitLabel() {
+	if (ivjminutesUnitLabel == null) {
 		try {
-			ivjLabel4 = new SmoothLabel();
-			ivjLabel4.setName("Label4");
-			ivjLabel4.setText("minutes");
-			ivjLabel4.setBounds(208, 60, 49, 22);
-			ivjLabel4.setForeground(java.awt.Color.white);
+			ivjminutesUnitLabel = new SmoothLabel();
+			ivjminutesUnitLabel.setName("Label4");
+			ivjminutesUnitLabel.setText("minutes");
+			ivjminutesUnitLabel.setBounds(208, 60, 49, 22);
+			ivjminutesUnitLabel.setForeground(java.awt.Color.white);
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
 		}
 	}
-	return ivjLabel4;
+	return ivjminutesUnitLabel;
 }
 
-private SmoothLabel getLabel5() {
-	if (ivjLabel5 == null) {
+private SmoothLabel getminUnitLabel() {
+	if (ivjminUnitLabel == null) {
 		try {
-			ivjLabel5 = new SmoothLabel();
-			ivjLabel5.setName("Label5");
-			ivjLabel5.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 12));
-			ivjLabel5.setText("mins");
-			ivjLabel5.setBounds(174, 5, 35, 23);
-			ivjLabel5.setForeground(java.awt.Color.cyan);
+			ivjminUnitLabel = new SmoothLabel();
+			ivjminUnitLabel.setName("Label5");
+			ivjminUnitLabel.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 12));
+			ivjminUnitLabel.setText("mins");
+			ivjminUnitLabel.setBounds(174, 5, 35, 23);
+			ivjminUnitLabel.setForeground(java.awt.Color.cyan);
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
 		}
 	}
-	return ivjLabel5;
+	return ivjminUnitLabel;
 }
 
-private SmoothLabel getLabel6() {
-	if (ivjLabel6 == null) {
+private SmoothLabel getextendTimePromptLabel() {
+	if (ivjextendTimePromptLabel == null) {
 		try {
-			ivjLabel6 = new SmoothLabel();
-			ivjLabel6.setName("Label6");
-			ivjLabel6.setText("Please specific your Extend Time");
-			ivjLabel6.setBounds(21, 4, 190, 23);
-			ivjLabel6.setForeground(java.awt.Color.yellow);
+			ivjextendTimePromptLabel = new SmoothLabel();
+			ivjextendTimePromptLabel.setName("Label6");
+			ivjextendTimePromptLabel.setText("Please specific your Extend Time");
+			ivjextendTimePromptLabel.setBounds(21, 4, 190, 23);
+			ivjextendTimePromptLabel.setForeground(java.awt.Color.yellow);
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
 		}
 	}
-	return ivjLabel6;
+	return ivjextendTimePromptLabel;
 }
 
 public long getLeftTime()
@@ -605,20 +605,20 @@ private java.awt.Button getokButton() {
 	return ivjokButton;
 }
 
-private java.awt.Panel getPanel1() {
-	if (ivjPanel1 == null) {
+private java.awt.Panel getcontentPanel() {
+	if (ivjcontentPanel == null) {
 		try {
-			ivjPanel1 = new java.awt.Panel();
-			ivjPanel1.setName("Panel1");
-			ivjPanel1.setLayout(null);
-			getPanel1().add(getinfoPanel(), getinfoPanel().getName());
-			getPanel1().add(getextendPanel(), getextendPanel().getName());
-			getPanel1().add(getactionPanel(), getactionPanel().getName());
+			ivjcontentPanel = new java.awt.Panel();
+			ivjcontentPanel.setName("Panel1");
+			ivjcontentPanel.setLayout(null);
+			getcontentPanel().add(getinfoPanel(), getinfoPanel().getName());
+			getcontentPanel().add(getextendPanel(), getextendPanel().getName());
+			getcontentPanel().add(getactionPanel(), getactionPanel().getName());
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
 		}
 	}
-	return ivjPanel1;
+	return ivjcontentPanel;
 }
 
 private SmoothLabel getsecLifeTimeLabel() {
@@ -673,7 +673,7 @@ private void initialize() {
 		setLayout(new java.awt.BorderLayout());
 		setSize(301, 236);
 		setTitle("System TimeOut Warning");
-		add(getPanel1(), "Center");
+		add(getcontentPanel(), "Center");
 		initConnections();
 	} catch (java.lang.Throwable ivjExc) {
 		handleException(ivjExc);
