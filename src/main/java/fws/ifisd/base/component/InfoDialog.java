@@ -16,7 +16,7 @@ public class InfoDialog extends BaseDialog {
 	IvjEventHandler ivjEventHandler = new IvjEventHandler();
 	private int textWidth = 0;
 	private String textInfo = "";
-	private Panel ivjPanel1 = null;
+	private Panel ivjTextPanel = null;
 
 	class IvjEventHandler implements java.awt.event.ActionListener, java.awt.event.KeyListener {
 		public void actionPerformed(java.awt.event.ActionEvent e) {
@@ -110,18 +110,18 @@ public class InfoDialog extends BaseDialog {
 		return ivjOKButton;
 	}
 
-	private Panel getPanel1() {
-		if (ivjPanel1 == null) {
+	private Panel getTextPanel() {
+		if (ivjTextPanel == null) {
 			try {
-				ivjPanel1 = new java.awt.Panel();
-				ivjPanel1.setName("Panel1");
-				ivjPanel1.setLayout(new java.awt.BorderLayout());
-				getPanel1().add(getTextLabel(), "Center");
+				ivjTextPanel = new java.awt.Panel();
+				ivjTextPanel.setName("Panel1");
+				ivjTextPanel.setLayout(new java.awt.BorderLayout());
+				getTextPanel().add(getTextLabel(), "Center");
 			} catch (java.lang.Throwable ivjExc) {
 				handleException(ivjExc);
 			}
 		}
-		return ivjPanel1;
+		return ivjTextPanel;
 	}
 
 	public String getTextInfo() {
@@ -164,7 +164,7 @@ public class InfoDialog extends BaseDialog {
 			setName("InfoDialog1");
 			setLayout(new java.awt.BorderLayout());
 			setSize(426, 240);
-			add(getPanel1(), "Center");
+			add(getTextPanel(), "Center");
 			add(getButtonPanel(), "South");
 			initConnections();
 		} catch (java.lang.Throwable ivjExc) {
