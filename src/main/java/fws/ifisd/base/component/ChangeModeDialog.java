@@ -20,7 +20,7 @@ import java.awt.event.WindowListener;
  */
 public class ChangeModeDialog extends BaseDialog {
 	IvjEventHandler ivjEventHandler = new IvjEventHandler();
-	private Panel ivjPanel1 = null;
+	private Panel ivjContentPanel = null;
 	private Button ivjOKButton = null;
 	private Checkbox ivjFutureCheckBox = null;
 	private Checkbox ivjOptionCheckBox = null;
@@ -255,25 +255,25 @@ private Checkbox getOptionCheckBox() {
  * Return the Panel1 property value.
  * @return java.awt.Panel
  */
-private Panel getPanel1() {
-	if (ivjPanel1 == null) {
+private Panel getContentPanel() {
+	if (ivjContentPanel == null) {
 		try {
-			ivjPanel1 = new Panel();
-			ivjPanel1.setName("Panel1");
+			ivjContentPanel = new Panel();
+			ivjContentPanel.setName("Panel1");
 
-			ivjPanel1.setLayout(null);
+			ivjContentPanel.setLayout(null);
 			
-			getPanel1().add(getOKButton(), getOKButton().getName());
-			getPanel1().add(getFutureCheckBox(), getFutureCheckBox().getName());
-			getPanel1().add(getOptionCheckBox(), getOptionCheckBox().getName());
-			getPanel1().add(getCallCheckBox(), getCallCheckBox().getName());
-			getPanel1().add(getPutCheckBox(), getPutCheckBox().getName());
+			getContentPanel().add(getOKButton(), getOKButton().getName());
+			getContentPanel().add(getFutureCheckBox(), getFutureCheckBox().getName());
+			getContentPanel().add(getOptionCheckBox(), getOptionCheckBox().getName());
+			getContentPanel().add(getCallCheckBox(), getCallCheckBox().getName());
+			getContentPanel().add(getPutCheckBox(), getPutCheckBox().getName());
 			
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
 		}
 	}
-	return ivjPanel1;
+	return ivjContentPanel;
 }
 /**
  * Return the PutCheckBox property value.
@@ -318,7 +318,7 @@ private void initialize() {
 		setName("ChangeModeDialog");
 		setSize(310, 170);
 		setResizable(false);
-		add(getPanel1(), "Center");
+		add(getContentPanel(), "Center");
 		initConnections();
 	} catch (java.lang.Throwable ivjExc) {
 		handleException(ivjExc);
