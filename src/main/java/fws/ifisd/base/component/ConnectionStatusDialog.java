@@ -30,7 +30,7 @@ public class ConnectionStatusDialog extends fws.ifisd.base.component.BaseDialog 
 
     private SmoothLabel ivjstatusText = null;
 
-    private Button ivjButton1 = null;
+    private Button ivjcloseButton = null;
 
     private double locationApplet_x = 0;
 
@@ -90,7 +90,7 @@ public class ConnectionStatusDialog extends fws.ifisd.base.component.BaseDialog 
         }
 
         public void keyReleased(java.awt.event.KeyEvent e) {
-            if (e.getSource() == ConnectionStatusDialog.this.getButton1())
+            if (e.getSource() == ConnectionStatusDialog.this.getcloseButton())
                 connEtoC3(e);
         }
 
@@ -112,7 +112,7 @@ public class ConnectionStatusDialog extends fws.ifisd.base.component.BaseDialog 
         public void mouseReleased(java.awt.event.MouseEvent e) {
             // Only releases on Button1 are handled. A release closes the dialog without disposing
             // it, so the shared instance can be shown again.
-            if (e.getSource() == ConnectionStatusDialog.this.getButton1())
+            if (e.getSource() == ConnectionStatusDialog.this.getcloseButton())
                 connEtoC2(e);
         }
 
@@ -182,7 +182,7 @@ public class ConnectionStatusDialog extends fws.ifisd.base.component.BaseDialog 
      * Gives focus straight back to the button, so Space and Enter keep reaching it.
      */
     public void button1_FocusLost(java.awt.event.FocusEvent focusEvent) {
-        getButton1().requestFocus();
+        getcloseButton().requestFocus();
     }
 
     /**
@@ -273,18 +273,18 @@ public class ConnectionStatusDialog extends fws.ifisd.base.component.BaseDialog 
      * 
      * @return java.awt.Button
      */
-    private java.awt.Button getButton1() {
-        if (ivjButton1 == null) {
+    private java.awt.Button getcloseButton() {
+        if (ivjcloseButton == null) {
             try {
-                ivjButton1 = new java.awt.Button();
-                ivjButton1.setName("Button1");
-                ivjButton1.setBounds(136, 194, 45, 23);
-                ivjButton1.setLabel("Close");
+                ivjcloseButton = new java.awt.Button();
+                ivjcloseButton.setName("Button1");
+                ivjcloseButton.setBounds(136, 194, 45, 23);
+                ivjcloseButton.setLabel("Close");
             } catch (java.lang.Throwable ivjExc) {
                 handleException(ivjExc);
             }
         }
-        return ivjButton1;
+        return ivjcloseButton;
     }
 
     public static String getConnected() {
@@ -639,9 +639,9 @@ public class ConnectionStatusDialog extends fws.ifisd.base.component.BaseDialog 
      */
     private void initConnections() throws java.lang.Exception {
         this.addWindowListener(ivjEventHandler);
-        getButton1().addMouseListener(ivjEventHandler);
+        getcloseButton().addMouseListener(ivjEventHandler);
 
-        getButton1().addKeyListener(ivjEventHandler);
+        getcloseButton().addKeyListener(ivjEventHandler);
     }
 
     /**
@@ -687,7 +687,7 @@ public class ConnectionStatusDialog extends fws.ifisd.base.component.BaseDialog 
 
             add(getsigninText1(), getsigninText1().getName());
 
-            add(getButton1(), getButton1().getName());
+            add(getcloseButton(), getcloseButton().getName());
             // The hide label must stay ahead of both clip images in this order, or the parked
             // image would show through.
             add(getHideClipLabel(), getHideClipLabel().getName());
