@@ -743,7 +743,7 @@ public class LoginDialog extends BaseDialog {
         getContentsPane().add(getautoLogoutLabel(),
                               getautoLogoutLabel().getName());
         getContentsPane().add(getminuteLabel(), getminuteLabel().getName());
-        getContentsPane().add(getLabel2(), getLabel2().getName());
+        getContentsPane().add(getseparatorLabel(), getseparatorLabel().getName());
         getContentsPane().add(getconfigButton(), getconfigButton().getName());
 
           // The panel itself never takes focus, so Tab moves only between the inputs and buttons.
@@ -760,20 +760,20 @@ public class LoginDialog extends BaseDialog {
    * Return the Label2 property value.
    * @return java.awt.Label
    */
-  private java.awt.Label getLabel2() {
-    if (ivjLabel2 == null) {
+  private java.awt.Label getseparatorLabel() {
+    if (ivjseparatorLabel == null) {
       try {
-        ivjLabel2 = new java.awt.Label();
-        ivjLabel2.setName("Label2");
-        ivjLabel2.setText("");
-        ivjLabel2.setBackground(java.awt.Color.gray);
-        ivjLabel2.setBounds(0, 203, 393, 1);
+        ivjseparatorLabel = new java.awt.Label();
+        ivjseparatorLabel.setName("Label2");
+        ivjseparatorLabel.setText("");
+        ivjseparatorLabel.setBackground(java.awt.Color.gray);
+        ivjseparatorLabel.setBounds(0, 203, 393, 1);
       }
       catch (java.lang.Throwable ivjExc) {
         handleException(ivjExc);
       }
     }
-    return ivjLabel2;
+    return ivjseparatorLabel;
   }
 
   /**
@@ -1176,7 +1176,7 @@ public class LoginDialog extends BaseDialog {
 	    if (IFisScreenParameter.getSelf().isShowSavePinDialog()) {
 	      	getContentsPane().add(getPinPanel());
 	      	setSize(394, 330);
-	      	ivjLabel2.setBounds(0, 230, 393, 1);
+	      	ivjseparatorLabel.setBounds(0, 230, 393, 1);
 	      	ivjokButton.setBounds(249, 245, 60, 23);
 	      	ivjcancelButton.setBounds(319, 245, 60, 23);
 	      	ivjloginStatusLabel.setBounds(7, 243, 233, 26);
@@ -1192,7 +1192,7 @@ public class LoginDialog extends BaseDialog {
   	         getContentsPane().add(getSavePCTokenCheckBox());
   	         setSize(394, 373);
   	         getSavePCTokenCheckBox().setBounds(90, 230, 159, 21);
-  	         ivjLabel2.setBounds(0, 257, 393, 1);
+  	         ivjseparatorLabel.setBounds(0, 257, 393, 1);
   	         ivjokButton.setBounds(274, 277, 52, 23);
   	         ivjcancelButton.setBounds(331, 277, 52, 23);
   	         ivjloginStatusLabel.setBounds(56, 309, 215, 26);
@@ -1633,7 +1633,7 @@ public class LoginDialog extends BaseDialog {
   private static boolean savepctoken = false;
 
   private ImageButton ivjuserImage = null;
-  private java.awt.Label ivjLabel2 = null;
+  private java.awt.Label ivjseparatorLabel = null;
   private java.awt.Label ivjautoLogoutLabel = null;
   private java.awt.Label ivjloginLabel = null;
   private java.awt.Label ivjminuteLabel = null;
