@@ -20,12 +20,12 @@ import java.util.Vector;
 public class PlotSimulator extends Frame{
 	private Panel ivjContentsPane = null;
 	IvjEventHandler ivjEventHandler = new IvjEventHandler();
-	private Label ivjLabel1 = null;
-	private Label ivjLabel2 = null;
-	private Label ivjLabel3 = null;
-	private Label ivjLabel4 = null;
-	private Panel ivjPanel1 = null;
-	private PlotSimulate ivjPlotSimulate1 = null;
+	private Label ivjXLabel = null;
+	private Label ivjYLabel = null;
+	private Label ivjScaleXLabel = null;
+	private Label ivjScaleYLabel = null;
+	private Panel ivjControlPanel = null;
+	private PlotSimulate ivjPlotSimulate = null;
 	private Button ivjRefreshButton = null;
 	private TextField ivjScaleX = null;
 	private TextField ivjScaleY = null;
@@ -35,12 +35,12 @@ public class PlotSimulator extends Frame{
 	private Checkbox ivjBoxGreen = null;
 	private Checkbox ivjBoxMargenta = null;
 	private Checkbox ivjBoxOrange = null;
-	private Label ivjLabel5 = null;
+	private Label ivjActivateLabel = null;
 	private Checkbox ivjEBoxCyan = null;
 	private Checkbox ivjEBoxGreen = null;
 	private Checkbox ivjEBoxMargenta = null;
 	private Checkbox ivjEBoxOrange = null;
-	private Label ivjLabel6 = null;
+	private Label ivjEnableLabel = null;
 
 	//---------------------------------------------------------
 	private final int CYAN    = 0;
@@ -48,19 +48,19 @@ public class PlotSimulator extends Frame{
 	private final int GREEN   = 2;
 	private final int MARGENTA = 3;
 	//---------------------------------------------------------
-	private Panel ivjPanel2 = null;
-	private FlowLayout ivjPanel2FlowLayout = null;
-	private Panel ivjPanel3 = null;
-	private FlowLayout ivjPanel3FlowLayout = null;
+	private Panel ivjZoomPanel = null;
+	private FlowLayout ivjZoomPanelFlowLayout = null;
+	private Panel ivjRefreshPanel = null;
+	private FlowLayout ivjRefreshPanelFlowLayout = null;
 	private Button ivjZoomIn = null;
 	private Button ivjZoomOut = null;
 	private Button ivjRestoreButton = null;
-	private Label ivjLabel7 = null;
-	private Label ivjLabel8 = null;
+	private Label ivjXminLabel = null;
+	private Label ivjXmaxLabel = null;
 	private TextField ivjXmaxEdit = null;
 	private TextField ivjXminEdit = null;
-	private Label ivjLabel10 = null;
-	private Label ivjLabel9 = null;
+	private Label ivjYmaxLabel = null;
+	private Label ivjYminLabel = null;
 	private TextField ivjYmaxEdit = null;
 	private TextField ivjYminEdit = null;
 	//------------------------------------------------------------
@@ -333,8 +333,8 @@ private java.awt.Panel getContentsPane() {
 			ivjContentsPane = new java.awt.Panel();
 			ivjContentsPane.setName("ContentsPane");
 			ivjContentsPane.setLayout(new java.awt.BorderLayout());
-			getContentsPane().add(getPanel1(), "North");
-			getContentsPane().add(getPlotSimulate1(), "Center");
+			getContentsPane().add(getControlPanel(), "North");
+			getContentsPane().add(getPlotSimulate(), "Center");
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
 		}
@@ -395,142 +395,142 @@ private Checkbox getEBoxOrange() {
 	}
 	return ivjEBoxOrange;
 }
-private java.awt.Label getLabel1() {
-	if (ivjLabel1 == null) {
+private java.awt.Label getXLabel() {
+	if (ivjXLabel == null) {
 		try {
-			ivjLabel1 = new java.awt.Label();
-			ivjLabel1.setName("Label1");
-			ivjLabel1.setText("X : ");
+			ivjXLabel = new java.awt.Label();
+			ivjXLabel.setName("Label1");
+			ivjXLabel.setText("X : ");
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
 		}
 	}
-	return ivjLabel1;
+	return ivjXLabel;
 }
-private java.awt.Label getLabel10() {
-	if (ivjLabel10 == null) {
+private java.awt.Label getYmaxLabel() {
+	if (ivjYmaxLabel == null) {
 		try {
-			ivjLabel10 = new java.awt.Label();
-			ivjLabel10.setName("Label10");
-			ivjLabel10.setText("Y max");
+			ivjYmaxLabel = new java.awt.Label();
+			ivjYmaxLabel.setName("Label10");
+			ivjYmaxLabel.setText("Y max");
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
 		}
 	}
-	return ivjLabel10;
+	return ivjYmaxLabel;
 }
-private java.awt.Label getLabel2() {
-	if (ivjLabel2 == null) {
+private java.awt.Label getYLabel() {
+	if (ivjYLabel == null) {
 		try {
-			ivjLabel2 = new java.awt.Label();
-			ivjLabel2.setName("Label2");
-			ivjLabel2.setText("Y : ");
+			ivjYLabel = new java.awt.Label();
+			ivjYLabel.setName("Label2");
+			ivjYLabel.setText("Y : ");
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
 		}
 	}
-	return ivjLabel2;
+	return ivjYLabel;
 }
-private java.awt.Label getLabel3() {
-	if (ivjLabel3 == null) {
+private java.awt.Label getScaleXLabel() {
+	if (ivjScaleXLabel == null) {
 		try {
-			ivjLabel3 = new java.awt.Label();
-			ivjLabel3.setName("Label3");
-			ivjLabel3.setText("Scale X :");
+			ivjScaleXLabel = new java.awt.Label();
+			ivjScaleXLabel.setName("Label3");
+			ivjScaleXLabel.setText("Scale X :");
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
 		}
 	}
-	return ivjLabel3;
+	return ivjScaleXLabel;
 }
-private java.awt.Label getLabel4() {
-	if (ivjLabel4 == null) {
+private java.awt.Label getScaleYLabel() {
+	if (ivjScaleYLabel == null) {
 		try {
-			ivjLabel4 = new java.awt.Label();
-			ivjLabel4.setName("Label4");
-			ivjLabel4.setText("Scale Y :");
+			ivjScaleYLabel = new java.awt.Label();
+			ivjScaleYLabel.setName("Label4");
+			ivjScaleYLabel.setText("Scale Y :");
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
 		}
 	}
-	return ivjLabel4;
+	return ivjScaleYLabel;
 }
-private java.awt.Label getLabel5() {
-	if (ivjLabel5 == null) {
+private java.awt.Label getActivateLabel() {
+	if (ivjActivateLabel == null) {
 		try {
-			ivjLabel5 = new java.awt.Label();
-			ivjLabel5.setName("Label5");
-			ivjLabel5.setText("Activate");
+			ivjActivateLabel = new java.awt.Label();
+			ivjActivateLabel.setName("Label5");
+			ivjActivateLabel.setText("Activate");
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
 		}
 	}
-	return ivjLabel5;
+	return ivjActivateLabel;
 }
-private java.awt.Label getLabel6() {
-	if (ivjLabel6 == null) {
+private java.awt.Label getEnableLabel() {
+	if (ivjEnableLabel == null) {
 		try {
-			ivjLabel6 = new java.awt.Label();
-			ivjLabel6.setName("Label6");
-			ivjLabel6.setText("Enable");
+			ivjEnableLabel = new java.awt.Label();
+			ivjEnableLabel.setName("Label6");
+			ivjEnableLabel.setText("Enable");
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
 		}
 	}
-	return ivjLabel6;
+	return ivjEnableLabel;
 }
-private java.awt.Label getLabel7() {
-	if (ivjLabel7 == null) {
+private java.awt.Label getXminLabel() {
+	if (ivjXminLabel == null) {
 		try {
-			ivjLabel7 = new java.awt.Label();
-			ivjLabel7.setName("Label7");
-			ivjLabel7.setText("X min");
+			ivjXminLabel = new java.awt.Label();
+			ivjXminLabel.setName("Label7");
+			ivjXminLabel.setText("X min");
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
 		}
 	}
-	return ivjLabel7;
+	return ivjXminLabel;
 }
-private java.awt.Label getLabel8() {
-	if (ivjLabel8 == null) {
+private java.awt.Label getXmaxLabel() {
+	if (ivjXmaxLabel == null) {
 		try {
-			ivjLabel8 = new java.awt.Label();
-			ivjLabel8.setName("Label8");
-			ivjLabel8.setText("X max");
+			ivjXmaxLabel = new java.awt.Label();
+			ivjXmaxLabel.setName("Label8");
+			ivjXmaxLabel.setText("X max");
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
 		}
 	}
-	return ivjLabel8;
+	return ivjXmaxLabel;
 }
-private java.awt.Label getLabel9() {
-	if (ivjLabel9 == null) {
+private java.awt.Label getYminLabel() {
+	if (ivjYminLabel == null) {
 		try {
-			ivjLabel9 = new java.awt.Label();
-			ivjLabel9.setName("Label9");
-			ivjLabel9.setText("Y min");
+			ivjYminLabel = new java.awt.Label();
+			ivjYminLabel.setName("Label9");
+			ivjYminLabel.setText("Y min");
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
 		}
 	}
-	return ivjLabel9;
+	return ivjYminLabel;
 }
 /**
  * Six-column grid. Rows 0 and 1 hold the origin, scale and X/Y range fields, row 2 holds the
  * Activate boxes, and row 3 holds the Enable boxes. In rows 2 and 3 the colour columns run green,
  * cyan, magenta, orange, which is not the index order of the colour constants.
  */
-private Panel getPanel1() {
-	if (ivjPanel1 == null) {
+private Panel getControlPanel() {
+	if (ivjControlPanel == null) {
 		try {
-			ivjPanel1 = new java.awt.Panel();
-			ivjPanel1.setName("Panel1");
-			ivjPanel1.setLayout(new java.awt.GridBagLayout());
-			GridBagConstraints constraintsLabel1 = new java.awt.GridBagConstraints();
-			constraintsLabel1.gridx = 0; constraintsLabel1.gridy = 0;
-			constraintsLabel1.ipadx = 2;
-			constraintsLabel1.insets = new java.awt.Insets(5, 10, 3, 1);
-			getPanel1().add(getLabel1(), constraintsLabel1);
+			ivjControlPanel = new java.awt.Panel();
+			ivjControlPanel.setName("Panel1");
+			ivjControlPanel.setLayout(new java.awt.GridBagLayout());
+			GridBagConstraints constraintsXLabel = new java.awt.GridBagConstraints();
+			constraintsXLabel.gridx = 0; constraintsXLabel.gridy = 0;
+			constraintsXLabel.ipadx = 2;
+			constraintsXLabel.insets = new java.awt.Insets(5, 10, 3, 1);
+			getControlPanel().add(getXLabel(), constraintsXLabel);
 
 			GridBagConstraints constraintsXEdit = new java.awt.GridBagConstraints();
 			constraintsXEdit.gridx = 1; constraintsXEdit.gridy = 0;
@@ -538,20 +538,20 @@ private Panel getPanel1() {
 			constraintsXEdit.weightx = 1.0;
 			constraintsXEdit.ipadx = 10;
 			constraintsXEdit.insets = new java.awt.Insets(5, 2, 3, 7);
-			getPanel1().add(getXEdit(), constraintsXEdit);
+			getControlPanel().add(getXEdit(), constraintsXEdit);
 
-			GridBagConstraints constraintsLabel2 = new java.awt.GridBagConstraints();
-			constraintsLabel2.gridx = 0; constraintsLabel2.gridy = 1;
-			constraintsLabel2.insets = new java.awt.Insets(4, 10, 10, 3);
-			getPanel1().add(getLabel2(), constraintsLabel2);
+			GridBagConstraints constraintsYLabel = new java.awt.GridBagConstraints();
+			constraintsYLabel.gridx = 0; constraintsYLabel.gridy = 1;
+			constraintsYLabel.insets = new java.awt.Insets(4, 10, 10, 3);
+			getControlPanel().add(getYLabel(), constraintsYLabel);
 
-			GridBagConstraints constraintsLabel3 = new java.awt.GridBagConstraints();
-			constraintsLabel3.gridx = 2; constraintsLabel3.gridy = 0;
+			GridBagConstraints constraintsScaleXLabel = new java.awt.GridBagConstraints();
+			constraintsScaleXLabel.gridx = 2; constraintsScaleXLabel.gridy = 0;
 			// The negative ipadx shrinks the label's width below its preferred size to tighten the
 			// row.
-			constraintsLabel3.ipadx = -9;
-			constraintsLabel3.insets = new java.awt.Insets(5, 8, 3, 6);
-			getPanel1().add(getLabel3(), constraintsLabel3);
+			constraintsScaleXLabel.ipadx = -9;
+			constraintsScaleXLabel.insets = new java.awt.Insets(5, 8, 3, 6);
+			getControlPanel().add(getScaleXLabel(), constraintsScaleXLabel);
 
 			GridBagConstraints constraintsYEdit = new java.awt.GridBagConstraints();
 			constraintsYEdit.gridx = 1; constraintsYEdit.gridy = 1;
@@ -559,13 +559,13 @@ private Panel getPanel1() {
 			constraintsYEdit.weightx = 1.0;
 			constraintsYEdit.ipadx = 10;
 			constraintsYEdit.insets = new java.awt.Insets(4, 1, 10, 8);
-			getPanel1().add(getYEdit(), constraintsYEdit);
+			getControlPanel().add(getYEdit(), constraintsYEdit);
 
-			GridBagConstraints constraintsLabel4 = new java.awt.GridBagConstraints();
-			constraintsLabel4.gridx = 2; constraintsLabel4.gridy = 1;
-			constraintsLabel4.ipadx = -9;
-			constraintsLabel4.insets = new java.awt.Insets(4, 8, 10, 6);
-			getPanel1().add(getLabel4(), constraintsLabel4);
+			GridBagConstraints constraintsScaleYLabel = new java.awt.GridBagConstraints();
+			constraintsScaleYLabel.gridx = 2; constraintsScaleYLabel.gridy = 1;
+			constraintsScaleYLabel.ipadx = -9;
+			constraintsScaleYLabel.insets = new java.awt.Insets(4, 8, 10, 6);
+			getControlPanel().add(getScaleYLabel(), constraintsScaleYLabel);
 
 			GridBagConstraints constraintsScaleX = new java.awt.GridBagConstraints();
 			constraintsScaleX.gridx = 3; constraintsScaleX.gridy = 0;
@@ -573,7 +573,7 @@ private Panel getPanel1() {
 			constraintsScaleX.weightx = 1.0;
 			constraintsScaleX.ipadx = 20;
 			constraintsScaleX.insets = new java.awt.Insets(5, 7, 3, 26);
-			getPanel1().add(getScaleX(), constraintsScaleX);
+			getControlPanel().add(getScaleX(), constraintsScaleX);
 
 			GridBagConstraints constraintsScaleY = new java.awt.GridBagConstraints();
 			constraintsScaleY.gridx = 3; constraintsScaleY.gridy = 1;
@@ -581,64 +581,64 @@ private Panel getPanel1() {
 			constraintsScaleY.weightx = 1.0;
 			constraintsScaleY.ipadx = 20;
 			constraintsScaleY.insets = new java.awt.Insets(4, 7, 10, 30);
-			getPanel1().add(getScaleY(), constraintsScaleY);
+			getControlPanel().add(getScaleY(), constraintsScaleY);
 
 			GridBagConstraints constraintsBoxGreen = new java.awt.GridBagConstraints();
 			constraintsBoxGreen.gridx = 1; constraintsBoxGreen.gridy = 2;
 			constraintsBoxGreen.insets = new java.awt.Insets(4, 4, 4, 4);
-			getPanel1().add(getBoxGreen(), constraintsBoxGreen);
+			getControlPanel().add(getBoxGreen(), constraintsBoxGreen);
 
 			GridBagConstraints constraintsBoxCyan = new java.awt.GridBagConstraints();
 			constraintsBoxCyan.gridx = 2; constraintsBoxCyan.gridy = 2;
 			constraintsBoxCyan.insets = new java.awt.Insets(4, 4, 4, 4);
-			getPanel1().add(getBoxCyan(), constraintsBoxCyan);
+			getControlPanel().add(getBoxCyan(), constraintsBoxCyan);
 
 			GridBagConstraints constraintsBoxMargenta = new java.awt.GridBagConstraints();
 			constraintsBoxMargenta.gridx = 3; constraintsBoxMargenta.gridy = 2;
 			constraintsBoxMargenta.insets = new java.awt.Insets(4, 4, 4, 4);
-			getPanel1().add(getBoxMargenta(), constraintsBoxMargenta);
+			getControlPanel().add(getBoxMargenta(), constraintsBoxMargenta);
 
 			GridBagConstraints constraintsBoxOrange = new java.awt.GridBagConstraints();
 			constraintsBoxOrange.gridx = 4; constraintsBoxOrange.gridy = 2;
 			constraintsBoxOrange.anchor = java.awt.GridBagConstraints.WEST;
 			constraintsBoxOrange.insets = new java.awt.Insets(4, 4, 4, 4);
-			getPanel1().add(getBoxOrange(), constraintsBoxOrange);
+			getControlPanel().add(getBoxOrange(), constraintsBoxOrange);
 
-			GridBagConstraints constraintsLabel5 = new java.awt.GridBagConstraints();
-			constraintsLabel5.gridx = 0; constraintsLabel5.gridy = 2;
-			constraintsLabel5.insets = new java.awt.Insets(4, 4, 4, 4);
-			getPanel1().add(getLabel5(), constraintsLabel5);
+			GridBagConstraints constraintsActivateLabel = new java.awt.GridBagConstraints();
+			constraintsActivateLabel.gridx = 0; constraintsActivateLabel.gridy = 2;
+			constraintsActivateLabel.insets = new java.awt.Insets(4, 4, 4, 4);
+			getControlPanel().add(getActivateLabel(), constraintsActivateLabel);
 
 			GridBagConstraints constraintsEBoxGreen = new java.awt.GridBagConstraints();
 			constraintsEBoxGreen.gridx = 1; constraintsEBoxGreen.gridy = 3;
 			constraintsEBoxGreen.insets = new java.awt.Insets(4, 4, 4, 4);
-			getPanel1().add(getEBoxGreen(), constraintsEBoxGreen);
+			getControlPanel().add(getEBoxGreen(), constraintsEBoxGreen);
 
-			GridBagConstraints constraintsLabel6 = new java.awt.GridBagConstraints();
-			constraintsLabel6.gridx = 0; constraintsLabel6.gridy = 3;
-			constraintsLabel6.insets = new java.awt.Insets(4, 4, 4, 4);
-			getPanel1().add(getLabel6(), constraintsLabel6);
+			GridBagConstraints constraintsEnableLabel = new java.awt.GridBagConstraints();
+			constraintsEnableLabel.gridx = 0; constraintsEnableLabel.gridy = 3;
+			constraintsEnableLabel.insets = new java.awt.Insets(4, 4, 4, 4);
+			getControlPanel().add(getEnableLabel(), constraintsEnableLabel);
 
 			GridBagConstraints constraintsEBoxCyan = new java.awt.GridBagConstraints();
 			constraintsEBoxCyan.gridx = 2; constraintsEBoxCyan.gridy = 3;
 			constraintsEBoxCyan.insets = new java.awt.Insets(4, 4, 4, 4);
-			getPanel1().add(getEBoxCyan(), constraintsEBoxCyan);
+			getControlPanel().add(getEBoxCyan(), constraintsEBoxCyan);
 
 			GridBagConstraints constraintsEBoxMargenta = new java.awt.GridBagConstraints();
 			constraintsEBoxMargenta.gridx = 3; constraintsEBoxMargenta.gridy = 3;
 			constraintsEBoxMargenta.insets = new java.awt.Insets(4, 4, 4, 4);
-			getPanel1().add(getEBoxMargenta(), constraintsEBoxMargenta);
+			getControlPanel().add(getEBoxMargenta(), constraintsEBoxMargenta);
 
 			GridBagConstraints constraintsEBoxOrange = new java.awt.GridBagConstraints();
 			constraintsEBoxOrange.gridx = 4; constraintsEBoxOrange.gridy = 3;
 			constraintsEBoxOrange.anchor = java.awt.GridBagConstraints.WEST;
 			constraintsEBoxOrange.insets = new java.awt.Insets(4, 4, 4, 4);
-			getPanel1().add(getEBoxOrange(), constraintsEBoxOrange);
+			getControlPanel().add(getEBoxOrange(), constraintsEBoxOrange);
 
-			GridBagConstraints constraintsLabel7 = new java.awt.GridBagConstraints();
-			constraintsLabel7.gridx = 4; constraintsLabel7.gridy = 0;
-			constraintsLabel7.insets = new java.awt.Insets(4, 4, 4, 4);
-			getPanel1().add(getLabel7(), constraintsLabel7);
+			GridBagConstraints constraintsXminLabel = new java.awt.GridBagConstraints();
+			constraintsXminLabel.gridx = 4; constraintsXminLabel.gridy = 0;
+			constraintsXminLabel.insets = new java.awt.Insets(4, 4, 4, 4);
+			getControlPanel().add(getXminLabel(), constraintsXminLabel);
 
 			GridBagConstraints constraintsXminEdit = new java.awt.GridBagConstraints();
 			constraintsXminEdit.gridx = 5; constraintsXminEdit.gridy = 0;
@@ -646,12 +646,12 @@ private Panel getPanel1() {
 			constraintsXminEdit.weightx = 1.0;
 			constraintsXminEdit.ipadx = 20;
 			constraintsXminEdit.insets = new java.awt.Insets(4, 4, 4, 4);
-			getPanel1().add(getXminEdit(), constraintsXminEdit);
+			getControlPanel().add(getXminEdit(), constraintsXminEdit);
 
-			GridBagConstraints constraintsLabel8 = new java.awt.GridBagConstraints();
-			constraintsLabel8.gridx = 4; constraintsLabel8.gridy = 1;
-			constraintsLabel8.insets = new java.awt.Insets(4, 4, 4, 4);
-			getPanel1().add(getLabel8(), constraintsLabel8);
+			GridBagConstraints constraintsXmaxLabel = new java.awt.GridBagConstraints();
+			constraintsXmaxLabel.gridx = 4; constraintsXmaxLabel.gridy = 1;
+			constraintsXmaxLabel.insets = new java.awt.Insets(4, 4, 4, 4);
+			getControlPanel().add(getXmaxLabel(), constraintsXmaxLabel);
 
 			GridBagConstraints constraintsXmaxEdit = new java.awt.GridBagConstraints();
 			constraintsXmaxEdit.gridx = 5; constraintsXmaxEdit.gridy = 1;
@@ -659,30 +659,30 @@ private Panel getPanel1() {
 			constraintsXmaxEdit.weightx = 1.0;
 			constraintsXmaxEdit.ipadx = 20;
 			constraintsXmaxEdit.insets = new java.awt.Insets(4, 4, 4, 4);
-			getPanel1().add(getXmaxEdit(), constraintsXmaxEdit);
+			getControlPanel().add(getXmaxEdit(), constraintsXmaxEdit);
 
-			GridBagConstraints constraintsPanel3 = new java.awt.GridBagConstraints();
+			GridBagConstraints constraintsRefreshPanel = new java.awt.GridBagConstraints();
 			// gridx 10 leaves columns 8 and 9 empty. GridBagLayout gives empty columns zero width,
 			// so the panel sits directly after the Y range fields.
-			constraintsPanel3.gridx = 10; constraintsPanel3.gridy = 0;
-			constraintsPanel3.fill = java.awt.GridBagConstraints.BOTH;
-			constraintsPanel3.weightx = 1.0;
-			constraintsPanel3.weighty = 1.0;
-			constraintsPanel3.insets = new java.awt.Insets(4, 4, 4, 4);
-			getPanel1().add(getPanel3(), constraintsPanel3);
+			constraintsRefreshPanel.gridx = 10; constraintsRefreshPanel.gridy = 0;
+			constraintsRefreshPanel.fill = java.awt.GridBagConstraints.BOTH;
+			constraintsRefreshPanel.weightx = 1.0;
+			constraintsRefreshPanel.weighty = 1.0;
+			constraintsRefreshPanel.insets = new java.awt.Insets(4, 4, 4, 4);
+			getControlPanel().add(getRefreshPanel(), constraintsRefreshPanel);
 
-			GridBagConstraints constraintsPanel2 = new java.awt.GridBagConstraints();
-			constraintsPanel2.gridx = 10; constraintsPanel2.gridy = 1;
-			constraintsPanel2.fill = java.awt.GridBagConstraints.BOTH;
-			constraintsPanel2.weightx = 1.0;
-			constraintsPanel2.weighty = 1.0;
-			constraintsPanel2.insets = new java.awt.Insets(4, 4, 4, 4);
-			getPanel1().add(getPanel2(), constraintsPanel2);
+			GridBagConstraints constraintsZoomPanel = new java.awt.GridBagConstraints();
+			constraintsZoomPanel.gridx = 10; constraintsZoomPanel.gridy = 1;
+			constraintsZoomPanel.fill = java.awt.GridBagConstraints.BOTH;
+			constraintsZoomPanel.weightx = 1.0;
+			constraintsZoomPanel.weighty = 1.0;
+			constraintsZoomPanel.insets = new java.awt.Insets(4, 4, 4, 4);
+			getControlPanel().add(getZoomPanel(), constraintsZoomPanel);
 
-			GridBagConstraints constraintsLabel9 = new java.awt.GridBagConstraints();
-			constraintsLabel9.gridx = 6; constraintsLabel9.gridy = 0;
-			constraintsLabel9.insets = new java.awt.Insets(4, 4, 4, 4);
-			getPanel1().add(getLabel9(), constraintsLabel9);
+			GridBagConstraints constraintsYminLabel = new java.awt.GridBagConstraints();
+			constraintsYminLabel.gridx = 6; constraintsYminLabel.gridy = 0;
+			constraintsYminLabel.insets = new java.awt.Insets(4, 4, 4, 4);
+			getControlPanel().add(getYminLabel(), constraintsYminLabel);
 
 			GridBagConstraints constraintsYminEdit = new java.awt.GridBagConstraints();
 			constraintsYminEdit.gridx = 7; constraintsYminEdit.gridy = 0;
@@ -690,12 +690,12 @@ private Panel getPanel1() {
 			constraintsYminEdit.weightx = 1.0;
 			constraintsYminEdit.ipadx = 20;
 			constraintsYminEdit.insets = new java.awt.Insets(4, 4, 4, 4);
-			getPanel1().add(getYminEdit(), constraintsYminEdit);
+			getControlPanel().add(getYminEdit(), constraintsYminEdit);
 
-			GridBagConstraints constraintsLabel10 = new java.awt.GridBagConstraints();
-			constraintsLabel10.gridx = 6; constraintsLabel10.gridy = 1;
-			constraintsLabel10.insets = new java.awt.Insets(4, 4, 4, 4);
-			getPanel1().add(getLabel10(), constraintsLabel10);
+			GridBagConstraints constraintsYmaxLabel = new java.awt.GridBagConstraints();
+			constraintsYmaxLabel.gridx = 6; constraintsYmaxLabel.gridy = 1;
+			constraintsYmaxLabel.insets = new java.awt.Insets(4, 4, 4, 4);
+			getControlPanel().add(getYmaxLabel(), constraintsYmaxLabel);
 
 			GridBagConstraints constraintsYmaxEdit = new java.awt.GridBagConstraints();
 			constraintsYmaxEdit.gridx = 7; constraintsYmaxEdit.gridy = 1;
@@ -703,77 +703,77 @@ private Panel getPanel1() {
 			constraintsYmaxEdit.weightx = 1.0;
 			constraintsYmaxEdit.ipadx = 20;
 			constraintsYmaxEdit.insets = new java.awt.Insets(4, 4, 4, 4);
-			getPanel1().add(getYmaxEdit(), constraintsYmaxEdit);
+			getControlPanel().add(getYmaxEdit(), constraintsYmaxEdit);
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
 		}
 	}
-	return ivjPanel1;
+	return ivjControlPanel;
 }
-private java.awt.Panel getPanel2() {
-	if (ivjPanel2 == null) {
+private java.awt.Panel getZoomPanel() {
+	if (ivjZoomPanel == null) {
 		try {
-			ivjPanel2 = new java.awt.Panel();
-			ivjPanel2.setName("Panel2");
-			ivjPanel2.setLayout(getPanel2FlowLayout());
-			ivjPanel2.add(getZoomIn(), getZoomIn().getName());
-			ivjPanel2.add(getZoomOut(), getZoomOut().getName());
-			ivjPanel2.add(getRestoreButton(), getRestoreButton().getName());
+			ivjZoomPanel = new java.awt.Panel();
+			ivjZoomPanel.setName("Panel2");
+			ivjZoomPanel.setLayout(getZoomPanelFlowLayout());
+			ivjZoomPanel.add(getZoomIn(), getZoomIn().getName());
+			ivjZoomPanel.add(getZoomOut(), getZoomOut().getName());
+			ivjZoomPanel.add(getRestoreButton(), getRestoreButton().getName());
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
 		}
 	}
-	return ivjPanel2;
+	return ivjZoomPanel;
 }
 /**
  * Returns a new FlowLayout on every call. The local variable hides the field of the same name, so
  * that field is never set.
  */
-private java.awt.FlowLayout getPanel2FlowLayout() {
-	java.awt.FlowLayout ivjPanel2FlowLayout = null;
+private java.awt.FlowLayout getZoomPanelFlowLayout() {
+	java.awt.FlowLayout ivjZoomPanelFlowLayout = null;
 	try {
 		/* Create part */
-		ivjPanel2FlowLayout = new java.awt.FlowLayout();
-		ivjPanel2FlowLayout.setAlignment(java.awt.FlowLayout.LEFT);
+		ivjZoomPanelFlowLayout = new java.awt.FlowLayout();
+		ivjZoomPanelFlowLayout.setAlignment(java.awt.FlowLayout.LEFT);
 	} catch (java.lang.Throwable ivjExc) {
 		handleException(ivjExc);
 	};
-	return ivjPanel2FlowLayout;
+	return ivjZoomPanelFlowLayout;
 }
-private java.awt.Panel getPanel3() {
-	if (ivjPanel3 == null) {
+private java.awt.Panel getRefreshPanel() {
+	if (ivjRefreshPanel == null) {
 		try {
-			ivjPanel3 = new java.awt.Panel();
-			ivjPanel3.setName("Panel3");
-			ivjPanel3.setLayout(getPanel3FlowLayout());
-			ivjPanel3.add(getRefreshButton(), getRefreshButton().getName());
+			ivjRefreshPanel = new java.awt.Panel();
+			ivjRefreshPanel.setName("Panel3");
+			ivjRefreshPanel.setLayout(getRefreshPanelFlowLayout());
+			ivjRefreshPanel.add(getRefreshButton(), getRefreshButton().getName());
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
 		}
 	}
-	return ivjPanel3;
+	return ivjRefreshPanel;
 }
-private java.awt.FlowLayout getPanel3FlowLayout() {
-	java.awt.FlowLayout ivjPanel3FlowLayout = null;
+private java.awt.FlowLayout getRefreshPanelFlowLayout() {
+	java.awt.FlowLayout ivjRefreshPanelFlowLayout = null;
 	try {
 		/* Create part */
-		ivjPanel3FlowLayout = new java.awt.FlowLayout();
-		ivjPanel3FlowLayout.setAlignment(java.awt.FlowLayout.LEFT);
+		ivjRefreshPanelFlowLayout = new java.awt.FlowLayout();
+		ivjRefreshPanelFlowLayout.setAlignment(java.awt.FlowLayout.LEFT);
 	} catch (java.lang.Throwable ivjExc) {
 		handleException(ivjExc);
 	};
-	return ivjPanel3FlowLayout;
+	return ivjRefreshPanelFlowLayout;
 }
-private fws.ifisd.wizard.utils.PlotSimulate getPlotSimulate1() {
-	if (ivjPlotSimulate1 == null) {
+private fws.ifisd.wizard.utils.PlotSimulate getPlotSimulate() {
+	if (ivjPlotSimulate == null) {
 		try {
-			ivjPlotSimulate1 = new fws.ifisd.wizard.utils.PlotSimulate();
-			ivjPlotSimulate1.setName("PlotSimulate1");
+			ivjPlotSimulate = new fws.ifisd.wizard.utils.PlotSimulate();
+			ivjPlotSimulate.setName("PlotSimulate1");
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
 		}
 	}
-	return ivjPlotSimulate1;
+	return ivjPlotSimulate;
 }
 private java.awt.Button getRefreshButton() {
 	if (ivjRefreshButton == null) {
@@ -1003,45 +1003,45 @@ public static void main(java.lang.String[] args) {
  */
 public void refreshButton_ActionPerformed(java.awt.event.ActionEvent actionEvent) {
 	// Clears the old origin first. If both X and Y are empty, the plot is left with no coordinate.
-	getPlotSimulate1().setCoordinate(null);
+	getPlotSimulate().setCoordinate(null);
 	if (!getXEdit().getText().trim().equals("") || !getYEdit().getText().trim().equals("")) {
 		// If only one of X or Y is filled in, the other defaults to 0. For example, X "12" with Y
 		// empty gives the coordinate (12, 0).
 		int x = getXEdit().getText().trim().equals("") == true ? 0 : fws.ifisd.utils.StringUtils.strToInt(getXEdit().getText());
 		int y = getYEdit().getText().trim().equals("") == true ? 0 : fws.ifisd.utils.StringUtils.strToInt(getYEdit().getText());
-		getPlotSimulate1().setCoordinate(x, y);
+		getPlotSimulate().setCoordinate(x, y);
 	} // end if
 	try {
 		// Manual scaling is the starting state. Ranges are cleared, so a field that was emptied
 		// since the last refresh does not keep its old range.
-		getPlotSimulate1().setAdjusting(true);
-		getPlotSimulate1().setXRange(null);
-		getPlotSimulate1().setYRange(null);
+		getPlotSimulate().setAdjusting(true);
+		getPlotSimulate().setXRange(null);
+		getPlotSimulate().setYRange(null);
 		double sx = fws.ifisd.utils.StringUtils.strToDouble(getScaleX().getText());
 		double sy = fws.ifisd.utils.StringUtils.strToDouble(getScaleY().getText());
-		getPlotSimulate1().setAutoScale(false);
-		getPlotSimulate1().setScale(sx, sy);
+		getPlotSimulate().setAutoScale(false);
+		getPlotSimulate().setScale(sx, sy);
 		double xmin = getXminEdit().getText().trim().equals("") == true ? 0 : fws.ifisd.utils.StringUtils.strToDouble(getXminEdit().getText());
 		double xmax = getXmaxEdit().getText().trim().equals("") == true ? 0 : fws.ifisd.utils.StringUtils.strToDouble(getXmaxEdit().getText());
 		// Any nonzero end enables auto-scaling and fixes the range, which overrides the manual
 		// scale set above. For example, X min "0" and X max "50" gives the range 0 to 50, while
 		// "0" and "0" leaves X unset.
 		if (xmin != 0 || xmax != 0) {
-			getPlotSimulate1().setAutoScale(true);
-			getPlotSimulate1().setAdjusting(false);
-			getPlotSimulate1().setXRange(new PlotDataRange(xmin, xmax));
+			getPlotSimulate().setAutoScale(true);
+			getPlotSimulate().setAdjusting(false);
+			getPlotSimulate().setXRange(new PlotDataRange(xmin, xmax));
 		}
 		double ymin = getYminEdit().getText().trim().equals("") == true ? 0 : fws.ifisd.utils.StringUtils.strToDouble(getYminEdit().getText());
 		double ymax = getYmaxEdit().getText().trim().equals("") == true ? 0 : fws.ifisd.utils.StringUtils.strToDouble(getYmaxEdit().getText());
 		if (ymin != 0 || ymax != 0) {
-			getPlotSimulate1().setAutoScale(true);
-			getPlotSimulate1().setAdjusting(false);
-			getPlotSimulate1().setYRange(new PlotDataRange(ymin, ymax));
+			getPlotSimulate().setAutoScale(true);
+			getPlotSimulate().setAdjusting(false);
+			getPlotSimulate().setYRange(new PlotDataRange(ymin, ymax));
 		}
 	} catch (Exception ex) {
 		ex.printStackTrace();
 	}
-	getPlotSimulate1().repaint();
+	getPlotSimulate().repaint();
 }
 /**
  * Resets the scale to 1.0 on both axes and writes the values back so that later zoom steps start
@@ -1059,12 +1059,12 @@ public void restoreButton_ActionPerformed(java.awt.event.ActionEvent actionEvent
  * the colour constants rely on. Only the cyan set starts active.
  */
 public void sample() {
-	getPlotSimulate1().setRows(5);
-	getPlotSimulate1().setColumns(5);
-	getPlotSimulate1().setCoordinate(0, 0);
-	getPlotSimulate1().setAutoScale(false);
-	getPlotSimulate1().setScale(1.0, 1.0);
-	getPlotSimulate1().setAdjusting(false);
+	getPlotSimulate().setRows(5);
+	getPlotSimulate().setColumns(5);
+	getPlotSimulate().setCoordinate(0, 0);
+	getPlotSimulate().setAutoScale(false);
+	getPlotSimulate().setScale(1.0, 1.0);
+	getPlotSimulate().setAdjusting(false);
 	PlotDataSet ds = new PlotDataSet(java.awt.SystemColor.cyan);
 	ds.setTextColor(java.awt.SystemColor.cyan);
 	ds.setActivate(true);
@@ -1073,7 +1073,7 @@ public void sample() {
 	ds.addValue(20.0, 15.0);
 	ds.addValue(15.0, 10.0);
 	ds.addValue(5.0, 5.0);
-	getPlotSimulate1().addDataSet(ds);
+	getPlotSimulate().addDataSet(ds);
 	PlotDataSet ds1 = new PlotDataSet(java.awt.SystemColor.orange);
 	ds1.setTextColor(java.awt.SystemColor.orange);
 	ds1.setActivate(false);
@@ -1082,7 +1082,7 @@ public void sample() {
 	ds1.addValue(20.0, -15.0);
 	ds1.addValue(15.0, -10.0);
 	ds1.addValue(5.0, -5.0);
-	getPlotSimulate1().addDataSet(ds1);
+	getPlotSimulate().addDataSet(ds1);
 	PlotDataSet ds2 = new PlotDataSet(java.awt.SystemColor.green);
 	ds2.setTextColor(java.awt.SystemColor.green);
 	ds2.setActivate(false);
@@ -1091,7 +1091,7 @@ public void sample() {
 	ds2.addValue(-20.0, 15.0);
 	ds2.addValue(-15.0, 10.0);
 	ds2.addValue(-5.0, 5.0);
-	getPlotSimulate1().addDataSet(ds2);
+	getPlotSimulate().addDataSet(ds2);
 	PlotDataSet ds3 = new PlotDataSet(java.awt.SystemColor.magenta);
 	ds3.setTextColor(java.awt.SystemColor.magenta);
 	ds3.setActivate(false);
@@ -1100,14 +1100,14 @@ public void sample() {
 	ds3.addValue(-20.0, -15.0);
 	ds3.addValue(-15.0, -10.0);
 	ds3.addValue(-5.0, -5.0);
-	getPlotSimulate1().addDataSet(ds3);
+	getPlotSimulate().addDataSet(ds3);
 	return;
 }
 /**
  * Activates the set at index option and deactivates the others. Null entries are skipped.
  */
 private void setActivateOption(int option) {
-	Vector vec = getPlotSimulate1().getDataSets().getDataSets();
+	Vector vec = getPlotSimulate().getDataSets().getDataSets();
 	if (vec != null) {
 		int isz = vec.size();
 		for (int i = 0; i < isz; i++) {
@@ -1145,7 +1145,7 @@ private void setActivateOption(int option) {
 		// sees the selection from before this call.
 		current = option;
 		firstflag = false;
-		getPlotSimulate1().repaint();
+		getPlotSimulate().repaint();
 	} 
 }
 /**
@@ -1153,10 +1153,10 @@ private void setActivateOption(int option) {
  * repaint happens.
  */
 private void setEnableOption(int option) {
-	PlotDataSet ds = getPlotSimulate1().getDataSets().getDataSetAt(option);
+	PlotDataSet ds = getPlotSimulate().getDataSets().getDataSetAt(option);
 	if (ds != null) 
 		ds.setEnable(!ds.isEnable());
-	getPlotSimulate1().repaint();
+	getPlotSimulate().repaint();
 	return;
 }
 public void setSmallGraph(boolean newSmallGraph) {
@@ -1166,9 +1166,9 @@ public void setSmallGraph(boolean newSmallGraph) {
  * Switches to manual scaling with the given factors. Ranges set by Refresh stay in place.
  */
 private void zoom(double sx, double sy) {
-	getPlotSimulate1().setAutoScale(false);
-	getPlotSimulate1().setScale(sx, sy);
-	getPlotSimulate1().repaint();
+	getPlotSimulate().setAutoScale(false);
+	getPlotSimulate().setScale(sx, sy);
+	getPlotSimulate().repaint();
 	return;
 }
 /**
