@@ -1645,8 +1645,7 @@ public class PlotterUtils {
         {
         	c = Calendar.getInstance(locale);
         }
-        // Field 1 is Calendar.YEAR.
-        return c.get(1);
+        return c.get(Calendar.YEAR);
     }
 
 	/**
