@@ -299,7 +299,7 @@ public Choice getchoice() {
 		try {
 			ivjchoice = new java.awt.Choice();
 			ivjchoice.setName("choice");
-			// Style 1 is Font.BOLD, the same style the label uses.
+			// Bold, the same style the label uses.
 			ivjchoice.setFont(new Font("dialog", Font.BOLD, 12));
 			ivjchoice.setBounds(100, 0, 26, 23);
 		} catch (Throwable ivjExc) {
