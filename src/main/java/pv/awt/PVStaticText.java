@@ -22,7 +22,6 @@ public class PVStaticText extends PVEdit
     
     public PVStaticText(final String name, final int fontSize, final int horizontal3D, final int vertical3D) {
         super(name);
-        // Style 1 is Font.BOLD.
         this.setFont(new Font("SansSerif", Font.BOLD, fontSize));
         this.setText3DColor(Color.white);
         this.setBorderStyle(0);
