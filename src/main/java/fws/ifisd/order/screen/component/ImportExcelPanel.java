@@ -321,7 +321,7 @@ public void callThreadOrderTimeOut() {
 	Thread t = new Thread("ImportExcelPanel_callThreadOrderTimeOut") {
 		public void run() {
 			try {
-				ObjectOrder ord  = (ObjectOrder)vec.elementAt(indexOrd);
+				ObjectOrder ord  = vec.elementAt(indexOrd);
 				Thread.sleep(Timeout*1000);
 				if(ord.isOrderTimeOut()){
 					setRowValue(indexOrd);
@@ -918,7 +918,7 @@ public void importButton_KeyPressed(java.awt.event.KeyEvent keyEvent) {
 				
 				if(isInvestor())
 				{
-					InvestorUser userP = (InvestorUser)((InvestorUser)getScreen().getApplet().getMsgM().getCurrentUser());
+					InvestorUser userP = (InvestorUser)getScreen().getApplet().getMsgM().getCurrentUser();
 					
 					String pin = userP.getPin();
 					
@@ -982,7 +982,7 @@ public void importButton_MouseClicked(java.awt.event.MouseEvent mouseEvent) {
 				loadImportFile();
 				if(isInvestor())
 				{
-					InvestorUser user = (InvestorUser)((InvestorUser)getScreen().getApplet().getMsgM().getCurrentUser());
+					InvestorUser user = (InvestorUser)getScreen().getApplet().getMsgM().getCurrentUser();
 					
 					String pin = user.getPin();	
 					
@@ -1448,7 +1448,7 @@ public void pwdText_KeyPressed(java.awt.event.KeyEvent keyEvent) {
 		
 		int result = PinRule.checkPassword(0,getpwdText().getText().trim());
 		if( result == SUCCESS  ){			
-			((InvestorUser)((InvestorUser)getScreen().getApplet().getMsgM().getCurrentUser())).setPin(getpwdText().getText().trim());						
+			((InvestorUser)getScreen().getApplet().getMsgM().getCurrentUser()).setPin(getpwdText().getText().trim());						
 			changeMessage(0,generateUcp());
 		}
 	}
@@ -1487,13 +1487,13 @@ public void resetText() {
 	
 	if(isInvestor())
 	{
-		InvestorUser userP = (InvestorUser)((InvestorUser)getScreen().getApplet().getMsgM().getCurrentUser());
+		InvestorUser userP = (InvestorUser)getScreen().getApplet().getMsgM().getCurrentUser();
 		
 		String pin = userP.getPin();
 		
 		if(!StringUtils.blank(pin)&& !userP.isSavePin() )
 		{
-			((InvestorUser)((InvestorUser)getScreen().getApplet().getMsgM().getCurrentUser())).setPin("");
+			((InvestorUser)getScreen().getApplet().getMsgM().getCurrentUser()).setPin("");
 		}								
 		
 	}
@@ -1928,8 +1928,8 @@ public void setShowValue(int Row){
 	}
 	setRepaint(false);
 	try {
-		ObjectOrder ord  = (ObjectOrder)vec.elementAt(Row);
-		Integer objInt = (Integer)vecLine.elementAt(Row);
+		ObjectOrder ord  = vec.elementAt(Row);
+		Integer objInt = vecLine.elementAt(Row);
 		for (int col = 0; col < getOrderGrid().getNumberOfColumns(); col++) {
 			ColumnData cd = getColumnList().getColumnData(col); 			
 			if(cd == null || cd.getType() == null) 
@@ -2006,8 +2006,8 @@ public void setRowValue(int Row){
 	}
 	setRepaint(false);
 	try{
-	ObjectOrder ord  = (ObjectOrder)vec.elementAt(Row);
-	Integer objInt = (Integer)vecLine.elementAt(Row);
+	ObjectOrder ord  = vec.elementAt(Row);
+	Integer objInt = vecLine.elementAt(Row);
 	if( !OrderTimeOutBoo){
 	for (int col = 0; col < getOrderGrid().getNumberOfColumns(); col++) {
 		ColumnData cd = getColumnList().getColumnData(col); 
@@ -2351,7 +2351,7 @@ public void updateMsgOrder(Observable msg) {
 			try {
 				// Clearing the time-out flag is what stops the time-out thread from marking this
 				// row. This must happen before the thread's sleep ends.
-				ObjectOrder ord  = (ObjectOrder)vec.elementAt(indexOrd);
+				ObjectOrder ord  = vec.elementAt(indexOrd);
 				ord.setOrderTimeOut(false);
 				ord.setUpdateMsg(od);
 				if(od.getOrderNo()>0){
@@ -2371,7 +2371,7 @@ public void updateMsgOrder(Observable msg) {
 		}else if(ov!=null)
 		{
 			try {
-				ObjectOrder ord  = (ObjectOrder)vec.elementAt(indexOrd);
+				ObjectOrder ord  = vec.elementAt(indexOrd);
 				ord.setOrderTimeOut(false);
 				ord.setUpdateMsg(ov);
 				if(ov.getOrderNo()>0){
