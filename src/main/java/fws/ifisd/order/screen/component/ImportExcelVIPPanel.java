@@ -281,7 +281,7 @@ public class ImportExcelVIPPanel extends BaseOrderPanel implements
 		Thread t = new Thread("ImportExcelVIPPanel_callThreadOrderTimeOut") {
 			public void run() {
 				try {
-					ObjectOrder ord = (ObjectOrder) vec.elementAt(indexOrd);
+					ObjectOrder ord = vec.elementAt(indexOrd);
 					Thread.sleep(Timeout * 1000);
 					if (ord.isOrderTimeOut()) {
 						setRowValue(indexOrd);
@@ -465,8 +465,8 @@ public class ImportExcelVIPPanel extends BaseOrderPanel implements
 		changePinMsg.setFlag('0');
 		// The same length argument of 10 is used everywhere a PasswordString is built in this
 		// class.
-		ps.setPassword(((java.lang.String) getpwdText().getText()).trim(), 10);
-		changePinMsg.setPin((java.lang.String) new java.lang.String(ps
+		ps.setPassword(getpwdText().getText().trim(), 10);
+		changePinMsg.setPin(new java.lang.String(ps
 				.getPasswordEncrypt()));
 
 		changePinMsg.setCliIP(getScreen().getApplet().getClientIPAddress());
@@ -893,7 +893,7 @@ public class ImportExcelVIPPanel extends BaseOrderPanel implements
 						fws.ifisd.security.PasswordString ps = new fws.ifisd.security.PasswordString(
 								userP.getPin(), 10);
 						getObjectKeyOrder().setPassword(
-								(java.lang.String) new java.lang.String(ps
+								new java.lang.String(ps
 										.getPasswordEncrypt()));
 
 						getpwdText().setVisible(false);
@@ -947,7 +947,7 @@ public class ImportExcelVIPPanel extends BaseOrderPanel implements
 						fws.ifisd.security.PasswordString ps = new fws.ifisd.security.PasswordString(
 								user.getPin(), 10);
 						getObjectKeyOrder().setPassword(
-								(java.lang.String) new java.lang.String(ps
+								new java.lang.String(ps
 										.getPasswordEncrypt()));
 
 						getpwdText().setVisible(false);
@@ -1404,12 +1404,12 @@ public class ImportExcelVIPPanel extends BaseOrderPanel implements
 			getLabelStatus().setVisible(false);
 			int SUCCESS = 0;
 			int result = fws.ifisd.security.PinRule.checkPassword(0,
-					((java.lang.String) getpwdText().getText()).trim());
+					getpwdText().getText().trim());
 			if (result == SUCCESS) {
-				java.lang.String Pin = ((java.lang.String) getpwdText()
-						.getText()).trim();
+				java.lang.String Pin = getpwdText()
+						.getText().trim();
 				((InvestorUser)
-			 	(InvestorUser)getScreen().getApplet().getMsgM().getCurrentUser()).setPin(Pin);
+			 	getScreen().getApplet().getMsgM().getCurrentUser()).setPin(Pin);
 				changeMessage(0, generateUcp());
 			}
 		}
@@ -1452,7 +1452,7 @@ public class ImportExcelVIPPanel extends BaseOrderPanel implements
 			java.lang.String pin = userP.getPin();
 			if(!fws.ifisd.utils.StringUtils.blank(pin) && !userP.isSavePin() ){
 				((InvestorUser)
-				 (InvestorUser)getScreen().getApplet().getMsgM().getCurrentUser()).setPin("");
+				 getScreen().getApplet().getMsgM().getCurrentUser()).setPin("");
 			}
 		}
 		getTextFile().requestFocus();
@@ -1518,7 +1518,7 @@ public class ImportExcelVIPPanel extends BaseOrderPanel implements
 			ObjectOrder ord;
 			int i = indexOrd;
 			while (i < vec.size()) {
-				ord = (ObjectOrder) vec.elementAt(i);
+				ord = vec.elementAt(i);
 				setSd(null);
 				fws.ifisd.market.data.Securities sec = fws.ifisd.market.data.SecuritiesTable
 						.getSecBySymbol(ord.getSymbol());
@@ -1843,10 +1843,10 @@ public class ImportExcelVIPPanel extends BaseOrderPanel implements
 		}
 		setRepaint(false);
 		try {
-			ObjectOrder ord = (ObjectOrder) vec.elementAt(Row);
-			Integer objInt = (Integer) vecLine.elementAt(Row); 
+			ObjectOrder ord = vec.elementAt(Row);
+			Integer objInt = vecLine.elementAt(Row); 
 			for (int col = 0; col < getOrderGrid().getNumberOfColumns(); col++) {
-				ColumnData cd = (ColumnData) getColumnList().getColumnData(col);
+				ColumnData cd = getColumnList().getColumnData(col);
 
 				if (cd == null || cd.getType() == null)
 					break;
@@ -1918,11 +1918,11 @@ public class ImportExcelVIPPanel extends BaseOrderPanel implements
 		}
 		setRepaint(false);
 		try {
-			ObjectOrder ord = (ObjectOrder) vec.elementAt(Row);
-			Integer objInt = (Integer) vecLine.elementAt(Row); 
+			ObjectOrder ord = vec.elementAt(Row);
+			Integer objInt = vecLine.elementAt(Row); 
 			if (!OrderTimeOutBoo) {
 				for (int col = 0; col < getOrderGrid().getNumberOfColumns(); col++) {
-					fws.ifisd.base.component.ColumnData cd = (fws.ifisd.base.component.ColumnData) getColumnList()
+					fws.ifisd.base.component.ColumnData cd = getColumnList()
 							.getColumnData(col);
 
 					if (cd == null || cd.getType() == null)
@@ -2099,8 +2099,8 @@ public class ImportExcelVIPPanel extends BaseOrderPanel implements
 				updateMsgOrder(msg);
 			}
 			else{
-				ObjectOrder ord = (ObjectOrder) vec.elementAt(indexOrd);
-				int count = (int) r5.getCount();
+				ObjectOrder ord = vec.elementAt(indexOrd);
+				int count = r5.getCount();
 				int chk_for_auto_close_combinatiom = 0 ;
 				/*** set symbol ***/
 				setSubCombination(r5.getStock_symbol());
@@ -2194,9 +2194,9 @@ public class ImportExcelVIPPanel extends BaseOrderPanel implements
 				getConfirmText().requestFocus();
 				getConfirmText().setText("N");
 				fws.ifisd.security.PasswordString ps = new fws.ifisd.security.PasswordString(
-						((java.lang.String) getpwdText().getText()).trim(), 10);
+						getpwdText().getText().trim(), 10);
 				getObjectKeyOrder().setPassword(
-						(java.lang.String) new java.lang.String(ps
+						new java.lang.String(ps
 								.getPasswordEncrypt()));
 				break;
 			case 10:
@@ -2274,7 +2274,7 @@ public class ImportExcelVIPPanel extends BaseOrderPanel implements
 		}
 		if (od != null) {
 			try {
-				ObjectOrder ord = (ObjectOrder) vec.elementAt(indexOrd);
+				ObjectOrder ord = vec.elementAt(indexOrd);
 				// Clearing the timeout flag here is what stops the pending callThreadOrderTimeOut
 				// from marking this order as timed out when its sleep ends.
 				ord.setOrderTimeOut(false);
@@ -2295,7 +2295,7 @@ public class ImportExcelVIPPanel extends BaseOrderPanel implements
 			}
 		} else if (ov != null) {
 			try {
-				ObjectOrder ord = (ObjectOrder) vec.elementAt(indexOrd);
+				ObjectOrder ord = vec.elementAt(indexOrd);
 				ord.setOrderTimeOut(false);
 				ord.setUpdateMsg(ov);
 				if (ov.getOrderNo() > 0)
