@@ -706,9 +706,9 @@ public void addNewOrdToList() {
                 hm.put("theor_price",""+theoryPr);
                 // Last exec is field 5 and the average price is field 4; that is the order
                 // calCurrentPL takes them.
-                double currentPl= PlotterUtils.calCurrentPL(sec.getProductGroup(),str[1].charAt(0),StringUtils.strToDouble(str[5]),StringUtils.strToDouble(str[4]),(double)sec.getMultiplier(),StringUtils.strToInt(str[3]));
+                double currentPl= PlotterUtils.calCurrentPL(sec.getProductGroup(),str[1].charAt(0),StringUtils.strToDouble(str[5]),StringUtils.strToDouble(str[4]),sec.getMultiplier(),StringUtils.strToInt(str[3]));
                 hm.put("current_pl",""+currentPl);
-                double theoryPl=TheoryPrice.calTheoryPL(str[1].charAt(0),str[2],(double)StringUtils.strToDouble(str[4]),(long)StringUtils.strToLong(str[3]),theoryPr);
+                double theoryPl=TheoryPrice.calTheoryPL(str[1].charAt(0),str[2],StringUtils.strToDouble(str[4]),StringUtils.strToLong(str[3]),theoryPr);
                 hm.put("theory_pl",""+theoryPl);
                 PlotterUtils.getPortInfoList().addElement(hm);
             }
