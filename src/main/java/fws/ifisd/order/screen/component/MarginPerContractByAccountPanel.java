@@ -116,11 +116,11 @@ public class MarginPerContractByAccountPanel extends fws.ifisd.order.screen.comp
 				getMarginDetailGrid().setCellForeColor(i, 0, java.awt.Color.white);
 				getMarginDetailGrid().setCellForeColor(i, 1, java.awt.Color.white);
 				getMarginDetailGrid().setCellForeColor(i, 2, java.awt.Color.white);
-				getMarginDetailGrid().setCellForeColor(i, 3, (java.awt.Color) getForeground("FORE8"));
-				getMarginDetailGrid().setCellForeColor(i, 4, (java.awt.Color) getForeground("FORE8"));
-				getMarginDetailGrid().setCellForeColor(i, 5, (java.awt.Color) getForeground("FORE8"));
-				getMarginDetailGrid().setCellForeColor(i, 6, (java.awt.Color) getForeground("S9"));
-				getMarginDetailGrid().setCellForeColor(i, 7, (java.awt.Color) getBackground("BACK5"));
+				getMarginDetailGrid().setCellForeColor(i, 3, getForeground("FORE8"));
+				getMarginDetailGrid().setCellForeColor(i, 4, getForeground("FORE8"));
+				getMarginDetailGrid().setCellForeColor(i, 5, getForeground("FORE8"));
+				getMarginDetailGrid().setCellForeColor(i, 6, getForeground("S9"));
+				getMarginDetailGrid().setCellForeColor(i, 7, getBackground("BACK5"));
 			}
 
 		} catch (Exception e) {
@@ -160,11 +160,11 @@ public class MarginPerContractByAccountPanel extends fws.ifisd.order.screen.comp
 				getMarginOptionGrid().setCellForeColor(i, 0, java.awt.Color.white);
 				getMarginOptionGrid().setCellForeColor(i, 1, java.awt.Color.white);
 				getMarginOptionGrid().setCellForeColor(i, 2, java.awt.Color.white);
-				getMarginOptionGrid().setCellForeColor(i, 3, (java.awt.Color) getForeground("FORE8"));
-				getMarginOptionGrid().setCellForeColor(i, 4, (java.awt.Color) getForeground("FORE8"));
-				getMarginOptionGrid().setCellForeColor(i, 5, (java.awt.Color) getForeground("FORE8"));
-				getMarginOptionGrid().setCellForeColor(i, 6, (java.awt.Color) getForeground("S9"));
-				getMarginOptionGrid().setCellForeColor(i, 7, (java.awt.Color) getBackground("BACK5"));
+				getMarginOptionGrid().setCellForeColor(i, 3, getForeground("FORE8"));
+				getMarginOptionGrid().setCellForeColor(i, 4, getForeground("FORE8"));
+				getMarginOptionGrid().setCellForeColor(i, 5, getForeground("FORE8"));
+				getMarginOptionGrid().setCellForeColor(i, 6, getForeground("S9"));
+				getMarginOptionGrid().setCellForeColor(i, 7, getBackground("BACK5"));
 			}
 			getMarginOptionGrid().setGridCell(1, 1, null);
 			getMarginOptionGrid().setGridCell(1, 2, null);
@@ -657,15 +657,15 @@ public class MarginPerContractByAccountPanel extends fws.ifisd.order.screen.comp
 		manageParameters();
 
 		// ###  ===== Header Grid =======
-		getMarginGrid().setCellBackColor(0, 0, (java.awt.Color) getForeground("FORE8"));
-		getMarginGrid().setCellBackColor(0, 1, (java.awt.Color) getForeground("FORE8"));
-		getMarginGrid().setCellBackColor(0, 2, (java.awt.Color) getForeground("S9"));
-		getMarginGrid().setCellBackColor(0, 3, (java.awt.Color) getBackground("BACK5"));
+		getMarginGrid().setCellBackColor(0, 0, getForeground("FORE8"));
+		getMarginGrid().setCellBackColor(0, 1, getForeground("FORE8"));
+		getMarginGrid().setCellBackColor(0, 2, getForeground("S9"));
+		getMarginGrid().setCellBackColor(0, 3, getBackground("BACK5"));
 
-		getMarginGrid().setCellForeColor(0, 0, (java.awt.Color) getBackground("TITLE2"));
-		getMarginGrid().setCellForeColor(0, 1, (java.awt.Color) getBackground("TITLE2"));
-		getMarginGrid().setCellForeColor(0, 2, (java.awt.Color) getBackground("TITLE2"));
-		getMarginGrid().setCellForeColor(0, 3, (java.awt.Color) getBackground("TITLE2"));
+		getMarginGrid().setCellForeColor(0, 0, getBackground("TITLE2"));
+		getMarginGrid().setCellForeColor(0, 1, getBackground("TITLE2"));
+		getMarginGrid().setCellForeColor(0, 2, getBackground("TITLE2"));
+		getMarginGrid().setCellForeColor(0, 3, getBackground("TITLE2"));
 
 		// Column 0 is overridden to black on white after the shared colours above.
 		getMarginGrid().setCellBackColor(0, 0, java.awt.Color.white);
@@ -676,17 +676,17 @@ public class MarginPerContractByAccountPanel extends fws.ifisd.order.screen.comp
 		getMarginGrid().setGridCell(0, 2, "SpotMonth");
 		getMarginGrid().setGridCell(0, 3, "RBMS");
 
-		getMarginGrid2().setCellBackColor(0, 1, (java.awt.Color) getForeground("FORE8"));
-		getMarginGrid2().setCellBackColor(0, 2, (java.awt.Color) getForeground("FORE8"));
-		getMarginGrid2().setCellBackColor(0, 3, (java.awt.Color) getForeground("FORE8"));
-		getMarginGrid2().setCellBackColor(0, 4, (java.awt.Color) getForeground("S9"));
-		getMarginGrid2().setCellBackColor(0, 5, (java.awt.Color) getBackground("BACK5"));
+		getMarginGrid2().setCellBackColor(0, 1, getForeground("FORE8"));
+		getMarginGrid2().setCellBackColor(0, 2, getForeground("FORE8"));
+		getMarginGrid2().setCellBackColor(0, 3, getForeground("FORE8"));
+		getMarginGrid2().setCellBackColor(0, 4, getForeground("S9"));
+		getMarginGrid2().setCellBackColor(0, 5, getBackground("BACK5"));
 
-		getMarginGrid2().setCellForeColor(0, 1, (java.awt.Color) getBackground("TITLE2"));
-		getMarginGrid2().setCellForeColor(0, 2, (java.awt.Color) getBackground("TITLE2"));
-		getMarginGrid2().setCellForeColor(0, 3, (java.awt.Color) getBackground("TITLE2"));
-		getMarginGrid2().setCellForeColor(0, 4, (java.awt.Color) getBackground("TITLE2"));
-		getMarginGrid2().setCellForeColor(0, 5, (java.awt.Color) getBackground("TITLE2"));
+		getMarginGrid2().setCellForeColor(0, 1, getBackground("TITLE2"));
+		getMarginGrid2().setCellForeColor(0, 2, getBackground("TITLE2"));
+		getMarginGrid2().setCellForeColor(0, 3, getBackground("TITLE2"));
+		getMarginGrid2().setCellForeColor(0, 4, getBackground("TITLE2"));
+		getMarginGrid2().setCellForeColor(0, 5, getBackground("TITLE2"));
 
 		getMarginGrid2().setCellBackColor(0, 0, java.awt.Color.white);
 		getMarginGrid2().setCellForeColor(0, 0, java.awt.Color.black);
@@ -703,21 +703,21 @@ public class MarginPerContractByAccountPanel extends fws.ifisd.order.screen.comp
 			getMarginDetailGrid().setCellForeColor(i, 0, java.awt.Color.white);
 			getMarginDetailGrid().setCellForeColor(i, 1, java.awt.Color.white);
 			getMarginDetailGrid().setCellForeColor(i, 2, java.awt.Color.white);
-			getMarginDetailGrid().setCellForeColor(i, 3, (java.awt.Color) getForeground("FORE8"));
-			getMarginDetailGrid().setCellForeColor(i, 4, (java.awt.Color) getForeground("FORE8"));
-			getMarginDetailGrid().setCellForeColor(i, 5, (java.awt.Color) getForeground("FORE8"));
-			getMarginDetailGrid().setCellForeColor(i, 6, (java.awt.Color) getForeground("S9"));
-			getMarginDetailGrid().setCellForeColor(i, 7, (java.awt.Color) getBackground("BACK5"));
+			getMarginDetailGrid().setCellForeColor(i, 3, getForeground("FORE8"));
+			getMarginDetailGrid().setCellForeColor(i, 4, getForeground("FORE8"));
+			getMarginDetailGrid().setCellForeColor(i, 5, getForeground("FORE8"));
+			getMarginDetailGrid().setCellForeColor(i, 6, getForeground("S9"));
+			getMarginDetailGrid().setCellForeColor(i, 7, getBackground("BACK5"));
 		}
 		for (int i = 2; i < getMarginOptionGrid().getNumberOfRows(); i++) {
 			getMarginOptionGrid().setCellForeColor(i, 0, java.awt.Color.white);
 			getMarginOptionGrid().setCellForeColor(i, 1, java.awt.Color.white);
 			getMarginOptionGrid().setCellForeColor(i, 2, java.awt.Color.white);
-			getMarginOptionGrid().setCellForeColor(i, 3, (java.awt.Color) getForeground("FORE8"));
-			getMarginOptionGrid().setCellForeColor(i, 4, (java.awt.Color) getForeground("FORE8"));
-			getMarginOptionGrid().setCellForeColor(i, 5, (java.awt.Color) getForeground("FORE8"));
-			getMarginOptionGrid().setCellForeColor(i, 6, (java.awt.Color) getForeground("S9"));
-			getMarginOptionGrid().setCellForeColor(i, 7, (java.awt.Color) getBackground("BACK5"));
+			getMarginOptionGrid().setCellForeColor(i, 3, getForeground("FORE8"));
+			getMarginOptionGrid().setCellForeColor(i, 4, getForeground("FORE8"));
+			getMarginOptionGrid().setCellForeColor(i, 5, getForeground("FORE8"));
+			getMarginOptionGrid().setCellForeColor(i, 6, getForeground("S9"));
+			getMarginOptionGrid().setCellForeColor(i, 7, getBackground("BACK5"));
 		}
 		getMarginOptionGrid().setCellForeColor(1, 1, java.awt.Color.green);
 		getMarginOptionGrid().setCellForeColor(1, 2, java.awt.Color.green);
@@ -913,21 +913,21 @@ public class MarginPerContractByAccountPanel extends fws.ifisd.order.screen.comp
 			getMarginDetailGrid().setCellForeColor(i, 0, java.awt.Color.white);
 			getMarginDetailGrid().setCellForeColor(i, 1, java.awt.Color.white);
 			getMarginDetailGrid().setCellForeColor(i, 2, java.awt.Color.white);
-			getMarginDetailGrid().setCellForeColor(i, 3, (java.awt.Color) getForeground("FORE8"));
-			getMarginDetailGrid().setCellForeColor(i, 4, (java.awt.Color) getForeground("FORE8"));
-			getMarginDetailGrid().setCellForeColor(i, 5, (java.awt.Color) getForeground("FORE8"));
-			getMarginDetailGrid().setCellForeColor(i, 6, (java.awt.Color) getForeground("S9"));
-			getMarginDetailGrid().setCellForeColor(i, 7, (java.awt.Color) getBackground("BACK5"));
+			getMarginDetailGrid().setCellForeColor(i, 3, getForeground("FORE8"));
+			getMarginDetailGrid().setCellForeColor(i, 4, getForeground("FORE8"));
+			getMarginDetailGrid().setCellForeColor(i, 5, getForeground("FORE8"));
+			getMarginDetailGrid().setCellForeColor(i, 6, getForeground("S9"));
+			getMarginDetailGrid().setCellForeColor(i, 7, getBackground("BACK5"));
 		}
 		for (int i = 2; i < getMarginOptionGrid().getNumberOfRows(); i++) {
 			getMarginOptionGrid().setCellForeColor(i, 0, java.awt.Color.white);
 			getMarginOptionGrid().setCellForeColor(i, 1, java.awt.Color.white);
 			getMarginOptionGrid().setCellForeColor(i, 2, java.awt.Color.white);
-			getMarginOptionGrid().setCellForeColor(i, 3, (java.awt.Color) getForeground("FORE8"));
-			getMarginOptionGrid().setCellForeColor(i, 4, (java.awt.Color) getForeground("FORE8"));
-			getMarginOptionGrid().setCellForeColor(i, 5, (java.awt.Color) getForeground("FORE8"));
-			getMarginOptionGrid().setCellForeColor(i, 6, (java.awt.Color) getForeground("S9"));
-			getMarginOptionGrid().setCellForeColor(i, 7, (java.awt.Color) getBackground("BACK5"));
+			getMarginOptionGrid().setCellForeColor(i, 3, getForeground("FORE8"));
+			getMarginOptionGrid().setCellForeColor(i, 4, getForeground("FORE8"));
+			getMarginOptionGrid().setCellForeColor(i, 5, getForeground("FORE8"));
+			getMarginOptionGrid().setCellForeColor(i, 6, getForeground("S9"));
+			getMarginOptionGrid().setCellForeColor(i, 7, getBackground("BACK5"));
 		}
 
 		getMarginOptionGrid().setCellForeColor(1, 1, java.awt.Color.green);
