@@ -480,8 +480,8 @@ public boolean handleKeyPressed(KeyEvent keyEvent) {
 			if (ary == null) {
 				ary = new String[getMarginOptionGrid().getNumberOfRows()];
 			}
-			if (!StringUtils.blank(((TextAutoPanel) getSymbolAutoText()).getText().trim())) {
-				Securities sec = SecuritiesTable.getSecBySymbol(((TextAutoPanel) getSymbolAutoText()).getText().trim());
+			if (!StringUtils.blank(getSymbolAutoText().getText().trim())) {
+				Securities sec = SecuritiesTable.getSecBySymbol(getSymbolAutoText().getText().trim());
 				if (sec == null){
 					this.requestFocus();
 					return true;
@@ -492,18 +492,18 @@ public boolean handleKeyPressed(KeyEvent keyEvent) {
 				}
 				// The grid stores the text as typed, while ary stores the symbol the securities
 				// table returns for it.
-				getMarginOptionGrid().setGridCell(RowsCount + 1, 0, ((TextAutoPanel) getSymbolAutoText()).getText().trim());
-				setSymbol(((TextAutoPanel) getSymbolAutoText()).getText().trim());
+				getMarginOptionGrid().setGridCell(RowsCount + 1, 0, getSymbolAutoText().getText().trim());
+				setSymbol(getSymbolAutoText().getText().trim());
 				
-				((TextAutoPanel) getSymbolAutoText()).setText("");
+				getSymbolAutoText().setText("");
 				
-				((TextAutoPanel) getSymbolAutoText()).setLocation((int) (0 * ScreenFunction.getMultiplierX()), getSymbolAutoText().getLocation().y + getMarginOptionGrid().getRowHeight());
+				getSymbolAutoText().setLocation((int) (0 * ScreenFunction.getMultiplierX()), getSymbolAutoText().getLocation().y + getMarginOptionGrid().getRowHeight());
 				
 				RowsCount++;
 				// Once the editor passes the last options row the panel moves on to the next page
 				// and returns the editor to the first symbol row (grid row 2).
 				if (RowsCount > getMarginOptionGrid().getNumberOfRows() - 2) {
-					((TextAutoPanel) getSymbolAutoText()).setLocation((int) (0 * ScreenFunction.getMultiplierX()), getMarginOptionGrid().getLocation().y+ getMarginOptionGrid().getRowHeight()*2);
+					getSymbolAutoText().setLocation((int) (0 * ScreenFunction.getMultiplierX()), getMarginOptionGrid().getLocation().y+ getMarginOptionGrid().getRowHeight()*2);
 					RowsCount = 1;
 					nextPage();
 					bs = new BaseScreen() {
@@ -528,7 +528,7 @@ public boolean handleKeyPressed(KeyEvent keyEvent) {
 					bs.setPageF5(getPage());
 					System.out.println("F5 getpage : "+getPage());
 				}
-				((TextAutoPanel) getSymbolAutoText()).setText(getMarginOptionGrid().getGridCell(RowsCount + 1, 0));
+				getSymbolAutoText().setText(getMarginOptionGrid().getGridCell(RowsCount + 1, 0));
 			} else {
 				// The row under the editor is found from its vertical offset inside the options
 				// grid; for example an offset of 60 with a row height of 20 gives row 3.
@@ -731,7 +731,7 @@ public void marginOptionGrid_MousePressed(java.awt.event.MouseEvent mouseEvent) 
 	// rows.
 	RowsCount = row - 1;
 	getSymbolAutoText().setLocation(2, y);
-	((TextAutoPanel) getSymbolAutoText()).setText(getMarginOptionGrid().getGridCell(RowsCount + 1,0));
+	getSymbolAutoText().setText(getMarginOptionGrid().getGridCell(RowsCount + 1,0));
 	requestFocus();
 }
 /**
@@ -743,7 +743,7 @@ public void moveTextAuto(int row) {
 		// Unlike the other moves, this position is not offset by the options grid's own location.
 		int y = (row+1) * getMarginOptionGrid().getRowHeight();		
 		getSymbolAutoText().setLocation(getSymbolAutoText().getLocation().x,y);
-		((TextAutoPanel) getSymbolAutoText()).setText(getMarginOptionGrid().getGridCell(row,0));
+		getSymbolAutoText().setText(getMarginOptionGrid().getGridCell(row,0));
 		requestFocus();
 		getSymbolAutoText().requestFocus();
 	}
@@ -760,7 +760,7 @@ public void nextPage() {
 		setPage(Page + 1);
 	}
 	setSymbolGrid();
-	((TextAutoPanel) getSymbolAutoText()).setText(getMarginOptionGrid().getGridCell(RowsCount + 1,0));
+	getSymbolAutoText().setText(getMarginOptionGrid().getGridCell(RowsCount + 1,0));
 }
 public void onLogin() {
 }
@@ -778,7 +778,7 @@ public void prevPage() {
 		setPage(Page - 1);
 	}
 	setSymbolGrid();
-	((TextAutoPanel) getSymbolAutoText()).setText(getMarginOptionGrid().getGridCell(RowsCount + 1,0));
+	getSymbolAutoText().setText(getMarginOptionGrid().getGridCell(RowsCount + 1,0));
 }
 public void requestFocus(){
 	getSymbolAutoText().requestFocus();
@@ -910,7 +910,7 @@ public void setNumberOfRowsFuture(int newNumberOfRowsFuture) {
 			hashSymbol.put(new Integer(getPage()), tmpary);
 			RowsCount = 1;
 			if(tmpary[RowsCount] != null){
-				((TextAutoPanel) getSymbolAutoText()).setText(tmpary[RowsCount]);
+				getSymbolAutoText().setText(tmpary[RowsCount]);
 			}
 			// ary always has one entry per options row after this, so its length follows the row
 			// split.
