@@ -2048,7 +2048,7 @@ public class OrderTempletEntryPanel extends BaseOrderPanel {
 				// top level of sd, which must describe the same security as the entry (checked
 				// just above).
 				mpPrice = 
-					(double)((this.getSide() == 'B') ? 
+					((this.getSide() == 'B') ? 
 							sd.getTopPrice(0).getOfferPrice() : sd.getTopPrice(0).getBidPrice() );
 				// A zero best price means that side of the book is empty. The error code names
 				// whichever side was missing.
