@@ -701,7 +701,7 @@ public void showOrderInfo() {
 	boolean err = false;
 	FirstFlagKeypress = true ;
 	getOrderObj().getStatus();
-	if (!((fws.ifisd.base.BaseOrderScreen)(fws.ifisd.base.BaseOrderScreen)getScreen()).checkValidAccount(getOrderObj().getAccID())) {
+	if (!((fws.ifisd.base.BaseOrderScreen)getScreen()).checkValidAccount(getOrderObj().getAccID())) {
 		setErrorMessage("Invalid Account ID");
 		getErrorLable().requestFocus();
 		return;
