@@ -169,7 +169,7 @@ public class BBrokerSummaryByBranchPanel extends BaseOrderPanel
 			{
 				ivjBranchTextField = new TextFieldPanel(  );
 				ivjBranchTextField.setName( "BranchTextField" );
-				ivjBranchTextField.setFont( new Font( "dialog", 1, 12 ) );
+				ivjBranchTextField.setFont( new Font( "dialog", Font.BOLD, 12 ) );
 				ivjBranchTextField.setBounds( 1, 0, 175, 23 );
 				ivjBranchTextField.setTypeText( 2 );
 				// A branch number is at most two characters; an empty entry requests the whole
@@ -273,11 +273,11 @@ public class BBrokerSummaryByBranchPanel extends BaseOrderPanel
 			{
 				ivjErrorMsgLabel = new Label(  );
 				ivjErrorMsgLabel.setName( "ErrorMsgLabel" );
-				ivjErrorMsgLabel.setFont( new Font( "Arial", 1, 12 ) );
+				ivjErrorMsgLabel.setFont( new Font( "Arial", Font.BOLD, 12 ) );
 				ivjErrorMsgLabel.setText( "" );
 				ivjErrorMsgLabel.setBounds( 490, 1, 300, 23 );
 				ivjErrorMsgLabel.setFont(
-					new java.awt.Font( "dialog", 1, 12 ) );
+					new java.awt.Font( "dialog", Font.BOLD, 12 ) );
 			}
 			catch ( java.lang.Throwable ivjExc )
 			{
@@ -297,7 +297,7 @@ public class BBrokerSummaryByBranchPanel extends BaseOrderPanel
 			{
 				ivjFooterLabel = new Label(  );
 				ivjFooterLabel.setName( "FooterLabel" );
-				ivjFooterLabel.setFont( new Font( "Arial", 1, 12 ) );
+				ivjFooterLabel.setFont( new Font( "Arial", Font.BOLD, 12 ) );
 				ivjFooterLabel.setText( "(Select Branch = ' ' for Broker)" );
 				ivjFooterLabel.setBounds( 221, 3, 258, 20 );
 			}
