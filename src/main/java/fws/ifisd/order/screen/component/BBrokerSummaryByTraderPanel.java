@@ -241,7 +241,7 @@ public class BBrokerSummaryByTraderPanel extends BaseOrderPanel implements Colum
 			{
 				errorMsgLabel = new java.awt.Label();
 				errorMsgLabel.setName("ErrorMsgLabel");
-				errorMsgLabel.setFont(new java.awt.Font("dialog", 1, 12));
+				errorMsgLabel.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
 				errorMsgLabel.setText("");
 				errorMsgLabel.setBounds(500, 0, 296, 23);
 			}
@@ -264,7 +264,7 @@ public class BBrokerSummaryByTraderPanel extends BaseOrderPanel implements Colum
 			try {
 				levelTextField = new TextFieldPanel();
 				levelTextField.setName("LevelTextField");
-				levelTextField.setFont(new java.awt.Font("dialog", 1, 12));
+				levelTextField.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
 				levelTextField.setBounds(191, 1, 126, 23);
 				levelTextField.setTypeText(2);
 				levelTextField.setMaxLength(2);			
@@ -342,7 +342,7 @@ public class BBrokerSummaryByTraderPanel extends BaseOrderPanel implements Colum
 			try {
 				traderTextField = new TextFieldPanel();
 				traderTextField.setName("TraderTextField");
-				traderTextField.setFont(new java.awt.Font("dialog", 1, 12));
+				traderTextField.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
 				traderTextField.setBounds(4, 1, 175, 23);
 				traderTextField.setTypeText(2);
 				traderTextField.setMaxLength(6);			
