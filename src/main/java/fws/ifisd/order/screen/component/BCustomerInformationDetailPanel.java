@@ -326,9 +326,9 @@ public class BCustomerInformationDetailPanel extends BaseOrderPanel implements C
                 ivjOtherDetailGrid.setEnabled(false);
                 ivjOtherDetailGrid.setHeaderBackground(java.awt.Color.blue);
                 ivjOtherDetailGrid.setDisableMouse(true);
-                ivjOtherDetailGrid.setGridTextFont(new java.awt.Font("Courier", 1, 16));
-                ivjOtherDetailGrid.setFont(new java.awt.Font("Courier", 0, 14));
-                ivjOtherDetailGrid.setRowSelectFont(new java.awt.Font("Courier", 1, 16));
+                ivjOtherDetailGrid.setGridTextFont(new java.awt.Font("Courier", java.awt.Font.BOLD, 16));
+                ivjOtherDetailGrid.setFont(new java.awt.Font("Courier", java.awt.Font.PLAIN, 14));
+                ivjOtherDetailGrid.setRowSelectFont(new java.awt.Font("Courier", java.awt.Font.BOLD, 16));
             } catch (Throwable ivjExc) {
                 handleException(ivjExc);
             }
