@@ -283,7 +283,7 @@ public void clear() {
 				ivjAllMonthPosLimitText.setName("AllMonthPosLimitText");
 				ivjAllMonthPosLimitText.setBackground(java.awt.Color.white);
 				ivjAllMonthPosLimitText.setForeground(java.awt.Color.black);
-				ivjAllMonthPosLimitText.setFont(new java.awt.Font("dialog", 1, 12));
+				ivjAllMonthPosLimitText.setFont(new java.awt.Font("dialog", Font.BOLD, 12));
 				ivjAllMonthPosLimitText.setBounds(620, 32, 162, 20);
 				ivjAllMonthPosLimitText.setTypeText(2);
 				ivjAllMonthPosLimitText.setMaxLength(8);
@@ -359,7 +359,7 @@ public void clear() {
 			try {
 				ivjDateLabel = new SmoothLabel();
 				ivjDateLabel.setName("DateLabel");
-				ivjDateLabel.setFont(new java.awt.Font("dialog", 1, 12));
+				ivjDateLabel.setFont(new java.awt.Font("dialog", Font.BOLD, 12));
 				ivjDateLabel.setText("Date : ");
 				ivjDateLabel.setBackground(java.awt.Color.gray);
 				ivjDateLabel.setBounds(630, 5, 148, 23);
@@ -455,7 +455,7 @@ public void clear() {
 			try {
 				ivjLabel2 = new SmoothLabel();
 				ivjLabel2.setName("Label2");
-				ivjLabel2.setFont(new java.awt.Font("dialog", 1, 12));
+				ivjLabel2.setFont(new java.awt.Font("dialog", Font.BOLD, 12));
 				ivjLabel2.setText("Underlying : ");
 				ivjLabel2.setBackground(java.awt.Color.gray);
 				ivjLabel2.setBounds(4, 5, 82, 23);
@@ -475,7 +475,7 @@ public void clear() {
 			try {
 				ivjLabel3 = new SmoothLabel();
 				ivjLabel3.setName("Label3");
-				ivjLabel3.setFont(new java.awt.Font("dialog", 1, 12));
+				ivjLabel3.setFont(new java.awt.Font("dialog", Font.BOLD, 12));
 				ivjLabel3.setText("Trial One Month Position Limit : ");
 				ivjLabel3.setBackground(java.awt.Color.gray);
 				ivjLabel3.setBounds(1, 29, 198, 23);
@@ -495,7 +495,7 @@ public void clear() {
 			try {
 				ivjLabel5 = new SmoothLabel();
 				ivjLabel5.setName("Label5");
-				ivjLabel5.setFont(new java.awt.Font("dialog", 1, 12));
+				ivjLabel5.setFont(new java.awt.Font("dialog", Font.BOLD, 12));
 				ivjLabel5.setText("Trial All Month Position Limit : ");
 				ivjLabel5.setBackground(java.awt.Color.gray);
 				ivjLabel5.setBounds(420, 31, 192, 23);
@@ -545,7 +545,7 @@ public void clear() {
 				ivjPerMonthPosLimitText.setName("PerMonthPosLimitText");
 				ivjPerMonthPosLimitText.setBackground(java.awt.Color.white);
 				ivjPerMonthPosLimitText.setForeground(java.awt.Color.black);
-				ivjPerMonthPosLimitText.setFont(new java.awt.Font("dialog", 1, 12));
+				ivjPerMonthPosLimitText.setFont(new java.awt.Font("dialog", Font.BOLD, 12));
 				ivjPerMonthPosLimitText.setBounds(210, 32, 166, 20);
 				ivjPerMonthPosLimitText.setTypeText(2);
 				ivjPerMonthPosLimitText.setMaxLength(8);
