@@ -516,13 +516,13 @@ public class BViewPortPanel extends BaseOrderPanel implements ColumnSelectable {
                 aoIdTF = new TextFieldPanel();
                 aoIdTF.setName("ao_IdTF");
                 aoIdTF.setInputText("");
-                aoIdTF.setFont(new java.awt.Font("dialog", 1, 12));
+                aoIdTF.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
                 aoIdTF.setBounds(22, 157, 104, 23);
                 aoIdTF.setTypeText(4);
                 aoIdTF.setMaxLength(4);
                 aoIdTF.setUpperCase(true);
                 aoIdTF.setDisplayedText("A/O  ");
-                aoIdTF.setFont(new java.awt.Font("dialog", 1, 14));
+                aoIdTF.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 14));
 
             }
             catch (java.lang.Throwable exception) {
@@ -633,12 +633,12 @@ public class BViewPortPanel extends BaseOrderPanel implements ColumnSelectable {
             try {
                 errorLabel = new Label();
                 errorLabel.setName("ErrorLabel");
-                errorLabel.setFont(new java.awt.Font("dialog", 1, 12));
+                errorLabel.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
                 errorLabel.setText("");
                 errorLabel.setBackground(java.awt.Color.white);
                 errorLabel.setBounds(570, 158, 326, 23);
                 errorLabel.setForeground(Color.yellow);
-                errorLabel.setFont(new java.awt.Font("Courier", 1, 14));
+                errorLabel.setFont(new java.awt.Font("Courier", java.awt.Font.BOLD, 14));
 
             }
             catch (java.lang.Throwable exception) {
@@ -660,12 +660,12 @@ public class BViewPortPanel extends BaseOrderPanel implements ColumnSelectable {
             try {
                 filterLabel = new Label();
                 filterLabel.setName("FilterLabel");
-                filterLabel.setFont(new java.awt.Font("dialog", 1, 12));
+                filterLabel.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
                 filterLabel.setText("");
                 filterLabel.setBackground(java.awt.Color.black);
                 filterLabel.setBounds(570, 158, 800, 11);
                 filterLabel.setForeground(Color.yellow);
-                filterLabel.setFont(new java.awt.Font("Courier", 1, 14));
+                filterLabel.setFont(new java.awt.Font("Courier", java.awt.Font.BOLD, 14));
 
             }
             catch (java.lang.Throwable exception) {
@@ -801,11 +801,11 @@ public class BViewPortPanel extends BaseOrderPanel implements ColumnSelectable {
             try {
                 stockLabel = new SmoothLabel();
                 stockLabel.setName("stockLabel");
-                stockLabel.setFont(new java.awt.Font("dialog", 1, 12));
+                stockLabel.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
                 stockLabel.setText("INSTRUMENT");
                 stockLabel.setBounds(158, 156, 105, 23);
                 stockLabel.setForeground(Color.yellow);
-                stockLabel.setFont(new java.awt.Font("dialog", 1, 14));
+                stockLabel.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 14));
 
             }
             catch (java.lang.Throwable exception) {
@@ -976,12 +976,12 @@ public class BViewPortPanel extends BaseOrderPanel implements ColumnSelectable {
                 volumeTF = new TextFieldPanel();
                 volumeTF.setName("volumeTF");
                 volumeTF.setInputText("");
-                volumeTF.setFont(new java.awt.Font("dialog", 1, 12));
+                volumeTF.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
                 volumeTF.setBounds(472, 155, 116, 23);
                 volumeTF.setTypeText(2);
                 volumeTF.setMaxLength(6);
                 volumeTF.setDisplayedText("QTY  ");
-                volumeTF.setFont(new java.awt.Font("dialog", 1, 14));
+                volumeTF.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 14));
 
             }
             catch (java.lang.Throwable exception) {
