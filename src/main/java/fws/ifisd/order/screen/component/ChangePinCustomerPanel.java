@@ -176,7 +176,7 @@ private fws.ifisd.base.screen.component.TextFieldPanel getconfirmNewPinTextField
 			ivjconfirmNewPinTextField.setName("confirmNewPinTextField");
 			// The dialog font and the first label text are replaced a few lines below, so only the
 			// Courier font and the second label text take effect.
-			ivjconfirmNewPinTextField.setFont(new java.awt.Font("dialog", 1, 12));
+			ivjconfirmNewPinTextField.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
 			// Bounds are relative to the new PIN panel, placing this field 26 pixels below the new
 			// PIN field.
 			ivjconfirmNewPinTextField.setBounds(0, 26, 300, 23);
@@ -208,7 +208,7 @@ private fws.ifisd.base.screen.component.TextFieldPanel getnewPinTextField() {
 		try {
 			ivjnewPinTextField = new fws.ifisd.base.screen.component.TextFieldPanel();
 			ivjnewPinTextField.setName("newPinTextField");
-			ivjnewPinTextField.setFont(new java.awt.Font("dialog", 1, 12));
+			ivjnewPinTextField.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
 			ivjnewPinTextField.setBounds(0, 0, 300, 23);
 			ivjnewPinTextField.setMaxLength(10);
 			ivjnewPinTextField.setDisplayedText("New Pin                      :");
@@ -232,7 +232,7 @@ private fws.ifisd.base.screen.component.TextFieldPanel getoldPinTextField() {
 		try {
 			ivjoldPinTextField = new fws.ifisd.base.screen.component.TextFieldPanel();
 			ivjoldPinTextField.setName("oldPinTextField");
-			ivjoldPinTextField.setFont(new java.awt.Font("dialog", 1, 12));
+			ivjoldPinTextField.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
 			// Placed directly on this panel, unlike the two new PIN fields, which sit inside
 			// getnewPinPanel at 210,64.
 			ivjoldPinTextField.setBounds(210, 38, 300, 23);
@@ -274,7 +274,7 @@ private fws.ifisd.base.screen.component.SmoothLabel getstatusLabel() {
 		try {
 			ivjstatusLabel = new fws.ifisd.base.screen.component.SmoothLabel();
 			ivjstatusLabel.setName("statusLabel");
-			ivjstatusLabel.setFont(new java.awt.Font("dialog", 1, 12));
+			ivjstatusLabel.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
 			ivjstatusLabel.setText("");
 			ivjstatusLabel.setBounds(10, 133, 780, 23);
 		} catch (java.lang.Throwable ivjExc) {
