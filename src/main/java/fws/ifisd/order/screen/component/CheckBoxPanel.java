@@ -138,7 +138,7 @@ private SmoothLabel getLabel() {
 		try {
 			ivjLabel = new SmoothLabel();
 			ivjLabel.setName("Label");
-			ivjLabel.setFont(new java.awt.Font("dialog", 1, 14));
+			ivjLabel.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 14));
 			ivjLabel.setText("X");
 			ivjLabel.setBounds(0, 0, 15, 25);
 			ivjLabel.setForeground(java.awt.Color.red);
