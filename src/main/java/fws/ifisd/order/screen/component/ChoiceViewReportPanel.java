@@ -77,7 +77,7 @@ private SmoothLabel getconfirmLabel() {
 		try {
 			ivjconfirmLabel = new fws.ifisd.base.screen.component.SmoothLabel();
 			ivjconfirmLabel.setName("confirmLabel");
-			ivjconfirmLabel.setFont(new java.awt.Font("dialog", 1, 12));
+			ivjconfirmLabel.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
 			ivjconfirmLabel.setText("");
 			ivjconfirmLabel.setBounds(10, 86, 300, 20);
 		} catch(java.lang.Throwable ivjExc) {
@@ -95,7 +95,7 @@ private SmoothLabel geterrorLabel() {
 		try {
 			ivjerrorLabel = new fws.ifisd.base.screen.component.SmoothLabel();
 			ivjerrorLabel.setName("errorLabel");
-			ivjerrorLabel.setFont(new java.awt.Font("dialog", 1, 12));
+			ivjerrorLabel.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
 			ivjerrorLabel.setText("");
 			ivjerrorLabel.setBounds(7, 112, 522, 23);
 		} catch(java.lang.Throwable ivjExc) {
@@ -139,7 +139,7 @@ private SmoothLabel gettext1Label() {
 		try {
 			ivjtext1Label = new fws.ifisd.base.screen.component.SmoothLabel();
 			ivjtext1Label.setName("text1Label");
-			ivjtext1Label.setFont(new java.awt.Font("dialog", 1, 12));
+			ivjtext1Label.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
 			ivjtext1Label.setText("");
 			ivjtext1Label.setBounds(59, 34, 120, 20);
 			ivjtext1Label.setVisible(false);
