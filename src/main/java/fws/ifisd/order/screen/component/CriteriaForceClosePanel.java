@@ -517,7 +517,7 @@ public class CriteriaForceClosePanel extends BaseOrderPanel {
             try {
                 btnexe = new java.awt.Button();
                 btnexe.setName("btnexe");
-                btnexe.setFont(new java.awt.Font("dialog", 1, 12));
+                btnexe.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
                 btnexe.setBounds(175, 21, 105, 23);
                 btnexe.setActionCommand("btnexe");
                 btnexe.setLabel("Execute");
@@ -538,7 +538,7 @@ public class CriteriaForceClosePanel extends BaseOrderPanel {
             try {
                 cbfc1 = new java.awt.Checkbox();
                 cbfc1.setName("cbfc1");
-                cbfc1.setFont(new java.awt.Font("dialog", 1, 12));
+                cbfc1.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
                 cbfc1.setBounds(45, 70, 240, 22);
                 cbfc1.setForeground(java.awt.Color.white);
                 cbfc1.setLabel("Intra Day Force Close");
@@ -559,7 +559,7 @@ public class CriteriaForceClosePanel extends BaseOrderPanel {
             try {
                 cbfc2 = new java.awt.Checkbox();
                 cbfc2.setName("cbfc2");
-                cbfc2.setFont(new java.awt.Font("dialog", 1, 12));
+                cbfc2.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
                 cbfc2.setBounds(45, 90, 140, 22);
                 cbfc2.setForeground(java.awt.Color.white);
                 cbfc2.setLabel("Call Margin");
@@ -580,7 +580,7 @@ public class CriteriaForceClosePanel extends BaseOrderPanel {
             try {
                 cbinst1 = new java.awt.Checkbox();
                 cbinst1.setName("cbinst1");
-                cbinst1.setFont(new java.awt.Font("dialog", 1, 12));
+                cbinst1.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
                 cbinst1.setBounds(45, 290, 240, 22);
                 cbinst1.setForeground(java.awt.Color.white);
                 cbinst1.setLabel("Most Loss");
@@ -601,7 +601,7 @@ public class CriteriaForceClosePanel extends BaseOrderPanel {
             try {
                 cbinst2 = new java.awt.Checkbox();
                 cbinst2.setName("cbinst2");
-                cbinst2.setFont(new java.awt.Font("dialog", 1, 12));
+                cbinst2.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
                 cbinst2.setBounds(45, 310, 240, 22);
                 cbinst2.setForeground(java.awt.Color.white);
                 cbinst2.setLabel("Most Avail Port Qty / Mkt OI");
@@ -622,7 +622,7 @@ public class CriteriaForceClosePanel extends BaseOrderPanel {
             try {
                 cbinst3 = new java.awt.Checkbox();
                 cbinst3.setName("cbinst3");
-                cbinst3.setFont(new java.awt.Font("dialog", 1, 12));
+                cbinst3.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
                 cbinst3.setBounds(45, 330, 240, 22);
                 cbinst3.setForeground(java.awt.Color.white);
                 cbinst3.setLabel("Most Avail Port Qty / Mkt Qty");
@@ -643,7 +643,7 @@ public class CriteriaForceClosePanel extends BaseOrderPanel {
             try {
                 cbinst4 = new java.awt.Checkbox();
                 cbinst4.setName("cbinst4");
-                cbinst4.setFont(new java.awt.Font("dialog", 1, 12));
+                cbinst4.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
                 cbinst4.setBounds(45, 350, 240, 22);
                 cbinst4.setForeground(java.awt.Color.white);
                 cbinst4.setLabel("Expire Date");
@@ -664,7 +664,7 @@ public class CriteriaForceClosePanel extends BaseOrderPanel {
             try {
                 cbpd1 = new java.awt.Checkbox();
                 cbpd1.setName("cbpd1");
-                cbpd1.setFont(new java.awt.Font("dialog", 1, 12));
+                cbpd1.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
                 cbpd1.setBounds(45, 160, 240, 22);
                 cbpd1.setForeground(java.awt.Color.white);
                 cbpd1.setLabel("Most Loss");
@@ -685,7 +685,7 @@ public class CriteriaForceClosePanel extends BaseOrderPanel {
             try {
                 cbpd2 = new java.awt.Checkbox();
                 cbpd2.setName("cbpd2");
-                cbpd2.setFont(new java.awt.Font("dialog", 1, 12));
+                cbpd2.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
                 cbpd2.setBounds(45, 180, 240, 22);
                 cbpd2.setForeground(java.awt.Color.white);
                 cbpd2.setLabel("Most Avail Port QTY/ Mkt OI");
@@ -706,7 +706,7 @@ public class CriteriaForceClosePanel extends BaseOrderPanel {
             try {
                 cbpd3 = new java.awt.Checkbox();
                 cbpd3.setName("cbpd3");
-                cbpd3.setFont(new java.awt.Font("dialog", 1, 12));
+                cbpd3.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
                 cbpd3.setBounds(45, 200, 240, 22);
                 cbpd3.setForeground(java.awt.Color.white);
                 cbpd3.setLabel("Most Market QTY");
@@ -727,7 +727,7 @@ public class CriteriaForceClosePanel extends BaseOrderPanel {
             try {
                 cbpd4 = new java.awt.Checkbox();
                 cbpd4.setName("cbpd4");
-                cbpd4.setFont(new java.awt.Font("dialog", 1, 12));
+                cbpd4.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
                 cbpd4.setBounds(45, 220, 240, 22);
                 cbpd4.setForeground(java.awt.Color.white);
                 cbpd4.setLabel("Margin rate");
@@ -757,7 +757,7 @@ public class CriteriaForceClosePanel extends BaseOrderPanel {
             try {
                 label2 = new SmoothLabel();
                 label2.setName("Label2");
-                label2.setFont(new java.awt.Font("dialog", 1, 12));
+                label2.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
                 label2.setText(" Instrument Sort By");
                 label2.setBackground(java.awt.Color.blue);
                 label2.setBounds(40, 270, 240, 20);
@@ -782,7 +782,7 @@ public class CriteriaForceClosePanel extends BaseOrderPanel {
                 lberr.setText("");
                 lberr.setBackground(Color.red);
                 lberr.setForeground(Color.yellow);
-                lberr.setFont(new java.awt.Font("dialog", 1, 12));
+                lberr.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
                 lberr.setHorizontalTextPosition(javax.swing.SwingConstants.CENTER);
                 lberr.setBounds(-1, 510, 800, 23);
             } catch (Throwable exception) {
@@ -802,7 +802,7 @@ public class CriteriaForceClosePanel extends BaseOrderPanel {
             try {
                 lbFcOption = new SmoothLabel();
                 lbFcOption.setName("lbFcOption");
-                lbFcOption.setFont(new java.awt.Font("dialog", 1, 12));
+                lbFcOption.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
                 lbFcOption.setText(" Force Close Application Options");
                 lbFcOption.setBackground(java.awt.Color.blue);
                 lbFcOption.setBounds(40, 50, 240, 20);
@@ -827,7 +827,7 @@ public class CriteriaForceClosePanel extends BaseOrderPanel {
                 lbproduct.setText(" Product Sort By");
                 lbproduct.setBackground(java.awt.Color.blue);
                 lbproduct.setForeground(java.awt.Color.white);
-                lbproduct.setFont(new java.awt.Font("dialog", 1, 12));
+                lbproduct.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
                 lbproduct.setBounds(40, 140, 240, 20);
                 lbproduct.setEnabled(true);
             } catch (Throwable exception) {
@@ -875,7 +875,7 @@ public class CriteriaForceClosePanel extends BaseOrderPanel {
                 productSlipPageGrid.setVerticalScrollbar(false);
                 productSlipPageGrid.setForeground(java.awt.Color.white);
                 productSlipPageGrid.setNumberOfRows(1);
-                productSlipPageGrid.setRowSelectFont(new java.awt.Font("dialog", 1, 14));
+                productSlipPageGrid.setRowSelectFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 14));
                 productSlipPageGrid.setGridTextColor(java.awt.Color.white);
             } catch (Throwable exception) {
                 handleException(exception);
