@@ -661,7 +661,7 @@ public class CriteriaViewZeroEquityPanel extends BaseOrderPanel {
 				ivjInstrumentSortGrid.setColumnSettings(ivjLocal48columnSettings);
 				ivjInstrumentSortGrid.setRowSelectBorder(false);
 				ivjInstrumentSortGrid.setGridTextFont(new java.awt.Font(
-						"dialog", 1, 12));
+						"dialog", java.awt.Font.BOLD, 12));
 				ivjInstrumentSortGrid.setNumberOfRows(4);
 				ivjInstrumentSortGrid.setVerticalLines(true);
 				ivjInstrumentSortGrid.setCellSelection(false);
@@ -690,7 +690,7 @@ public class CriteriaViewZeroEquityPanel extends BaseOrderPanel {
 			try {
 				ivjlbInstrument = new fws.ifisd.base.screen.component.SmoothLabel();
 				ivjlbInstrument.setName("lbInstrument");
-				ivjlbInstrument.setFont(new java.awt.Font("dialog", 1, 12));
+				ivjlbInstrument.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
 				ivjlbInstrument.setText(" Instrument sort by");
 				ivjlbInstrument.setBackground(java.awt.Color.blue);
 				ivjlbInstrument.setBounds(470, 168, 304, 21);
@@ -713,7 +713,7 @@ public class CriteriaViewZeroEquityPanel extends BaseOrderPanel {
 			try {
 				ivjlbProduct = new fws.ifisd.base.screen.component.SmoothLabel();
 				ivjlbProduct.setName("lbProduct");
-				ivjlbProduct.setFont(new java.awt.Font("dialog", 1, 12));
+				ivjlbProduct.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
 				ivjlbProduct.setText(" Product sort by");
 				ivjlbProduct.setBackground(java.awt.Color.blue);
 				ivjlbProduct.setBounds(470, 68, 304, 21);
@@ -740,7 +740,7 @@ public class CriteriaViewZeroEquityPanel extends BaseOrderPanel {
 				ivjlbRemain.setBackground(java.awt.Color.blue);
 				ivjlbRemain.setForeground(java.awt.Color.white);
 				ivjlbRemain.setHorizontalTextPosition(0);
-				ivjlbRemain.setFont(new java.awt.Font("dialog", 1, 12));
+				ivjlbRemain.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
 				ivjlbRemain.setBounds(157, 45, 188, 23);
 			} catch (Throwable ivjExc) {
 				handleException(ivjExc);
@@ -787,7 +787,7 @@ public class CriteriaViewZeroEquityPanel extends BaseOrderPanel {
 				ivjProductSortGride.setColumnSettings(ivjLocal46columnSettings);
 				ivjProductSortGride.setRowSelectBorder(false);
 				ivjProductSortGride.setGridTextFont(new java.awt.Font("dialog",
-						1, 12));
+						java.awt.Font.BOLD, 12));
 				ivjProductSortGride.setNumberOfRows(3);
 				ivjProductSortGride.setVerticalLines(true);
 				ivjProductSortGride.setBounds(470, 89, 284, 60);
@@ -827,7 +827,7 @@ public class CriteriaViewZeroEquityPanel extends BaseOrderPanel {
 						"Stop Order Slip Page|CENTER|CENTER|120|false|true|false|VARIABLEWIDTH" };
 				ivjRemainGrid.setColumnSettings(ivjLocal40columnSettings);
 				ivjRemainGrid.setBackground(java.awt.Color.black);
-				ivjRemainGrid.setGridTextFont(new java.awt.Font("dialog", 1, 12));
+				ivjRemainGrid.setGridTextFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
 				ivjRemainGrid.setNumberOfRows(22);
 				ivjRemainGrid.setHeaderColor(java.awt.Color.white);
 				ivjRemainGrid.setVerticalLines(true);
