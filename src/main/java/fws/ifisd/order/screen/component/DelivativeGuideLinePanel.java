@@ -359,7 +359,7 @@ public class DelivativeGuideLinePanel extends BaseOrderPanel {
 			try {
 				ivjChoiceMovement = new java.awt.Choice();
 				ivjChoiceMovement.setName("ChoiceMovement");
-				ivjChoiceMovement.setFont(new java.awt.Font("dialog", 1, 12));
+				ivjChoiceMovement.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
 				ivjChoiceMovement.setBounds(10, 15, 200, 30);
 				String[] tmp = { "Up", "Down", "Up or Down", "Side Way" };
 				for (int i = 0; i < tmp.length; i++) {
@@ -383,7 +383,7 @@ public class DelivativeGuideLinePanel extends BaseOrderPanel {
 			try {
 				ivjChoiceMoving = new java.awt.Choice();
 				ivjChoiceMoving.setName("ChoiceMoving");
-				ivjChoiceMoving.setFont(new java.awt.Font("dialog", 1, 12));
+				ivjChoiceMoving.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
 				ivjChoiceMoving.setBounds(10, 15, 200, 30);
 				String[] tmp = { "Low", "Intermediate", "High" };
 				for (int i = 0; i < tmp.length; i++) {
@@ -408,7 +408,7 @@ public class DelivativeGuideLinePanel extends BaseOrderPanel {
 				expireBorder = new Border(getExpirePanel());
 				expireBorder.setInset(1);
 				expireBorder.setBounds(r);
-				expireBorder.setFont(new java.awt.Font("dialog", 1, 12));
+				expireBorder.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
 				expireBorder.setForeground(java.awt.Color.white);
 
 			} catch (Exception ex) {
@@ -477,7 +477,7 @@ public class DelivativeGuideLinePanel extends BaseOrderPanel {
 				graphBorder = new Border(getGraphPanel());
 				graphBorder.setInset(1);
 				graphBorder.setBounds(r);
-				graphBorder.setFont(new java.awt.Font("dialog", 1, 12));
+				graphBorder.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
 				graphBorder.setForeground(java.awt.Color.white);
 			} catch (Exception ex) {
 				ex.printStackTrace();
@@ -513,7 +513,7 @@ public class DelivativeGuideLinePanel extends BaseOrderPanel {
 				ivjlbError.setText("123456");
 				ivjlbError.setBackground(java.awt.Color.red);
 				ivjlbError.setForeground(java.awt.Color.white);
-				ivjlbError.setFont(new java.awt.Font("dialog", 1, 12));
+				ivjlbError.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
 				ivjlbError.setHorizontalTextPosition(0);
 				ivjlbError.setBounds(0, 540, 800, 25);
 			} catch (Throwable ivjExc) {
@@ -606,7 +606,7 @@ public class DelivativeGuideLinePanel extends BaseOrderPanel {
 				mkMovementBorder = new Border(getMkMovementPanel());
 				mkMovementBorder.setInset(1);
 				mkMovementBorder.setBounds(r);
-				mkMovementBorder.setFont(new java.awt.Font("dialog", 1, 12));
+				mkMovementBorder.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
 				mkMovementBorder.setForeground(java.awt.Color.white);
 			} catch (Exception ex) {
 				ex.printStackTrace();
@@ -637,7 +637,7 @@ public class DelivativeGuideLinePanel extends BaseOrderPanel {
 				mkMovingBorder = new Border(getMkMovingPanel());
 				mkMovingBorder.setInset(1);
 				mkMovingBorder.setBounds(r);
-				mkMovingBorder.setFont(new java.awt.Font("dialog", 1, 12));
+				mkMovingBorder.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
 				mkMovingBorder.setForeground(java.awt.Color.white);
 			} catch (Exception ex) {
 				ex.printStackTrace();
@@ -829,7 +829,7 @@ public class DelivativeGuideLinePanel extends BaseOrderPanel {
 				tableBorder = new Border(getStrategyTablePanel());
 				tableBorder.setInset(1);
 				tableBorder.setBounds(r);
-				tableBorder.setFont(new java.awt.Font("dialog", 1, 12));
+				tableBorder.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
 				tableBorder.setForeground(java.awt.Color.white);
 			} catch (Exception ex) {
 				ex.printStackTrace();
