@@ -812,7 +812,7 @@ public class ForceCloseApplicationPanel extends BaseOrderPanel {
 						"Col1|RIGHT|CENTER|120|false|true|false|VARIABLEWIDTH",
 						"Col1|RIGHT|CENTER|140|false|true|false|VARIABLEWIDTH" };
 				ivjCreditGrid.setColumnSettings(creditColumnSettings);
-				ivjCreditGrid.setGridTextFont(new Font("dialog", 1, 12));
+				ivjCreditGrid.setGridTextFont(new Font("dialog", Font.BOLD, 12));
 				ivjCreditGrid.setNumberOfRows(4);
 				ivjCreditGrid.setCellSelection(false);
 				ivjCreditGrid.setBounds(0, 55, 799, 80);
@@ -859,7 +859,7 @@ public class ForceCloseApplicationPanel extends BaseOrderPanel {
 			try {
 				ivjlbAcc = new SmoothLabel();
 				ivjlbAcc.setName("lbAcc");
-				ivjlbAcc.setFont(new java.awt.Font("dialog", 1, 12));
+				ivjlbAcc.setFont(new java.awt.Font("dialog", Font.BOLD, 12));
 				ivjlbAcc.setText("Account :");
 				ivjlbAcc.setBounds(20, 20, 60, 23);
 				ivjlbAcc.setForeground(Color.white);
@@ -875,7 +875,7 @@ public class ForceCloseApplicationPanel extends BaseOrderPanel {
 			try {
 				ivjlbName = new SmoothLabel();
 				ivjlbName.setName("lbName");
-				ivjlbName.setFont(new java.awt.Font("dialog", 1, 12));
+				ivjlbName.setFont(new java.awt.Font("dialog", Font.BOLD, 12));
 				ivjlbName.setText("Name");
 				ivjlbName.setBounds(210, 20, 375, 23);
 				ivjlbName.setForeground(Color.white);
@@ -892,7 +892,7 @@ public class ForceCloseApplicationPanel extends BaseOrderPanel {
 				ivjlbpage = new SmoothLabel();
 				ivjlbpage.setName("lbpage");
 				ivjlbpage.setHorizontalTextPosition(2);
-				ivjlbpage.setFont(new java.awt.Font("dialog", 1, 14));
+				ivjlbpage.setFont(new java.awt.Font("dialog", Font.BOLD, 14));
 				ivjlbpage.setText("Page 1/1");
 				ivjlbpage.setBounds(62, 370, 79, 23);
 				ivjlbpage.setForeground(Color.white);
@@ -944,7 +944,7 @@ public class ForceCloseApplicationPanel extends BaseOrderPanel {
 						"Status|LEFT|CENTER|140|false|true|false|VARIABLEWIDTH" };
 				ivjportGrid.setColumnSettings(portColumnSettings);
 				ivjportGrid.setLocation(0, 0);
-				ivjportGrid.setGridTextFont(new Font("dialog", 1, 12));
+				ivjportGrid.setGridTextFont(new Font("dialog", Font.BOLD, 12));
 				ivjportGrid.setShowHeader(false);
 				ivjportGrid.setEnabled(false);
 
@@ -1011,7 +1011,7 @@ public class ForceCloseApplicationPanel extends BaseOrderPanel {
 						"Col1|RIGHT|CENTER|120|false|true|false|VARIABLEWIDTH",
 						"Col1|LEFT|CENTER|110|false|true|false|VARIABLEWIDTH" };
 				ivjsortGrid.setColumnSettings(sortColumnSettings);
-				ivjsortGrid.setGridTextFont(new Font("dialog", 1, 12));
+				ivjsortGrid.setGridTextFont(new Font("dialog", Font.BOLD, 12));
 				ivjsortGrid.setNumberOfRows(1);
 				ivjsortGrid.setLocation(20, 145);
 				ivjsortGrid.setEnabled(false);
@@ -1045,7 +1045,7 @@ public class ForceCloseApplicationPanel extends BaseOrderPanel {
 				ivjtxtAcc.setText("");
 				ivjtxtAcc.setBackground(Color.black);
 				ivjtxtAcc.setForeground(Color.white);
-				ivjtxtAcc.setFont(new java.awt.Font("dialog", 1, 12));
+				ivjtxtAcc.setFont(new java.awt.Font("dialog", Font.BOLD, 12));
 				ivjtxtAcc.setBounds(90, 20, 100, 23);
 				ivjtxtAcc.setEnabled(true);
 			} catch (Throwable ivjExc) {
