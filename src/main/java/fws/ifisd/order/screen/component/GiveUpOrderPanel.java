@@ -392,7 +392,7 @@ private java.awt.Button getAcceptButton() {
         try {
             ivjAcceptButton = new java.awt.Button();
             ivjAcceptButton.setName("AcceptButton");
-            ivjAcceptButton.setFont(new java.awt.Font("dialog", 1, 12));
+            ivjAcceptButton.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
             ivjAcceptButton.setBounds(680, 45, 56, 20);
             ivjAcceptButton.setLabel("ACCEPT");
         } catch (Throwable ivjExc) {
@@ -410,7 +410,7 @@ private SmoothLabel getAccountLabel() {
         try {
             ivjAccountLabel = new SmoothLabel();
             ivjAccountLabel.setName("AccountLabel");
-            ivjAccountLabel.setFont(new java.awt.Font("dialog", 1, 12));
+            ivjAccountLabel.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
             ivjAccountLabel.setText(" ACCOUNT :");
             ivjAccountLabel.setBackground(java.awt.Color.black);
             ivjAccountLabel.setBounds(560, 72, 70, 22);
@@ -430,7 +430,7 @@ private fws.ifisd.base.screen.component.TextFixLength getAccountText() {
         try {
             ivjAccountText = new fws.ifisd.base.screen.component.TextFixLength();
             ivjAccountText.setName("AccountText");
-            ivjAccountText.setFont(new java.awt.Font("dialog", 1, 12));
+            ivjAccountText.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
             ivjAccountText.setBackground(java.awt.Color.white);
             ivjAccountText.setBounds(640, 73, 110, 20);
             ivjAccountText.setForeground(java.awt.Color.black);
@@ -479,7 +479,7 @@ private SmoothLabel getBrokerLabel() {
         try {
             ivjBrokerLabel = new SmoothLabel();
             ivjBrokerLabel.setName("BrokerLabel");
-            ivjBrokerLabel.setFont(new java.awt.Font("dialog", 1, 12));
+            ivjBrokerLabel.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
             ivjBrokerLabel.setText("  BROKER :");
             ivjBrokerLabel.setBackground(java.awt.Color.black);
             ivjBrokerLabel.setBounds(120, 72, 75, 23);
@@ -499,7 +499,7 @@ private fws.ifisd.base.screen.component.TextFixLength getBrokerText() {
         try {
             ivjBrokerText = new fws.ifisd.base.screen.component.TextFixLength();
             ivjBrokerText.setName("BrokerText");
-            ivjBrokerText.setFont(new java.awt.Font("dialog", 1, 12));
+            ivjBrokerText.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
             ivjBrokerText.setBackground(java.awt.Color.white);
             ivjBrokerText.setBounds(200, 72, 100, 20);
             ivjBrokerText.setForeground(java.awt.Color.black);
@@ -538,7 +538,7 @@ private SmoothLabel getConfirmLabel() {
             ivjConfirmLabel.setText(" Confirm  Order   (Y/N)  :");
             ivjConfirmLabel.setBackground(java.awt.Color.black);
             ivjConfirmLabel.setForeground(java.awt.Color.orange);
-            ivjConfirmLabel.setFont(new java.awt.Font("dialog", 1, 12));
+            ivjConfirmLabel.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
             ivjConfirmLabel.setHorizontalTextPosition(4);
             ivjConfirmLabel.setBounds(240, 45, 269, 23);
         } catch (Throwable ivjExc) {
@@ -592,7 +592,7 @@ private SmoothLabel getErrorLable() {
         try {
             ivjErrorLable = new SmoothLabel();
             ivjErrorLable.setName("ErrorLable");
-            ivjErrorLable.setFont(new java.awt.Font("dialog", 1, 12));
+            ivjErrorLable.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
             ivjErrorLable.setText("");
             ivjErrorLable.setBackground(java.awt.Color.red);
             ivjErrorLable.setBounds(0, 44, 52, 20);
@@ -612,7 +612,7 @@ private SmoothLabel getFirstLabel() {
         try {
             ivjFirstLabel = new SmoothLabel();
             ivjFirstLabel.setName("FirstLabel");
-            ivjFirstLabel.setFont(new java.awt.Font("dialog", 1, 12));
+            ivjFirstLabel.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
             ivjFirstLabel.setText("");
             ivjFirstLabel.setBackground(java.awt.Color.black);
             ivjFirstLabel.setBounds(192, 45, 334, 20);
@@ -638,7 +638,7 @@ private SmoothLabel getLabel2() {
         try {
             ivjLabel2 = new SmoothLabel();
             ivjLabel2.setName("Label2");
-            ivjLabel2.setFont(new java.awt.Font("dialog", 1, 14));
+            ivjLabel2.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 14));
             ivjLabel2.setText("GIVE UP.");
             ivjLabel2.setBackground(java.awt.Color.black);
             ivjLabel2.setBounds(17, 44, 77, 23);
@@ -664,7 +664,7 @@ private java.awt.Button getRejectButton() {
         try {
             ivjRejectButton = new java.awt.Button();
             ivjRejectButton.setName("RejectButton");
-            ivjRejectButton.setFont(new java.awt.Font("dialog", 1, 12));
+            ivjRejectButton.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
             ivjRejectButton.setBounds(740, 45, 56, 20);
             ivjRejectButton.setLabel("REJECT");
         } catch (Throwable ivjExc) {
@@ -682,7 +682,7 @@ private SmoothLabel getTchAccLabel() {
         try {
             ivjTchAccLabel = new SmoothLabel();
             ivjTchAccLabel.setName("TchAccLabel");
-            ivjTchAccLabel.setFont(new java.awt.Font("dialog", 1, 12));
+            ivjTchAccLabel.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
             ivjTchAccLabel.setText("  TCH_ACCOUNT  : ");
             ivjTchAccLabel.setBackground(java.awt.Color.black);
             ivjTchAccLabel.setBounds(310, 72, 112, 23);
@@ -702,7 +702,7 @@ private fws.ifisd.base.screen.component.TextFixLength getTchAccText() {
         try {
             ivjTchAccText = new fws.ifisd.base.screen.component.TextFixLength();
             ivjTchAccText.setName("TchAccText");
-            ivjTchAccText.setFont(new java.awt.Font("dialog", 1, 12));
+            ivjTchAccText.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
             ivjTchAccText.setBackground(java.awt.Color.white);
             ivjTchAccText.setBounds(430, 72, 110, 20);
             ivjTchAccText.setForeground(java.awt.Color.black);
