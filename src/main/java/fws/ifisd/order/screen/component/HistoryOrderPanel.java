@@ -189,7 +189,7 @@ public class HistoryOrderPanel extends BaseOrderPanel implements ColumnSelectabl
 			try {
 				ivjLabel1 = new SmoothLabel();
 				ivjLabel1.setName("Label1");
-				ivjLabel1.setFont(new Font("dialog", 1, 12));
+				ivjLabel1.setFont(new Font("dialog", Font.BOLD, 12));
 				ivjLabel1.setText("History of Change ::");
 				ivjLabel1.setBackground(java.awt.Color.black);
 				ivjLabel1.setBounds(5, 45, 137, 23);
