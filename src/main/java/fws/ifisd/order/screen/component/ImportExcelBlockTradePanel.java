@@ -454,7 +454,7 @@ private void handleException(java.lang.Throwable exception) {
 	        try {
 	            fileLabel = new Label();
 	            fileLabel.setName("FileLabel");
-	            fileLabel.setFont( new Font("dialog", 1, 12));
+	            fileLabel.setFont( new Font("dialog", Font.BOLD, 12));
 	            fileLabel.setText( "");
 	            fileLabel.setBackground(Color.black);
 	            fileLabel.setBounds(378, 1, 422, 20);
@@ -484,8 +484,8 @@ private void handleException(java.lang.Throwable exception) {
 				orderGrid.setBounds(0, 30, 434, 58);
 				orderGrid.setAllowGridMove(true);
 				orderGrid.setRealBound(0,0,800,360);
-				orderGrid.setGridTextFont(new Font("dialog", 1, 12));
-				orderGrid.setHeaderFont(new Font("dialog", 1, 10));
+				orderGrid.setGridTextFont(new Font("dialog", Font.BOLD, 12));
+				orderGrid.setHeaderFont(new Font("dialog", Font.BOLD, 10));
 				
 			} catch (java.lang.Throwable e) {
 				handleException(e);
@@ -585,7 +585,7 @@ private Label getLabelError() {
         try {
             labelError = new Label();
             labelError.setName("LabelError");
-            labelError.setFont( new Font("dialog", 1, 14));
+            labelError.setFont( new Font("dialog", Font.BOLD, 14));
             labelError.setText( "");
             labelError.setBackground(new Color(230, 17, 18));
             labelError.setBounds(2, 338, 795, 20);
@@ -654,7 +654,7 @@ private java.awt.Label getConfirmLabel() {
         try {
             confirmLabel = new java.awt.Label();
             confirmLabel.setName("ConfirmLabel");
-            confirmLabel.setFont( new java.awt.Font("dialog",1,12));
+            confirmLabel.setFont( new java.awt.Font("dialog",Font.BOLD,12));
             confirmLabel.setText( "Please Confirm to Send order (Y/N)");
             confirmLabel.setBackground(Color.black);
             confirmLabel.setBounds(198, 340, 240, 20);
@@ -687,7 +687,7 @@ private java.awt.Label getLabelStatus() {
         try {
             labelStatus = new java.awt.Label();
             labelStatus.setName("LabelStatus");
-            labelStatus.setFont( new java.awt.Font("dialog",1,12));
+            labelStatus.setFont( new java.awt.Font("dialog",Font.BOLD,12));
             labelStatus.setText( "");
             labelStatus.setBackground(Color.black);
             labelStatus.setBounds(163, 337, 287, 23);
@@ -1381,7 +1381,7 @@ private java.awt.Label getLableFile() {
 		try {
 			lableFile = new java.awt.Label();
 			lableFile.setName("LableFile");
-			lableFile.setFont(new java.awt.Font("dialog", 1, 14));
+			lableFile.setFont(new java.awt.Font("dialog", Font.BOLD, 14));
 			lableFile.setText("FILE  :");
 			lableFile.setBackground(Color.black);
 			lableFile.setBounds(0, 0, 52, 20);
