@@ -539,7 +539,7 @@ private java.awt.Label getConfirmLabel() {
 		try {
 			ivjConfirmLabel = new java.awt.Label();
 			ivjConfirmLabel.setName("ConfirmLabel");
-			ivjConfirmLabel.setFont(new java.awt.Font("dialog", 1, 12));
+			ivjConfirmLabel.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
 			ivjConfirmLabel.setText("Please Confirm to Send order (Y/N)");
 			ivjConfirmLabel.setBackground(java.awt.Color.black);
 			ivjConfirmLabel.setBounds(198, 340, 233, 20);
@@ -593,7 +593,7 @@ private java.awt.Label getFileLabel() {
 		try {
 			ivjFileLabel = new java.awt.Label();
 			ivjFileLabel.setName("FileLabel");
-			ivjFileLabel.setFont(new java.awt.Font("dialog", 1, 12));
+			ivjFileLabel.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
 			ivjFileLabel.setText("");
 			ivjFileLabel.setBackground(Color.black);
 			ivjFileLabel.setBounds(378, 1, 422, 20);
@@ -633,7 +633,7 @@ private java.awt.Label getLabelError() {
 		try {
 			ivjLabelError = new java.awt.Label();
 			ivjLabelError.setName("LabelError");
-			ivjLabelError.setFont(new java.awt.Font("dialog", 1, 14));
+			ivjLabelError.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 14));
 			ivjLabelError.setText("");
 			ivjLabelError.setBackground(new java.awt.Color(230, 17, 18));
 			ivjLabelError.setBounds(2, 338, 795, 20);
@@ -682,7 +682,7 @@ private Label getLabelStatus() {
 		try {
 			ivjLabelStatus = new java.awt.Label();
 			ivjLabelStatus.setName("LabelStatus");
-			ivjLabelStatus.setFont(new java.awt.Font("dialog", 1, 12));
+			ivjLabelStatus.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
 			ivjLabelStatus.setText("");
 			ivjLabelStatus.setBackground(Color.black);
 			ivjLabelStatus.setBounds(163, 337, 287, 23);
@@ -698,7 +698,7 @@ private java.awt.Label getLableFile() {
 		try {
 			ivjLableFile = new java.awt.Label();
 			ivjLableFile.setName("LableFile");
-			ivjLableFile.setFont(new java.awt.Font("dialog", 1, 14));
+			ivjLableFile.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 14));
 			ivjLableFile.setText("FILE  :");
 			ivjLableFile.setBackground(Color.black);
 			ivjLableFile.setBounds(0, 0, 52, 20);
@@ -794,8 +794,8 @@ private fws.ifisd.scs.awt.ScsGrid getOrderGrid() {
 			ivjOrderGrid.setBounds(0, 30, 434, 58);
 			ivjOrderGrid.setAllowGridMove(true);
 			ivjOrderGrid.setRealBound(0,0,800,360);
-			ivjOrderGrid.setGridTextFont(new java.awt.Font("dialog", 1, 12));
-			ivjOrderGrid.setHeaderFont(new java.awt.Font("dialog", 1, 10));
+			ivjOrderGrid.setGridTextFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
+			ivjOrderGrid.setHeaderFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 10));
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
 		}
@@ -816,7 +816,7 @@ private java.awt.Label getpwdLabel() {
 		try {
 			ivjpwdLabel = new java.awt.Label();
 			ivjpwdLabel.setName("pwdLabel");
-			ivjpwdLabel.setFont(new java.awt.Font("dialog", 1, 12));
+			ivjpwdLabel.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
 			ivjpwdLabel.setText("PIN CODE :");
 			ivjpwdLabel.setBackground(java.awt.Color.black);
 			ivjpwdLabel.setBounds(3, 339, 65, 20);
