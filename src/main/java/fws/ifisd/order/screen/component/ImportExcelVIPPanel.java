@@ -515,7 +515,7 @@ public class ImportExcelVIPPanel extends BaseOrderPanel implements
 			try {
 				confirmLabel = new java.awt.Label();
 				confirmLabel.setName("ConfirmLabel");
-				confirmLabel.setFont(new java.awt.Font("dialog", 1, 12));
+				confirmLabel.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
 				confirmLabel
 						.setText("Please Confirm to Send order (Y/N)");
 				confirmLabel.setBackground(java.awt.Color.black);
@@ -572,7 +572,7 @@ public class ImportExcelVIPPanel extends BaseOrderPanel implements
 			try {
 				fileLabel = new java.awt.Label();
 				fileLabel.setName("FileLabel");
-				fileLabel.setFont(new java.awt.Font("dialog", 1, 12));
+				fileLabel.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
 				fileLabel.setText("");
 				fileLabel.setBackground(java.awt.Color.black);
 				fileLabel.setBounds(378, 1, 422, 20);
@@ -609,7 +609,7 @@ public class ImportExcelVIPPanel extends BaseOrderPanel implements
 			try {
 				labelError = new java.awt.Label();
 				labelError.setName("LabelError");
-				labelError.setFont(new java.awt.Font("dialog", 1, 14));
+				labelError.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 14));
 				labelError.setText("");
 				labelError
 						.setBackground(new java.awt.Color(230, 17, 18));
@@ -658,7 +658,7 @@ public class ImportExcelVIPPanel extends BaseOrderPanel implements
 			try {
 				labelStatus = new java.awt.Label();
 				labelStatus.setName("LabelStatus");
-				labelStatus.setFont(new java.awt.Font("dialog", 1, 12));
+				labelStatus.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
 				labelStatus.setText("");
 				labelStatus.setBackground(java.awt.Color.black);
 				labelStatus.setBounds(163, 337, 287, 23);
@@ -675,7 +675,7 @@ public class ImportExcelVIPPanel extends BaseOrderPanel implements
 			try {
 				lableFile = new java.awt.Label();
 				lableFile.setName("LableFile");
-				lableFile.setFont(new java.awt.Font("dialog", 1, 14));
+				lableFile.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 14));
 				lableFile.setText("FILE  :");
 				lableFile.setBackground(java.awt.Color.black);
 				lableFile.setBounds(0, 0, 52, 20);
@@ -787,7 +787,7 @@ public class ImportExcelVIPPanel extends BaseOrderPanel implements
 			try {
 				pwdLabel = new java.awt.Label();
 				pwdLabel.setName("pwdLabel");
-				pwdLabel.setFont(new java.awt.Font("dialog", 1, 12));
+				pwdLabel.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
 				pwdLabel.setText("PIN CODE :");
 				pwdLabel.setBackground(java.awt.Color.black);
 				pwdLabel.setBounds(3, 339, 65, 20);
