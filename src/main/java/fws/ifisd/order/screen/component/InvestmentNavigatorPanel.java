@@ -2415,7 +2415,7 @@ public void addNewOrdToList() {
 			try {
 				ivjlbAccount = new SmoothLabel();
 				ivjlbAccount.setName("lbAccount");
-				ivjlbAccount.setFont(new java.awt.Font("dialog", 1, 12));
+				ivjlbAccount.setFont(new java.awt.Font("dialog", Font.BOLD, 12));
 				ivjlbAccount.setText("Account No. :");
 				ivjlbAccount.setBounds(10, 20, 85, 23);
 				ivjlbAccount.setForeground(Color.white);
@@ -2438,7 +2438,7 @@ public void addNewOrdToList() {
 				ivjlbError.setBackground(Color.red);
 				ivjlbError.setVisible(false);
 				ivjlbError.setForeground(Color.white);
-				ivjlbError.setFont(new java.awt.Font("dialog", 1, 12));
+				ivjlbError.setFont(new java.awt.Font("dialog", Font.BOLD, 12));
 				ivjlbError.setHorizontalTextPosition(SwingConstants.CENTER);
 				// The error label spans the full 800-pixel width at y 540, the same row as the
 				// warning label, and starts hidden until a request fails.
@@ -2480,7 +2480,7 @@ public void addNewOrdToList() {
 				ivjlbGraphRang.setBackground(Color.blue);
 				ivjlbGraphRang.setForeground(Color.white);
 				ivjlbGraphRang.setHorizontalTextPosition(SwingConstants.CENTER);
-				ivjlbGraphRang.setFont(new Font("dialog", 1, 12));
+				ivjlbGraphRang.setFont(new Font("dialog", Font.BOLD, 12));
 				ivjlbGraphRang.setBounds(0, 445, 300, 23);
 			} catch (java.lang.Throwable ivjExc) {
 				handleException(ivjExc);
@@ -2553,7 +2553,7 @@ public void addNewOrdToList() {
 			try {
 				ivjlbUnderlyingPrice = new SmoothLabel();
 				ivjlbUnderlyingPrice.setName("lbUnderlyingPrice");
-				ivjlbUnderlyingPrice.setFont(new java.awt.Font("dialog", 1, 12));
+				ivjlbUnderlyingPrice.setFont(new java.awt.Font("dialog", Font.BOLD, 12));
 				ivjlbUnderlyingPrice.setText("Underlying Price : ");
 				ivjlbUnderlyingPrice.setBounds(495, 20, 110, 23);
 				ivjlbUnderlyingPrice.setForeground(Color.white);
@@ -2888,12 +2888,12 @@ public void addNewOrdToList() {
 				   ivjportGrid.setHeaderBackground(Color.blue);
 				   ivjportGrid.setBackground(Color.black);
 				   ivjportGrid.setForeground(Color.white);
-				   ivjportGrid.setGridTextFont(new Font("dialog", 1, 12));
+				   ivjportGrid.setGridTextFont(new Font("dialog", Font.BOLD, 12));
 				   // Six rows are set while paging works in steps of five, which leaves one row of
 				   // this grid beyond a full page.
 				   ivjportGrid.setNumberOfRows(6);
-				   ivjportGrid.setFont(new Font("dialog", 0, 12));
-				   ivjportGrid.setRowSelectFont(new Font("dialog", 1, 12));
+				   ivjportGrid.setFont(new Font("dialog", Font.PLAIN, 12));
+				   ivjportGrid.setRowSelectFont(new Font("dialog", Font.BOLD, 12));
 				   ivjportGrid.setGridTextColor(Color.white);
 				   ivjportGrid.setEnabled(true);
 			} catch (Throwable ivjExc) {
@@ -2991,7 +2991,7 @@ public void addNewOrdToList() {
 				   ivjtbGraphSim.setColumnSettings(tbGraphColumnSettings);
 				ivjtbGraphSim.setBackground(Color.black);
 				ivjtbGraphSim.setForeground(Color.yellow);
-				ivjtbGraphSim.setGridTextFont(new Font("dialog", 1, 12));
+				ivjtbGraphSim.setGridTextFont(new Font("dialog", Font.BOLD, 12));
 				ivjtbGraphSim.setNumberOfRows(2);
 				ivjtbGraphSim.setHeaderColor(Color.white);
 				ivjtbGraphSim.setHeaderEffect(3);
@@ -3035,7 +3035,7 @@ public void addNewOrdToList() {
 				
 				ivjtotalGrid.setBackground(Color.yellow);
 				ivjtotalGrid.setForeground(Color.blue);
-				ivjtotalGrid.setGridTextFont(new Font("dialog", 1, 12));
+				ivjtotalGrid.setGridTextFont(new Font("dialog", Font.BOLD, 12));
 				ivjtotalGrid.setNumberOfRows(1);
 				ivjtotalGrid.setHeaderColor(Color.blue);
 				ivjtotalGrid.setBounds(1, 100, 792, 20);
@@ -3184,7 +3184,7 @@ public void addNewOrdToList() {
 			try {
 				ivjunderlyingChoice = new ChoicePanel();
 				ivjunderlyingChoice.setName("underlyingChoice");
-				ivjunderlyingChoice.setFont(new Font("dialog", 1, 12));
+				ivjunderlyingChoice.setFont(new Font("dialog", Font.BOLD, 12));
 				ivjunderlyingChoice.setBounds(213, 20, 265, 23);
 				ivjunderlyingChoice.setForeground(Color.white);
 				ivjunderlyingChoice.setDisplayedText("  Underlying :     ");
