@@ -179,7 +179,7 @@ public class MarginCalculateDetailPanel extends BaseOrderPanel {
         current_PreviousLabel.setText("");
         current_PreviousLabel.setBackground(Color.gray);
         current_PreviousLabel.setForeground(Color.pink);
-        current_PreviousLabel.setFont(new Font("dialog", 1, 14));
+        current_PreviousLabel.setFont(new Font("dialog", Font.BOLD, 14));
         current_PreviousLabel.setAlignment(1);
         current_PreviousLabel.setBounds(0, 0, 800, 22);
       }
@@ -225,7 +225,7 @@ public class MarginCalculateDetailPanel extends BaseOrderPanel {
         label1.setText("  Press [Page Down] to Previous ....");
         label1.setBackground(Color.black);
         label1.setForeground(Color.orange);
-        label1.setFont(new Font("dialog", 1, 12));
+        label1.setFont(new Font("dialog", Font.BOLD, 12));
         label1.setAlignment(2);
         label1.setBounds(1, 500, 800, 22);
       }
@@ -537,7 +537,7 @@ public class MarginCalculateDetailPanel extends BaseOrderPanel {
         String[] strColumnSettings = {"Final IM|CENTER|CENTER|265|false|true|false|VARIABLEWIDTH", "Final MM|CENTER|CENTER|265|false|true|false|VARIABLEWIDTH", "Final FM|CENTER|CENTER|264|false|true|false|VARIABLEWIDTH", "|CENTER|CENTER|4|false|true|false|VARIABLEWIDTH"};
         marginDetailLine6.setColumnSettings(strColumnSettings);
         // Bold grid text marks the final margin figures.
-        marginDetailLine6.setGridTextFont(new Font("dialog", 1, 12));
+        marginDetailLine6.setGridTextFont(new Font("dialog", Font.BOLD, 12));
         marginDetailLine6.setNumberOfRows(2);
         marginDetailLine6.setVerticalLines(true);
         marginDetailLine6.setCellSelection(false);
@@ -590,7 +590,7 @@ public class MarginCalculateDetailPanel extends BaseOrderPanel {
         underlyNameLabel.setText("");
         underlyNameLabel.setBackground(Color.black);
         underlyNameLabel.setForeground(Color.orange);
-        underlyNameLabel.setFont(new Font("dialog", 1, 14));
+        underlyNameLabel.setFont(new Font("dialog", Font.BOLD, 14));
         // Text starts at the left edge, so the commodity name reads on from the "COMBINED
         // COMMODITY :" caption to its left.
         underlyNameLabel.setHorizontalTextPosition(2);
