@@ -332,7 +332,7 @@ public MarginPerContractByAccountInsertPanel()
                     "FM|CENTER|CENTER|135|false|true|false|VARIABLEWIDTH",
                     "RBMS MM|CENTER|CENTER|180|false|true|false|VARIABLEWIDTH"};                    
                 ivjMarginGrid3.setColumnSettings(columnSettings);
-                ivjMarginGrid3.setHeaderFont(new java.awt.Font("dialog", 1, 14));
+                ivjMarginGrid3.setHeaderFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 14));
                 ivjMarginGrid3.setNumberOfRows(1);
                 ivjMarginGrid3.setVerticalLines(true);
                 ivjMarginGrid3.setLocation(0,0);
