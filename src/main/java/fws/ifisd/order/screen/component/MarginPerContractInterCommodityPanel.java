@@ -424,7 +424,7 @@ private java.awt.Label getLabel9() {
 					};
 
 				ivjMarginGridLeg1.setColumnSettings(ivjLocal41columnSettings);
-				ivjMarginGridLeg1.setHeaderFont(new java.awt.Font("dialog", 1, 14));
+				ivjMarginGridLeg1.setHeaderFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 14));
 				ivjMarginGridLeg1.setNumberOfRows(0);
 
 				ivjMarginGridLeg1.setLocation(0, 0);
@@ -452,7 +452,7 @@ private java.awt.Label getLabel9() {
 					};
 
 				ivjMarginGridLeg2.setColumnSettings(ivjLocal41columnSettings);
-				ivjMarginGridLeg2.setHeaderFont(new java.awt.Font("dialog", 1, 14));
+				ivjMarginGridLeg2.setHeaderFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 14));
 				ivjMarginGridLeg2.setNumberOfRows(0);
 
 				ivjMarginGridLeg2.setLocation(182, 0);
@@ -480,7 +480,7 @@ private java.awt.Label getLabel9() {
 					};
 
 				ivjMarginGridLeg3.setColumnSettings(ivjLocal41columnSettings);
-				ivjMarginGridLeg3.setHeaderFont(new java.awt.Font("dialog", 1, 14));
+				ivjMarginGridLeg3.setHeaderFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 14));
 				ivjMarginGridLeg3.setNumberOfRows(0);
 
 				ivjMarginGridLeg3.setLocation(362, 0);
@@ -507,7 +507,7 @@ private java.awt.Label getLabel9() {
 					};
 
 				ivjMarginGridLeg4.setColumnSettings(ivjLocal41columnSettings);
-				ivjMarginGridLeg4.setHeaderFont(new java.awt.Font("dialog", 1, 14));
+				ivjMarginGridLeg4.setHeaderFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 14));
 				ivjMarginGridLeg4.setNumberOfRows(0);
 
 				ivjMarginGridLeg4.setLocation(542, 0);
@@ -546,7 +546,7 @@ private java.awt.Label getLabel9() {
 					};
 
 				ivjMarginGridCombind1.setColumnSettings(ivjLocal41columnSettings);
-				ivjMarginGridCombind1.setHeaderFont(new java.awt.Font("dialog", 1, 13));
+				ivjMarginGridCombind1.setHeaderFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 13));
 				ivjMarginGridCombind1.setNumberOfRows(0);
 
 				ivjMarginGridCombind1.setLocation(0, 40);
@@ -588,7 +588,7 @@ private java.awt.Label getLabel9() {
 					};
 
 				ivjMarginGridCombind2.setColumnSettings(ivjLocal41columnSettings);
-				ivjMarginGridCombind2.setHeaderFont(new java.awt.Font("dialog", 1, 13));
+				ivjMarginGridCombind2.setHeaderFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 13));
 				ivjMarginGridCombind2.setNumberOfRows(0);
 
 				ivjMarginGridCombind2.setLocation(0, 60);
@@ -670,7 +670,7 @@ private java.awt.Label getLabel9() {
 					};
 
 				ivjMarginGridCreditRate.setColumnSettings(ivjLocal41columnSettings);
-				ivjMarginGridCreditRate.setHeaderFont(new java.awt.Font("dialog", 1, 14));
+				ivjMarginGridCreditRate.setHeaderFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 14));
 				ivjMarginGridCreditRate.setNumberOfRows(0);
 
 				ivjMarginGridCreditRate.setLocation(723, 0);
@@ -698,7 +698,7 @@ private java.awt.Label getLabel9() {
 					};
 
 				ivjMarginGridCreditRate2.setColumnSettings(ivjLocal41columnSettings);
-				ivjMarginGridCreditRate2.setHeaderFont(new java.awt.Font("dialog", 1, 14));
+				ivjMarginGridCreditRate2.setHeaderFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 14));
 				ivjMarginGridCreditRate2.setNumberOfRows(0);
 
 				ivjMarginGridCreditRate2.setLocation(723, 40);
