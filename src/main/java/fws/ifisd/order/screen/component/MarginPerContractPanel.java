@@ -374,7 +374,7 @@ private fws.ifisd.scs.awt.ScsGrid getMarginGrid3() {
 			marginGrid3.setHeaderHeight(40);
 			String[] grid3ColumnSettings = {"Product + Month|CENTER|CENTER|135|false|true|false|VARIABLEWIDTH","Position|CENTER|CENTER|70|false|true|false|VARIABLEWIDTH"};
 			marginGrid3.setColumnSettings(grid3ColumnSettings);
-			marginGrid3.setHeaderFont(new java.awt.Font("dialog", 1, 14));
+			marginGrid3.setHeaderFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 14));
 			marginGrid3.setNumberOfRows(0);
 			marginGrid3.setLocation(0,0);
 			marginGrid3.setHeaderHeight(39);
