@@ -1781,7 +1781,7 @@ public class OrderTempletEntryPanel extends BaseOrderPanel {
 				};
 				ivjCreditAvaiGrid.setColumnSettings(ivjLocal44columnSettings);
 				ivjCreditAvaiGrid.setForeground(java.awt.Color.orange);
-				ivjCreditAvaiGrid.setGridTextFont(new java.awt.Font("dialog", 1, 12));
+				ivjCreditAvaiGrid.setGridTextFont(new java.awt.Font("dialog", Font.BOLD, 12));
 				ivjCreditAvaiGrid.setNumberOfRows(2);
 				ivjCreditAvaiGrid.setLocation(10, 65);
 				ivjCreditAvaiGrid.setEnabled(false);
@@ -1901,7 +1901,7 @@ public class OrderTempletEntryPanel extends BaseOrderPanel {
 			try {
 				ivjlbAccount = new java.awt.Label();
 				ivjlbAccount.setName("lbAccount");
-				ivjlbAccount.setFont(new java.awt.Font("dialog", 1, 12));
+				ivjlbAccount.setFont(new java.awt.Font("dialog", Font.BOLD, 12));
 				ivjlbAccount.setText("Account No : ");
 				ivjlbAccount.setBounds(18, 25, 80, 23);
 				ivjlbAccount.setForeground(java.awt.Color.white);
@@ -1924,7 +1924,7 @@ public class OrderTempletEntryPanel extends BaseOrderPanel {
 				ivjlbError.setBackground(java.awt.Color.red);
 				ivjlbError.setForeground(java.awt.Color.white);
 				ivjlbError.setAlignment(1);
-				ivjlbError.setFont(new java.awt.Font("dialog", 1, 12));
+				ivjlbError.setFont(new java.awt.Font("dialog", Font.BOLD, 12));
 				ivjlbError.setBounds(0, 412, 800, 25);
 			} catch (Throwable ivjExc) {
 				handleException(ivjExc);
@@ -1959,7 +1959,7 @@ public class OrderTempletEntryPanel extends BaseOrderPanel {
 			try {
 				ivjlbName = new java.awt.Label();
 				ivjlbName.setName("lbName");
-				ivjlbName.setFont(new java.awt.Font("dialog", 1, 12));
+				ivjlbName.setFont(new java.awt.Font("dialog", Font.BOLD, 12));
 				ivjlbName.setText("Name : ");
 				ivjlbName.setBounds(210, 25, 400, 23);
 				ivjlbName.setForeground(java.awt.Color.white);
@@ -1982,7 +1982,7 @@ public class OrderTempletEntryPanel extends BaseOrderPanel {
 				ivjlbWarning.setBackground(java.awt.Color.yellow);
 				ivjlbWarning.setForeground(java.awt.Color.blue);
 				ivjlbWarning.setAlignment(2);
-				ivjlbWarning.setFont(new java.awt.Font("dialog", 1, 12));
+				ivjlbWarning.setFont(new java.awt.Font("dialog", Font.BOLD, 12));
 				ivjlbWarning.setBounds(120, 385, 350, 23);
 			} catch (Throwable ivjExc) {
 				handleException(ivjExc);
@@ -2147,11 +2147,11 @@ public class OrderTempletEntryPanel extends BaseOrderPanel {
 				ivjOrderEntryListGrid.setRowSelectBackgroundColor(SystemColor.inactiveCaption);				
 				ivjOrderEntryListGrid.setBackground(Color.black);
 				ivjOrderEntryListGrid.setForeground(Color.white);
-				ivjOrderEntryListGrid.setGridTextFont(new Font("dialog", 1, 12));			
+				ivjOrderEntryListGrid.setGridTextFont(new Font("dialog", Font.BOLD, 12));			
 				// The grid shows 18 rows. getTotalPage divides by 18 as a fixed number, so the two
 				// values must change together.
 				ivjOrderEntryListGrid.setNumberOfRows(18);
-				ivjOrderEntryListGrid.setRowSelectFont(new Font("dialog", 1, 12));
+				ivjOrderEntryListGrid.setRowSelectFont(new Font("dialog", Font.BOLD, 12));
 				ivjOrderEntryListGrid.setGridTextColor(Color.red);
 			} catch (Throwable ivjExc) {
 				handleException(ivjExc);
@@ -2307,7 +2307,7 @@ public String getSpread() {
 				ivjtxtAccount.setText("");
 				ivjtxtAccount.setBackground (Color.black);
 				ivjtxtAccount.setForeground(Color.white);
-				ivjtxtAccount.setFont(new Font("dialog", 1, 12));
+				ivjtxtAccount.setFont(new Font("dialog", Font.BOLD, 12));
 				ivjtxtAccount.setBounds(100, 25, 100, 23);
 				ivjtxtAccount.setEnabled(true);				
 			} catch (Throwable ivjExc) {
