@@ -205,7 +205,7 @@ public class PortfolioStatusCollateralPanel extends BaseOrderPanel implements Co
 			try {
 				errLabel = new Label();
 				errLabel.setName("ErrLabel");
-				errLabel.setFont(new Font("Arial", 1, 14));
+				errLabel.setFont(new Font("Arial", Font.BOLD, 14));
 				errLabel.setText("");
 				errLabel.setBounds(0, 300, 400, 23);
 				errLabel.setVisible(false);
@@ -215,7 +215,7 @@ public class PortfolioStatusCollateralPanel extends BaseOrderPanel implements Co
 				errLabel.setName("ErrLabel");
 				errLabel.setBounds(0, 300, 400, 23);
 				errLabel.setVisible(false);
-				errLabel.setFont(new Font("Dialog", 1, 14));
+				errLabel.setFont(new Font("Dialog", Font.BOLD, 14));
 			} catch (java.lang.Throwable ivjExc) {
 				handleException(ivjExc);
 			}
