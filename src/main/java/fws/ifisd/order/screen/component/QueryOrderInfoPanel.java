@@ -265,7 +265,7 @@ private void initConnections() throws java.lang.Exception {
 private void initialize() {
 	try {
 		setName("QueryOrderInfoPanel");
-		setFont(new Font("dialog", 1, 12));
+		setFont(new Font("dialog", Font.BOLD, 12));
 		setSize(800, 20);
 		add(getQueryOrderInfoOrderNoLabel(), getQueryOrderInfoOrderNoLabel().getName());
 		add(getQueryOrderInfoOrderNoText(), getQueryOrderInfoOrderNoText().getName());
