@@ -232,7 +232,7 @@ public class QuoteRequestPanel extends BaseOrderPanel {
 			try {
 				ivjErrorLabel = new java.awt.Label();
 				ivjErrorLabel.setName("ErrorLabel");
-				ivjErrorLabel.setFont(new java.awt.Font("Arial", 1, 12));
+				ivjErrorLabel.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12));
 				ivjErrorLabel.setText("");
 				ivjErrorLabel.setBounds(560, 2, 235, 20);
 				ivjErrorLabel.setForeground(java.awt.Color.white);
@@ -247,7 +247,7 @@ public class QuoteRequestPanel extends BaseOrderPanel {
 			try {
 				ivjErrStatusLabel = new java.awt.Label();
 				ivjErrStatusLabel.setName("ErrStatusLabel");
-				ivjErrStatusLabel.setFont(new java.awt.Font("dialog", 1, 14));
+				ivjErrStatusLabel.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 14));
 				ivjErrStatusLabel.setText("");
 				ivjErrStatusLabel.setBackground(new Color(230,17,18));
 				ivjErrStatusLabel.setBounds(0, 43, 799, 20);
@@ -263,7 +263,7 @@ public class QuoteRequestPanel extends BaseOrderPanel {
 			try {
 				ivjInstrumentLabel = new java.awt.Label();
 				ivjInstrumentLabel.setName("InstrumentLabel");
-				ivjInstrumentLabel.setFont(new java.awt.Font("Arial", 1, 12));
+				ivjInstrumentLabel.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12));
 				ivjInstrumentLabel.setText("QUOTE REQUEST :");
 				ivjInstrumentLabel.setBounds(0, 2, 110, 20);
 				ivjInstrumentLabel.setForeground(java.awt.Color.yellow);
@@ -297,7 +297,7 @@ public class QuoteRequestPanel extends BaseOrderPanel {
 			try {
 				ivjQtyLabel = new java.awt.Label();
 				ivjQtyLabel.setName("QtyLabel");
-				ivjQtyLabel.setFont(new java.awt.Font("Arial", 1, 12));
+				ivjQtyLabel.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12));
 				ivjQtyLabel.setText("QTY :");
 				ivjQtyLabel.setBounds(320, 2, 35, 23);
 				ivjQtyLabel.setForeground(java.awt.Color.yellow);
@@ -312,7 +312,7 @@ public class QuoteRequestPanel extends BaseOrderPanel {
 			try {
 				ivjQtyText = new TextFixLength();
 				ivjQtyText.setName("QtyText");
-				ivjQtyText.setFont(new java.awt.Font("Arial", 1, 12));
+				ivjQtyText.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12));
 				ivjQtyText.setBackground(java.awt.Color.white);
 				ivjQtyText.setBounds(355, 2, 80, 20);
 				ivjQtyText.setTypeText(2);
@@ -338,7 +338,7 @@ public class QuoteRequestPanel extends BaseOrderPanel {
 			try {
 				ivjSideChoice = new ChoiceText();
 				ivjSideChoice.setName("SideChoice");
-				ivjSideChoice.setFont(new java.awt.Font("Arial", 1, 12));
+				ivjSideChoice.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12));
 				ivjSideChoice.setBackground(java.awt.Color.white);
 				ivjSideChoice.setBounds(495, 2, 45, 20);
 				ivjSideChoice.setForeground(java.awt.Color.black);
@@ -356,7 +356,7 @@ public class QuoteRequestPanel extends BaseOrderPanel {
 			try {
 				ivjSideLabel = new java.awt.Label();
 				ivjSideLabel.setName("SideLabel");
-				ivjSideLabel.setFont(new java.awt.Font("Arial", 1, 12));
+				ivjSideLabel.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12));
 				ivjSideLabel.setText("SIDE :");
 				ivjSideLabel.setBounds(455, 2, 37, 23);
 				ivjSideLabel.setForeground(java.awt.Color.yellow);
