@@ -238,7 +238,7 @@ private java.awt.Button getButton1() {
 		try {
 			ivjButton1 = new java.awt.Button();
 			ivjButton1.setName("Button1");
-			ivjButton1.setFont(new java.awt.Font("dialog", 1, 12));
+			ivjButton1.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
 			ivjButton1.setBounds(319, 127, 60, 20);
 			ivjButton1.setLabel("SPLIT");
 		} catch (java.lang.Throwable ivjExc) {
@@ -284,7 +284,7 @@ private java.awt.Label getErrorLable() {
 		try {
 			ivjErrorLable = new java.awt.Label();
 			ivjErrorLable.setName("ErrorLable");
-			ivjErrorLable.setFont(new java.awt.Font("dialog", 1, 12));
+			ivjErrorLable.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
 			ivjErrorLable.setText("");
 			ivjErrorLable.setBackground(java.awt.Color.red);
 			ivjErrorLable.setBounds(388, 127, 413, 23);
@@ -317,7 +317,7 @@ private java.awt.Label getQTYLabel() {
 		try {
 			ivjQTYLabel = new java.awt.Label();
 			ivjQTYLabel.setName("QTYLabel");
-			ivjQTYLabel.setFont(new java.awt.Font("dialog", 1, 12));
+			ivjQTYLabel.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
 			ivjQTYLabel.setText("QTY :");
 			ivjQTYLabel.setBounds(187, 127, 52, 23);
 			ivjQTYLabel.setForeground(java.awt.Color.orange);
@@ -384,7 +384,7 @@ private java.awt.Label getTitleLabel() {
 		try {
 			ivjTitleLabel = new java.awt.Label();
 			ivjTitleLabel.setName("TitleLabel");
-			ivjTitleLabel.setFont(new java.awt.Font("dialog", 1, 14));
+			ivjTitleLabel.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 14));
 			ivjTitleLabel.setText("    Split Order to.");
 			ivjTitleLabel.setBackground(java.awt.Color.black);
 			ivjTitleLabel.setBounds(0, 58, 165, 23);
