@@ -401,7 +401,7 @@ private Button getacceptButton() {
 		try {
 			acceptButton = new Button();
 			acceptButton.setName("acceptButton");
-			acceptButton.setFont(new java.awt.Font("dialog",1, 12));
+			acceptButton.setFont(new java.awt.Font("dialog",java.awt.Font.BOLD, 12));
 			acceptButton.setBounds(620, 2, 65, 20);
 			acceptButton.setForeground(java.awt.Color.black);
 			acceptButton.setLabel("ACCEPT");
@@ -421,7 +421,7 @@ private Label getacceptLabel() {
 		try {
 			acceptLabel = new Label();
 			acceptLabel.setName("acceptLabel");
-			acceptLabel.setFont(new java.awt.Font("dialog",1, 12));
+			acceptLabel.setFont(new java.awt.Font("dialog",java.awt.Font.BOLD, 12));
 			acceptLabel.setText("");
 			acceptLabel.setBounds(0, 2, 230, 20);
 		} catch (java.lang.Throwable exc) {
@@ -461,7 +461,7 @@ private ChoiceText getacceptText() {
 		try {
 			acceptText = new ChoiceText();
 			acceptText.setName("acceptText");
-			acceptText.setFont(new java.awt.Font("dialog",1, 12));
+			acceptText.setFont(new java.awt.Font("dialog",java.awt.Font.BOLD, 12));
 			String[] choiceList = {"Y", "N"};
 			acceptText.setChoiceList(choiceList);
 			acceptText.setBounds(720, 2, 20, 20);
@@ -479,7 +479,7 @@ private Label getaccountLabel() {
 		try {
 			accountLabel = new Label();
 			accountLabel.setName("accountLabel");
-			accountLabel.setFont(new java.awt.Font("dialog",1, 12));
+			accountLabel.setFont(new java.awt.Font("dialog",java.awt.Font.BOLD, 12));
 			accountLabel.setText("ACCOUNT");
 			accountLabel.setBackground(java.awt.Color.black);
 			accountLabel.setBounds(230, 2, 65, 20);
@@ -558,7 +558,7 @@ private Label getconfirmLabel() {
 		try {
 			confirmLabel = new Label();
 			confirmLabel.setName("confirmLabel");
-			confirmLabel.setFont(new java.awt.Font("dialog",1, 12));
+			confirmLabel.setFont(new java.awt.Font("dialog",java.awt.Font.BOLD, 12));
 			confirmLabel.setAlignment(java.awt.Label.RIGHT);
 			confirmLabel.setText("");
 			confirmLabel.setBounds(500, 0, 220, 23);
@@ -582,7 +582,7 @@ private Label geterrorLabel() {
 		try {
 			errorLabel = new Label();
 			errorLabel.setName("errorLabel");
-			errorLabel.setFont(new java.awt.Font("dialog",1, 12));
+			errorLabel.setFont(new java.awt.Font("dialog",java.awt.Font.BOLD, 12));
 			errorLabel.setText("");
 			errorLabel.setBounds(500, 0, 300, 23);
 		} catch (java.lang.Throwable exc) {
@@ -612,7 +612,7 @@ private Label getorderTypeLabel() {
 		try {
 			orderTypeLabel = new Label();
 			orderTypeLabel.setName("orderTypeLabel");
-			orderTypeLabel.setFont(new java.awt.Font("dialog",1, 12));
+			orderTypeLabel.setFont(new java.awt.Font("dialog",java.awt.Font.BOLD, 12));
 			orderTypeLabel.setAlignment(java.awt.Label.CENTER);
 			orderTypeLabel.setText("OC");
 			orderTypeLabel.setBounds(410, 2, 30, 20);
@@ -628,7 +628,7 @@ private ChoiceText getotText() {
 		try {
 			otText = new ChoiceText();
 			otText.setName("otText");
-			otText.setFont(new java.awt.Font("dialog",1, 12));
+			otText.setFont(new java.awt.Font("dialog",java.awt.Font.BOLD, 12));
 			otText.setBounds(440, 2, 50, 20);
 			otText.setChoiceList(otList);
 			otText.setIndex(0);
@@ -651,7 +651,7 @@ private Button getrejectButton() {
 		try {
 			rejectButton = new Button();
 			rejectButton.setName("rejectButton");
-			rejectButton.setFont(new java.awt.Font("dialog",1, 12));
+			rejectButton.setFont(new java.awt.Font("dialog",java.awt.Font.BOLD, 12));
 			rejectButton.setBounds(700, 2, 65, 20);
 			rejectButton.setForeground(java.awt.Color.black);
 			rejectButton.setLabel("REJECT");
@@ -670,7 +670,7 @@ private Label getrejectLabel() {
 		try {
 			rejectLabel = new Label();
 			rejectLabel.setName("rejectLabel");
-			rejectLabel.setFont(new java.awt.Font("dialog",1, 12));
+			rejectLabel.setFont(new java.awt.Font("dialog",java.awt.Font.BOLD, 12));
 			rejectLabel.setAlignment(java.awt.Label.RIGHT);
 			rejectLabel.setText("");
 			rejectLabel.setBounds(350, 0, 370, 23);
@@ -708,7 +708,7 @@ private ChoiceText getrejectText() {
 		try {
 			rejectText = new ChoiceText();
 			rejectText.setName("rejectText");
-			rejectText.setFont(new java.awt.Font("dialog",1, 12));
+			rejectText.setFont(new java.awt.Font("dialog",java.awt.Font.BOLD, 12));
 			String[] choiceList = {"Y","N"};
 			rejectText.setChoiceList(choiceList);
 			rejectText.setBounds(720, 2, 20, 20);
@@ -730,7 +730,7 @@ private Label getresponseLabel() {
 		try {
 			responseLabel = new Label();
 			responseLabel.setName("responseLabel");
-			responseLabel.setFont(new java.awt.Font("dialog",1, 12));
+			responseLabel.setFont(new java.awt.Font("dialog",java.awt.Font.BOLD, 12));
 			responseLabel.setText("Label1");
 			responseLabel.setBounds(0, 0, 600, 23);
 		} catch (java.lang.Throwable exc) {
