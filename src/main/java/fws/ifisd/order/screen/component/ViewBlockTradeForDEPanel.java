@@ -441,7 +441,7 @@ private Label getRemarkLabel() {
 		try {
 			ivjRemarkLabel = new java.awt.Label();
 			ivjRemarkLabel.setName("RemarkLabel");
-			ivjRemarkLabel.setFont(new java.awt.Font("Arial", 1, 12));
+			ivjRemarkLabel.setFont(new java.awt.Font("Arial", Font.BOLD, 12));
 			ivjRemarkLabel.setText("");
 			ivjRemarkLabel.setBounds(450,57,295,20);
 		} catch (java.lang.Throwable ivjExc) {
@@ -457,7 +457,7 @@ private ScsGrid getCustInfoGrid() {
 			ivjCustInfoGrid.setName("CustInfoGrid");
 			String[] columnSettings = {"Col1|LEFT|CENTER|92|false|true|false|VARIABLEWIDTH", "Col2|RIGHT|CENTER|53|false|true|false|VARIABLEWIDTH", "Col3|RIGHT|CENTER|68|false|true|false|VARIABLEWIDTH", "Col4|LEFT|CENTER|100|false|true|false|VARIABLEWIDTH", "Col5|RIGHT|CENTER|100|false|true|false|VARIABLEWIDTH", "Col6|LEFT|CENTER|2|false|true|false|VARIABLEWIDTH"};
 			ivjCustInfoGrid.setColumnSettings(columnSettings);
-			ivjCustInfoGrid.setGridTextFont(new Font("Arial", 1, 12));
+			ivjCustInfoGrid.setGridTextFont(new Font("Arial", Font.BOLD, 12));
 			// The row count must cover the four labels in column 0.
 			ivjCustInfoGrid.setNumberOfRows(7);
 			ivjCustInfoGrid.setColumnGap(5);
@@ -494,7 +494,7 @@ private ScsGrid getDealInfoGrid() {
 			ivjDealInfoGrid.setShowHeader(true);
 			ivjDealInfoGrid.setCustomizeGrid(false);
 			ivjDealInfoGrid.setDisableMouse(true);
-			ivjDealInfoGrid.setGridTextFont(new Font("Arial", 1, 12));
+			ivjDealInfoGrid.setGridTextFont(new Font("Arial", Font.BOLD, 12));
 			ivjDealInfoGrid.setGridTextFontAutoResize(true);
 		
 		} catch (java.lang.Throwable ivjExc) {
@@ -508,7 +508,7 @@ private SmoothLabel getFooterLabel() {
 		try {
 			ivjFooterLabel = new fws.ifisd.base.screen.component.SmoothLabel();
 			ivjFooterLabel.setName("FooterLabel");
-			ivjFooterLabel.setFont(new java.awt.Font("Arial", 1, 12));
+			ivjFooterLabel.setFont(new java.awt.Font("Arial", Font.BOLD, 12));
 			ivjFooterLabel.setText("PRESS  [ENTER] - Return to View Tender Enquiry Screen");
 			ivjFooterLabel.setBounds(5, 161, 400, 14);
 			// Places the footer directly below NormalPanel, replacing the y value given in
