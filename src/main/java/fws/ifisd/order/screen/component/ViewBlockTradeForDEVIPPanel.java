@@ -188,7 +188,7 @@ private java.awt.Label getRemarkLabel() {
 		try {
 			ivjRemarkLabel = new java.awt.Label();
 			ivjRemarkLabel.setName("RemarkLabel");
-			ivjRemarkLabel.setFont(new java.awt.Font("Arial", 1, 12));
+			ivjRemarkLabel.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12));
 			ivjRemarkLabel.setText("");
 			ivjRemarkLabel.setBounds(450, 57, 295, 20);
 		} catch (java.lang.Throwable ivjExc) {
@@ -215,7 +215,7 @@ private ScsGrid getCustInfoGrid() {
 											"Col6|LEFT|CENTER|2|false|true|false|VARIABLEWIDTH"
 				     						};
 			ivjCustInfoGrid.setColumnSettings(csttxt);
-			ivjCustInfoGrid.setGridTextFont(new java.awt.Font("Arial", 1, 12));
+			ivjCustInfoGrid.setGridTextFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12));
 			ivjCustInfoGrid.setNumberOfRows(7);
 			ivjCustInfoGrid.setColumnGap(5);
 			ivjCustInfoGrid.setGridTextColor(java.awt.Color.white);
@@ -252,7 +252,7 @@ private fws.ifisd.scs.awt.ScsGrid getDealInfoGrid() {
 			ivjDealInfoGrid.setShowHeader(true);
 			ivjDealInfoGrid.setCustomizeGrid(false);
 			ivjDealInfoGrid.setDisableMouse(true);
-			ivjDealInfoGrid.setGridTextFont(new java.awt.Font("Arial", 1, 12));
+			ivjDealInfoGrid.setGridTextFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12));
 			ivjDealInfoGrid.setGridTextFontAutoResize(true);
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
@@ -265,7 +265,7 @@ private fws.ifisd.base.screen.component.SmoothLabel getFooterLabel() {
 		try {
 			ivjFooterLabel = new fws.ifisd.base.screen.component.SmoothLabel();
 			ivjFooterLabel.setName("FooterLabel");
-			ivjFooterLabel.setFont(new java.awt.Font("Arial", 1, 12));
+			ivjFooterLabel.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12));
 			ivjFooterLabel.setText("PRESS  [ENTER] - Return to View Tender Enquiry Screen");
 			ivjFooterLabel.setBounds(5, 161, 400, 14);
 			// The location overrides the y of setBounds: the label sits just under the normal
