@@ -222,7 +222,7 @@ public class ViewReportCallForcePanel extends BaseOrderPanel {
 			try {
 				ivjconfirmLabel = new Label();
 				ivjconfirmLabel.setName("confirmLabel");
-				ivjconfirmLabel.setFont(new java.awt.Font("dialog", 1, 12));
+				ivjconfirmLabel.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
 				ivjconfirmLabel.setText("");
 				ivjconfirmLabel.setBounds(10, 86, 300, 20);
 				ivjconfirmLabel.setVisible(false);
@@ -247,7 +247,7 @@ public class ViewReportCallForcePanel extends BaseOrderPanel {
 			try {
 				ivjerrorLabel = new Label();
 				ivjerrorLabel.setName("errorLabel");
-				ivjerrorLabel.setFont(new java.awt.Font("dialog", 1, 12));
+				ivjerrorLabel.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
 				ivjerrorLabel.setText("");
 				ivjerrorLabel.setBounds(7, 112, 522, 23);
 				ivjerrorLabel.setForeground(java.awt.Color.black);
@@ -308,7 +308,7 @@ public class ViewReportCallForcePanel extends BaseOrderPanel {
 			try {
 				ivjtext1Label = new Label();
 				ivjtext1Label.setName("text1Label");
-				ivjtext1Label.setFont(new java.awt.Font("dialog", 1, 12));
+				ivjtext1Label.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
 				ivjtext1Label.setText("");
 				ivjtext1Label.setBounds(59, 34, 120, 20);
 			} catch (java.lang.Throwable ivjExc) {
