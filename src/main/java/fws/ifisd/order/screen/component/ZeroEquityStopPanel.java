@@ -271,7 +271,7 @@ public class ZeroEquityStopPanel extends BaseOrderPanel {
 					"Col1|RIGHT|CENTER|140|false|true|false|VARIABLEWIDTH" };
                 ivjCreditGrid.setColumnSettings(columnSettings);
 		        ivjCreditGrid.setRowSelectBorder(false);
-		        ivjCreditGrid.setGridTextFont(new Font ("dialog",1,12));
+		        ivjCreditGrid.setGridTextFont(new Font ("dialog",Font.BOLD,12));
                 
 		        // Four rows hold the twelve label/value pairs that initialize() fills: labels in
 		        // even columns, values in the odd column to their right.
@@ -402,7 +402,7 @@ public class ZeroEquityStopPanel extends BaseOrderPanel {
             try {
                 ivjlbAccount = new Label();
                 ivjlbAccount.setName("lbAccount");
-                ivjlbAccount.setFont(new Font("dialog", 1, 12));
+                ivjlbAccount.setFont(new Font("dialog", Font.BOLD, 12));
                 ivjlbAccount.setText("Account No. :");
                 ivjlbAccount.setBounds(20, 10, 80, 23);
                 ivjlbAccount.setForeground(java.awt.Color.yellow);
@@ -425,7 +425,7 @@ public class ZeroEquityStopPanel extends BaseOrderPanel {
 				ivjlbError.setBackground(java.awt.Color.red);
 				ivjlbError.setForeground(java.awt.Color.white);
 				ivjlbError.setAlignment(java.awt.Label.CENTER);
-				ivjlbError.setFont(new Font("dialog", 1, 12));
+				ivjlbError.setFont(new Font("dialog", Font.BOLD, 12));
 				// Placed at y 386 inside the 420-pixel detail panel, below the sixteen grid rows.
 				ivjlbError.setBounds(1, 386, 798, 23);
 			} catch (java.lang.Throwable ivjExc) {
@@ -446,7 +446,7 @@ public class ZeroEquityStopPanel extends BaseOrderPanel {
 				ivjlbHead.setText("Stop Condition");
 				ivjlbHead.setBackground(java.awt.Color.blue);
 				ivjlbHead.setForeground(java.awt.Color.white);
-				ivjlbHead.setFont(new Font("dialog", 1, 12));
+				ivjlbHead.setFont(new Font("dialog", Font.BOLD, 12));
 				ivjlbHead.setAlignment(java.awt.Label.CENTER);
 				ivjlbHead.setBounds(392, 0, 240, 23);
 			} catch (java.lang.Throwable ivjExc) {
@@ -466,7 +466,7 @@ public class ZeroEquityStopPanel extends BaseOrderPanel {
             try {
                 ivjlbName = new Label();
                 ivjlbName.setName("lbName");
-                ivjlbName.setFont(new Font("dialog", 1, 12));
+                ivjlbName.setFont(new Font("dialog", Font.BOLD, 12));
                 ivjlbName.setText("Name : ");
                 ivjlbName.setBounds(210, 10, 350, 23);
                 ivjlbName.setForeground(java.awt.Color.yellow);
