@@ -416,7 +416,7 @@ public class QuoteRequestPanel extends BaseOrderPanel {
 			// then pushed one place right, except after backspace (8), to allow for the character
 			// being typed.
 			String qty = KnFormat.stringToPriceForm(getQtyText().getText().trim(),0,false);
-			if (e.getKeyCode() == 8) {
+			if (e.getKeyCode() == KeyEvent.VK_BACK_SPACE) {
 				tmpCur = getQtyText().getSelectionStart();
 			} else {
 					tmpCur = getQtyText().getSelectionStart() + 1;
@@ -424,7 +424,7 @@ public class QuoteRequestPanel extends BaseOrderPanel {
 				
 			// Enter (10) and right arrow (39) skip the reformat, because qtyText_KeyPressed reads
 			// the text on those keys to move to the next step.
-			if (e.getKeyCode() != 10 && e.getKeyCode() != 39) {
+			if (e.getKeyCode() != KeyEvent.VK_ENTER && e.getKeyCode() != KeyEvent.VK_RIGHT) {
 				getQtyText().setText(qty);
 				getQtyText().setSelectionStart(tmpCur);
 			}
@@ -469,7 +469,7 @@ public class QuoteRequestPanel extends BaseOrderPanel {
 		getErrorLabel().setVisible(false);
 		switch (keyEvent.getKeyCode()) {
 			case KeyEvent.VK_ENTER:
-			case 39: {
+			case KeyEvent.VK_RIGHT: {
 				if (getInstrumentText().isTreeVisible()) {
 					return;
 				}
@@ -564,7 +564,7 @@ public class QuoteRequestPanel extends BaseOrderPanel {
 		}
 		
 		switch (keyEvent.getKeyCode()) {
-			case 8: {
+			case KeyEvent.VK_BACK_SPACE: {
 				// Backspace with a selection clears the whole field. Otherwise it removes the
 				// character before the caret, strips commas, and reformats. The caret then moves
 				// back one place.
@@ -584,7 +584,7 @@ public class QuoteRequestPanel extends BaseOrderPanel {
 				break;
 			}
 			case KeyEvent.VK_ENTER: 
-			case 39: {
+			case KeyEvent.VK_RIGHT: {
 				if (getQtyText().getText().trim().equalsIgnoreCase("")
 						|| getQtyText().getText().trim() == null) {
 					 getErrorLabel().setForeground(Color.orange);	
@@ -610,7 +610,7 @@ public class QuoteRequestPanel extends BaseOrderPanel {
 				break;
 			}
 			// Left arrow (37) keeps the typed quantity and returns to the instrument step.
-			case 37: {
+			case KeyEvent.VK_LEFT: {
 				volumeQTY = KnFormat.stringToLong(getQtyText().getText()) ;
 				status = 0;
 				this.requestFocus();
@@ -877,13 +877,13 @@ public class QuoteRequestPanel extends BaseOrderPanel {
 	public void sideChoice_KeyPressed(KeyEvent keyEvent) {
 		switch (keyEvent.getKeyCode()) {
 		case KeyEvent.VK_ENTER:
-		case 39: {
+		case KeyEvent.VK_RIGHT: {
 			this.setSide(getSideChoice().getText().trim());
 			status = 10;
 			this.requestFocus();
 			break;
 		}
-		case 37: {
+		case KeyEvent.VK_LEFT: {
 			
 			this.setSide(getSideChoice().getText().trim());
 			status = 1;
@@ -892,15 +892,15 @@ public class QuoteRequestPanel extends BaseOrderPanel {
 		}
 		// Letter keys B (66), S (83) and O (79) select indexes 0, 1 and 2 of sideList: BID, ASK
 		// and BOTH.
-		case 66 : {
+		case KeyEvent.VK_B : {
 			getSideChoice().setIndex(0);
 			break;
 		}
-		case 83 : {
+		case KeyEvent.VK_S : {
 			getSideChoice().setIndex(1);
 			break;
 		}
-		case 79 : {
+		case KeyEvent.VK_O : {
 			getSideChoice().setIndex(2);
 			break;
 		}
