@@ -89,7 +89,7 @@ public void confirmNewPinTextField_KeyPressed(java.awt.event.KeyEvent keyEvent) 
 	switch (keyEvent.getKeyCode()) {
 		// Key code 10 is Enter. An empty field consumes the key and does nothing else; an invalid
 		// PIN keeps focus here, with validPin having already set the status text.
-		case 10 :
+		case java.awt.event.KeyEvent.VK_ENTER :
 			// when Enter, check new pin locally and send the change request
 			if (getconfirmNewPinTextField().getInputText().equalsIgnoreCase("") == true)
                  keyEvent.consume();
@@ -106,7 +106,7 @@ public void confirmNewPinTextField_KeyPressed(java.awt.event.KeyEvent keyEvent) 
 		}
 		break ;
 	// Key code 38 is the Up arrow, which returns focus to the new PIN field without validating.
-	case 38: //up
+	case java.awt.event.KeyEvent.VK_UP: //up
 			getnewPinTextField().requestFocus();
 			break ;
 		default: 
@@ -383,8 +383,8 @@ public void newPinTextField_KeyPressed(java.awt.event.KeyEvent keyEvent) {
 	switch (keyEvent.getKeyCode()) {
 		// Key codes 10 and 40 are Enter and Down arrow; both move on to the repeat field only
 		// after the new PIN passes validPin.
-		case 10 :
-		case 40 :
+		case java.awt.event.KeyEvent.VK_ENTER :
+		case java.awt.event.KeyEvent.VK_DOWN :
 			// when Enter or Down arrow, move to next component
          // when pin change, local check new pin
 			if (getnewPinTextField().getInputText().equalsIgnoreCase("") == true)
@@ -397,7 +397,7 @@ public void newPinTextField_KeyPressed(java.awt.event.KeyEvent keyEvent) {
 		break ;
               // Up with an empty field moves straight to the old PIN; with a value, the value must
               // be valid before focus can leave.
-              case 38: // up
+              case java.awt.event.KeyEvent.VK_UP: // up
 			if (getnewPinTextField().getInputText().equalsIgnoreCase("") == true) {
 				getoldPinTextField().requestFocus();
 			} else {
@@ -417,8 +417,8 @@ public void oldPinTextField_KeyPressed(java.awt.event.KeyEvent keyEvent) {
 	switch (keyEvent.getKeyCode()) {
 		// Enter or Down with a valid old PIN moves to the new PIN field; an empty field consumes
 		// the key.
-		case 10 :
-		case 40 :
+		case java.awt.event.KeyEvent.VK_ENTER :
+		case java.awt.event.KeyEvent.VK_DOWN :
 			// when Enter or Down arrow, move to next component
          // local check of the old pin
 			if (getoldPinTextField().getInputText().equalsIgnoreCase("") == true)
