@@ -4987,7 +4987,7 @@ public void addNewOrdToList() {
 
 	public void toText_KeyPressed(KeyEvent keyEvent) {
 		// Key code 10 is the Enter key.
-		if (keyEvent.getKeyCode() == 10) {
+		if (keyEvent.getKeyCode() == KeyEvent.VK_ENTER) {
 			String s = this.gettoText().getText();
 			if (s != null && s.length() != 0) {
 				int i = StringUtils.strToInt(s);
