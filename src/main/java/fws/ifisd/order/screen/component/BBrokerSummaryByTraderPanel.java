@@ -449,7 +449,7 @@ public class BBrokerSummaryByTraderPanel extends BaseOrderPanel implements Colum
 		keyEvent.consume();
 		// A modifier value of 1 is the Shift mask. Shift with any key moves focus back to the
 		// trader field.
-		if (keyEvent.getModifiers() == 1) //"SHIFT"
+		if (keyEvent.getModifiers() == java.awt.event.KeyEvent.SHIFT_MASK) //"SHIFT"
 		{
 			getTraderTextField().setSelectedStart(0);
 			getTraderTextField().setSelectedEnd(getTraderTextField().getInputText().length());
@@ -727,7 +727,7 @@ public class BBrokerSummaryByTraderPanel extends BaseOrderPanel implements Colum
 	}
 	public void traderTextField_KeyPressed(java.awt.event.KeyEvent keyEvent)
 	{
-		if (keyEvent.getModifiers() == 1) //"SHIFT"
+		if (keyEvent.getModifiers() == java.awt.event.KeyEvent.SHIFT_MASK) //"SHIFT"
 		{
 			keyEvent.consume();
 		}
