@@ -162,7 +162,7 @@ public class BViewPortPanel extends BaseOrderPanel implements ColumnSelectable {
 
         case KeyEvent.VK_TAB: {
             // A modifier mask of 1 is Shift, so Shift+Tab moves focus backwards.
-            if (keyEvent.getModifiers() == 1) {
+            if (keyEvent.getModifiers() == KeyEvent.SHIFT_MASK) {
                 getvolumeTF().requestFocus();
             }
             else {
@@ -1377,7 +1377,7 @@ public class BViewPortPanel extends BaseOrderPanel implements ColumnSelectable {
              break;
         }
         case KeyEvent.VK_TAB: {
-            if (keyEvent.getModifiers() == 1) {
+            if (keyEvent.getModifiers() == KeyEvent.SHIFT_MASK) {
                 getao_IdTF().requestFocus();
                 keyEvent.consume();
             }
@@ -1661,7 +1661,7 @@ public class BViewPortPanel extends BaseOrderPanel implements ColumnSelectable {
             break;
         }
         case KeyEvent.VK_TAB: {
-            if (keyEvent.getModifiers() == 1) {
+            if (keyEvent.getModifiers() == KeyEvent.SHIFT_MASK) {
                 getstockTF().requestFocus();
                 keyEvent.consume();
             }
