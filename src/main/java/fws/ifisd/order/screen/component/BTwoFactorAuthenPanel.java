@@ -1249,7 +1249,7 @@ public class BTwoFactorAuthenPanel extends BaseOrderPanel {
 						// 401 is the value of KeyEvent.KEY_PRESSED; the key stored by the applet
 						// is replayed so the action interrupted by 2FA continues. This branch
 						// keeps the stored modifiers, while the other branch sends 0.
-						kEvent = new KeyEvent(this, 401, timeMilli, afterExpEvent.getModifiers(), afterExpEvent.getKeyCode());
+						kEvent = new KeyEvent(this, KeyEvent.KEY_PRESSED, timeMilli, afterExpEvent.getModifiers(), afterExpEvent.getKeyCode());
 						if (getScreen().getApplet() != null)
 							getScreen().getApplet().keyPressed(kEvent);
 					}
@@ -1263,7 +1263,7 @@ public class BTwoFactorAuthenPanel extends BaseOrderPanel {
 				KeyEvent afterExpEvent = getScreen().getApplet().getAfterExpireEvent();
 				if (afterExpEvent != null) {
 					setDoAfterCom(true);
-					kEvent = new KeyEvent(this, 401, timeMilli, 0, afterExpEvent.getKeyCode());
+					kEvent = new KeyEvent(this, KeyEvent.KEY_PRESSED, timeMilli, 0, afterExpEvent.getKeyCode());
 					if (getScreen().getApplet() != null) {
 						getScreen().getApplet().keyPressed(kEvent);
 					}
