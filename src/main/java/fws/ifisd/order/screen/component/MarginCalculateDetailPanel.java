@@ -180,7 +180,7 @@ public class MarginCalculateDetailPanel extends BaseOrderPanel {
         current_PreviousLabel.setBackground(Color.gray);
         current_PreviousLabel.setForeground(Color.pink);
         current_PreviousLabel.setFont(new Font("dialog", Font.BOLD, 14));
-        current_PreviousLabel.setAlignment(1);
+        current_PreviousLabel.setAlignment(Label.CENTER);
         current_PreviousLabel.setBounds(0, 0, 800, 22);
       }
       catch (Throwable exc) {
@@ -226,7 +226,7 @@ public class MarginCalculateDetailPanel extends BaseOrderPanel {
         label1.setBackground(Color.black);
         label1.setForeground(Color.orange);
         label1.setFont(new Font("dialog", Font.BOLD, 12));
-        label1.setAlignment(2);
+        label1.setAlignment(Label.RIGHT);
         label1.setBounds(1, 500, 800, 22);
       }
       catch (Throwable exc) {
