@@ -1923,7 +1923,7 @@ public class OrderTempletEntryPanel extends BaseOrderPanel {
 				ivjlbError.setText("Error");
 				ivjlbError.setBackground(java.awt.Color.red);
 				ivjlbError.setForeground(java.awt.Color.white);
-				ivjlbError.setAlignment(1);
+				ivjlbError.setAlignment(Label.CENTER);
 				ivjlbError.setFont(new java.awt.Font("dialog", Font.BOLD, 12));
 				ivjlbError.setBounds(0, 412, 800, 25);
 			} catch (Throwable ivjExc) {
@@ -1981,7 +1981,7 @@ public class OrderTempletEntryPanel extends BaseOrderPanel {
 				ivjlbWarning.setText("Warning");
 				ivjlbWarning.setBackground(java.awt.Color.yellow);
 				ivjlbWarning.setForeground(java.awt.Color.blue);
-				ivjlbWarning.setAlignment(2);
+				ivjlbWarning.setAlignment(Label.RIGHT);
 				ivjlbWarning.setFont(new java.awt.Font("dialog", Font.BOLD, 12));
 				ivjlbWarning.setBounds(120, 385, 350, 23);
 			} catch (Throwable ivjExc) {
