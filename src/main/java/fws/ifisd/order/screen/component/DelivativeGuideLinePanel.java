@@ -1126,9 +1126,9 @@ public class DelivativeGuideLinePanel extends BaseOrderPanel {
 
 		int c = 0;
 		switch (mkMovement) {
-		case 0:
+		case MARKET_MOVEMENT_UP:
 			switch (mkMoving) {
-			case 0:// Low
+			case MARKET_MOVING_LOW:// Low
 				// long call
 				sec_long_call = PlotterUtils.findSecuritiesNearlyUnderlying(
 						SecuritiesTable.getSecuritiesTable(),
@@ -1173,7 +1173,7 @@ public class DelivativeGuideLinePanel extends BaseOrderPanel {
 				}
 
 				break;
-			case 1: {// intermediate
+			case MARKET_MOVING_INTERMEDIATE: {// intermediate
 				// long call
 				sec_long_call = PlotterUtils.findSecuritiesNearlyUnderlying(
 						SecuritiesTable.getSecuritiesTable(),
@@ -1200,7 +1200,7 @@ public class DelivativeGuideLinePanel extends BaseOrderPanel {
 
 				break;
 			}
-			case 2:// High
+			case MARKET_MOVING_HIGH:// High
 				// short call
 				sec_short_call = PlotterUtils.findSecuritiesNearlyUnderlying(
 						SecuritiesTable.getSecuritiesTable(),
@@ -1248,9 +1248,9 @@ public class DelivativeGuideLinePanel extends BaseOrderPanel {
 				break;
 			}
 			break;
-		case 1:
+		case MARKET_MOVEMENT_DOWN:
 			switch (mkMoving) {
-			case 0:// Low
+			case MARKET_MOVING_LOW:// Low
 				// long put
 				sec_long_put = PlotterUtils.findSecuritiesNearlyUnderlying(
 						SecuritiesTable.getSecuritiesTable(),
@@ -1275,7 +1275,7 @@ public class DelivativeGuideLinePanel extends BaseOrderPanel {
 				}
 
 				break;
-			case 1: {// Intermediate
+			case MARKET_MOVING_INTERMEDIATE: {// Intermediate
 				// long put
 				sec_long_put = PlotterUtils.findSecuritiesNearlyUnderlying(
 						SecuritiesTable.getSecuritiesTable(),
@@ -1300,7 +1300,7 @@ public class DelivativeGuideLinePanel extends BaseOrderPanel {
 				}
 				break;
 			}
-			case 2:// High
+			case MARKET_MOVING_HIGH:// High
 				// short put
 				sec_short_put = PlotterUtils.findSecuritiesNearlyUnderlying(
 						SecuritiesTable.getSecuritiesTable(),
@@ -1349,9 +1349,9 @@ public class DelivativeGuideLinePanel extends BaseOrderPanel {
 				break;
 			}
 			break;
-		case 2:
+		case MARKET_MOVEMENT_UP_OR_DOWN:
 			switch (mkMoving) {
-			case 0:// Low
+			case MARKET_MOVING_LOW:// Low
 				// short butterfly
 				// short call
 				sec_short_call = PlotterUtils.findSecuritiesNearlyUnderlying(
@@ -1420,7 +1420,7 @@ public class DelivativeGuideLinePanel extends BaseOrderPanel {
 				}
 
 				break;
-			case 1:// Intermediate
+			case MARKET_MOVING_INTERMEDIATE:// Intermediate
 				// long straddle
 				// long call
 				sec_long_call = PlotterUtils.findSecuritiesNearlyUnderlying(
@@ -1469,7 +1469,7 @@ public class DelivativeGuideLinePanel extends BaseOrderPanel {
 				}
 
 				break;
-			case 2:// High
+			case MARKET_MOVING_HIGH:// High
 				// long straddle
 				// long put
 				sec_long_put = PlotterUtils.findSecuritiesNearlyUnderlying(
@@ -1519,9 +1519,9 @@ public class DelivativeGuideLinePanel extends BaseOrderPanel {
 				break;
 			}
 			break;
-		case 3:
+		case MARKET_MOVEMENT_STABLE:
 			switch (mkMoving) {
-			case 0:// Low
+			case MARKET_MOVING_LOW:// Low
 				// long butterfly
 				// long call
 				sec_long_call = PlotterUtils.findSecuritiesNearlyUnderlying(
@@ -1591,7 +1591,7 @@ public class DelivativeGuideLinePanel extends BaseOrderPanel {
 				}
 
 				break;
-			case 1:// Intermediate
+			case MARKET_MOVING_INTERMEDIATE:// Intermediate
 				// short straddle
 				// short call
 				sec_short_call = PlotterUtils.findSecuritiesNearlyUnderlying(
@@ -1640,7 +1640,7 @@ public class DelivativeGuideLinePanel extends BaseOrderPanel {
 				}
 
 				break;
-			case 2:// High
+			case MARKET_MOVING_HIGH:// High
 				// short straddle
 				// short put
 				sec_short_put = PlotterUtils.findSecuritiesNearlyUnderlying(
