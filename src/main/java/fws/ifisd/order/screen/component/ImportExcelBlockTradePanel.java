@@ -762,8 +762,7 @@ public void importButton_MouseClicked(MouseEvent mouseEvent) {
 	public String ucs2ToUTF8(byte[] ucs2Bytes) throws UnsupportedEncodingException
 	{
 		String unicode = new String(ucs2Bytes, "UTF-16");
-		String utf8 = new String(unicode.getBytes("UTF-8"), "Cp1252");
-		return utf8;
+		return new String(unicode.getBytes("UTF-8"), "Cp1252");
 	} 
      
 /**
