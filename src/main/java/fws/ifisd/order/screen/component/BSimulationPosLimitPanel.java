@@ -26,9 +26,9 @@ import java.util.Observable;
 
 public class BSimulationPosLimitPanel extends BaseOrderPanel{
 	private SmoothLabel ivjLabel1 = null;
-	private SmoothLabel ivjLabel2 = null;
-	private SmoothLabel ivjLabel3 = null;
-	private SmoothLabel ivjLabel5 = null;
+	private SmoothLabel ivjUnderlyingLabel = null;
+	private SmoothLabel ivjPerMonthPosLimitLabel = null;
+	private SmoothLabel ivjAllMonthPosLimitLabel = null;
 	private TextFixLength ivjAllMonthPosLimitText = null;
 	private TextFixLength ivjPerMonthPosLimitText = null;
 	private UnderlyingChoice ivjUnderlyingChoice1 = null;
@@ -450,61 +450,61 @@ public void clear() {
 	/**
 	 * Label2
 	 */
-	private SmoothLabel getLabel2() {
-		if (ivjLabel2 == null) {
+	private SmoothLabel getUnderlyingLabel() {
+		if (ivjUnderlyingLabel == null) {
 			try {
-				ivjLabel2 = new SmoothLabel();
-				ivjLabel2.setName("Label2");
-				ivjLabel2.setFont(new java.awt.Font("dialog", Font.BOLD, 12));
-				ivjLabel2.setText("Underlying : ");
-				ivjLabel2.setBackground(java.awt.Color.gray);
-				ivjLabel2.setBounds(4, 5, 82, 23);
-				ivjLabel2.setForeground(java.awt.Color.white);
+				ivjUnderlyingLabel = new SmoothLabel();
+				ivjUnderlyingLabel.setName("Label2");
+				ivjUnderlyingLabel.setFont(new java.awt.Font("dialog", Font.BOLD, 12));
+				ivjUnderlyingLabel.setText("Underlying : ");
+				ivjUnderlyingLabel.setBackground(java.awt.Color.gray);
+				ivjUnderlyingLabel.setBounds(4, 5, 82, 23);
+				ivjUnderlyingLabel.setForeground(java.awt.Color.white);
 			} catch (Throwable ivjExc) {
 				handleException(ivjExc);
 			}
 		}
-		return ivjLabel2;
+		return ivjUnderlyingLabel;
 	}
 
 	/**
 	 * Label3
 	 */
-	private SmoothLabel getLabel3() {
-		if (ivjLabel3 == null) {
+	private SmoothLabel getPerMonthPosLimitLabel() {
+		if (ivjPerMonthPosLimitLabel == null) {
 			try {
-				ivjLabel3 = new SmoothLabel();
-				ivjLabel3.setName("Label3");
-				ivjLabel3.setFont(new java.awt.Font("dialog", Font.BOLD, 12));
-				ivjLabel3.setText("Trial One Month Position Limit : ");
-				ivjLabel3.setBackground(java.awt.Color.gray);
-				ivjLabel3.setBounds(1, 29, 198, 23);
-				ivjLabel3.setForeground(java.awt.Color.white);
+				ivjPerMonthPosLimitLabel = new SmoothLabel();
+				ivjPerMonthPosLimitLabel.setName("Label3");
+				ivjPerMonthPosLimitLabel.setFont(new java.awt.Font("dialog", Font.BOLD, 12));
+				ivjPerMonthPosLimitLabel.setText("Trial One Month Position Limit : ");
+				ivjPerMonthPosLimitLabel.setBackground(java.awt.Color.gray);
+				ivjPerMonthPosLimitLabel.setBounds(1, 29, 198, 23);
+				ivjPerMonthPosLimitLabel.setForeground(java.awt.Color.white);
 			} catch (Throwable ivjExc) {
 				handleException(ivjExc);
 			}
 		}
-		return ivjLabel3;
+		return ivjPerMonthPosLimitLabel;
 	}
 
 	/**
 	 * Label5
 	 */
-	private SmoothLabel getLabel5() {
-		if (ivjLabel5 == null) {
+	private SmoothLabel getAllMonthPosLimitLabel() {
+		if (ivjAllMonthPosLimitLabel == null) {
 			try {
-				ivjLabel5 = new SmoothLabel();
-				ivjLabel5.setName("Label5");
-				ivjLabel5.setFont(new java.awt.Font("dialog", Font.BOLD, 12));
-				ivjLabel5.setText("Trial All Month Position Limit : ");
-				ivjLabel5.setBackground(java.awt.Color.gray);
-				ivjLabel5.setBounds(420, 31, 192, 23);
-				ivjLabel5.setForeground(java.awt.Color.white);
+				ivjAllMonthPosLimitLabel = new SmoothLabel();
+				ivjAllMonthPosLimitLabel.setName("Label5");
+				ivjAllMonthPosLimitLabel.setFont(new java.awt.Font("dialog", Font.BOLD, 12));
+				ivjAllMonthPosLimitLabel.setText("Trial All Month Position Limit : ");
+				ivjAllMonthPosLimitLabel.setBackground(java.awt.Color.gray);
+				ivjAllMonthPosLimitLabel.setBounds(420, 31, 192, 23);
+				ivjAllMonthPosLimitLabel.setForeground(java.awt.Color.white);
 			} catch (Throwable ivjExc) {
 				handleException(ivjExc);
 			}
 		}
-		return ivjLabel5;
+		return ivjAllMonthPosLimitLabel;
 	}
 
 	/**
@@ -641,10 +641,10 @@ private void initialize() {
 	try {
 		setName("BSimulationPosLimitPanel");
 		setSize(800, 545);
-		add(getLabel2(), getLabel2().getName());
-		add(getLabel3(), getLabel3().getName());
+		add(getUnderlyingLabel(), getUnderlyingLabel().getName());
+		add(getPerMonthPosLimitLabel(), getPerMonthPosLimitLabel().getName());
 		add(getDateLabel(), getDateLabel().getName());
-		add(getLabel5(), getLabel5().getName());
+		add(getAllMonthPosLimitLabel(), getAllMonthPosLimitLabel().getName());
 		add(getPerMonthPosLimitText(), getPerMonthPosLimitText().getName());
 		add(getAllMonthPosLimitText(), getAllMonthPosLimitText().getName());
 		add(getUnderlyingChoice1(), getUnderlyingChoice1().getName());
