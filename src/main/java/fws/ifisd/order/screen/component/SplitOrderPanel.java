@@ -20,7 +20,7 @@ import java.util.Observable;
 
 public class SplitOrderPanel extends BaseOrderPanel  implements ColumnSelectable {
 	private fws.ifisd.scs.awt.ScsGrid ivjSplitGrid = null;
-	private java.awt.Button ivjButton1 = null;
+	private java.awt.Button ivjSplitButton = null;
 	private java.awt.Label ivjErrorLable = null;
 	private java.awt.Label ivjQTYLabel = null;
 	private int WinStyle ;
@@ -45,11 +45,11 @@ public SplitOrderPanel() {
 	super();
 	initialize();
 }
-public void button1_KeyPressed(java.awt.event.KeyEvent keyEvent) {
+public void splitButton_KeyPressed(java.awt.event.KeyEvent keyEvent) {
 	showConfirm();
 	return;
 }
-public void button1_MousePressed(java.awt.event.MouseEvent mouseEvent) {
+public void splitButton_MousePressed(java.awt.event.MouseEvent mouseEvent) {
 	showConfirm();
 	return;
 }
@@ -114,12 +114,12 @@ private void connEtoC3(java.awt.event.KeyEvent arg1) {
 
 
 /**
- * connEtoC4:  (Button1.key.keyPressed(java.awt.event.KeyEvent) --> SplitOrderPanel.button1_KeyPressed(Ljava.awt.event.KeyEvent;)V)
+ * connEtoC4:  (Button1.key.keyPressed(java.awt.event.KeyEvent) --> SplitOrderPanel.splitButton_KeyPressed(Ljava.awt.event.KeyEvent;)V)
  * @param arg1 java.awt.event.KeyEvent
  */
 private void connEtoC4(java.awt.event.KeyEvent arg1) {
 	try {
-		this.button1_KeyPressed(arg1);
+		this.splitButton_KeyPressed(arg1);
 	} catch (java.lang.Throwable ivjExc) {
 		handleException(ivjExc);
 	}
@@ -127,12 +127,12 @@ private void connEtoC4(java.awt.event.KeyEvent arg1) {
 
 
 /**
- * connEtoC5:  (Button1.mouse.mousePressed(java.awt.event.MouseEvent) --> SplitOrderPanel.button1_MousePressed(Ljava.awt.event.MouseEvent;)V)
+ * connEtoC5:  (Button1.mouse.mousePressed(java.awt.event.MouseEvent) --> SplitOrderPanel.splitButton_MousePressed(Ljava.awt.event.MouseEvent;)V)
  * @param arg1 java.awt.event.MouseEvent
  */
 private void connEtoC5(java.awt.event.MouseEvent arg1) {
 	try {
-		this.button1_MousePressed(arg1);
+		this.splitButton_MousePressed(arg1);
 	} catch (java.lang.Throwable ivjExc) {
 		handleException(ivjExc);
 	}
@@ -166,7 +166,7 @@ public void errorLable_KeyPressed(java.awt.event.KeyEvent keyEvent) {
 		if (keyEvent.getKeyCode() == KeyEvent.VK_LEFT ||
 		keyEvent.getKeyCode() == KeyEvent.VK_RIGHT) {
 			getErrorLable().setVisible(false);
-			getButton1().setEnabled(false);
+			getSplitButton().setEnabled(false);
 			getQtyText().setEnabled(true);
 			getQtyText().requestFocus();
 				MouseFlag = true ;
@@ -233,19 +233,19 @@ private AViewConfirmPanel getAViewConfirmPanel1() {
  * Return the Button1 property value.
  * @return java.awt.Button
  */
-private java.awt.Button getButton1() {
-	if (ivjButton1 == null) {
+private java.awt.Button getSplitButton() {
+	if (ivjSplitButton == null) {
 		try {
-			ivjButton1 = new java.awt.Button();
-			ivjButton1.setName("Button1");
-			ivjButton1.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
-			ivjButton1.setBounds(319, 127, 60, 20);
-			ivjButton1.setLabel("SPLIT");
+			ivjSplitButton = new java.awt.Button();
+			ivjSplitButton.setName("Button1");
+			ivjSplitButton.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
+			ivjSplitButton.setBounds(319, 127, 60, 20);
+			ivjSplitButton.setLabel("SPLIT");
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
 		}
 	}
-	return ivjButton1;
+	return ivjSplitButton;
 }
 /**
  * Return the ColumnSettingAll property value.
@@ -415,8 +415,8 @@ private void initConnections() throws java.lang.Exception {
 	getSplitGrid().addMouseListener(ivjEventHandler);
 	getQtyText().addKeyListener(ivjEventHandler);
 	getErrorLable().addKeyListener(ivjEventHandler);
-	getButton1().addKeyListener(ivjEventHandler);
-	getButton1().addMouseListener(ivjEventHandler);
+	getSplitButton().addKeyListener(ivjEventHandler);
+	getSplitButton().addMouseListener(ivjEventHandler);
 }
 /**
  * Initialize the class.
@@ -428,7 +428,7 @@ private void initialize() {
 		add(getTitleLabel(), getTitleLabel().getName());
 		add(getSplitGrid(), getSplitGrid().getName());
 		add(getQtyText(), getQtyText().getName());
-		add(getButton1(), getButton1().getName());
+		add(getSplitButton(), getSplitButton().getName());
 		add(getQTYLabel(), getQTYLabel().getName());
 		add(getErrorLable(), getErrorLable().getName());
 		add(getAViewConfirmPanel1(), getAViewConfirmPanel1().getName());
@@ -461,7 +461,7 @@ protected void initScreenVariable() {
 		getSplitGrid().refresh();
 	} 
 	getErrorLable().setVisible(false);
-	getButton1().setEnabled(false);
+	getSplitButton().setEnabled(false);
 	requestFocus() ;
 	return;
 }
@@ -502,7 +502,7 @@ public void onLogout() {}
  */
 public void qtyText_KeyPressed(java.awt.event.KeyEvent keyEvent) {
 	getSplitGrid().setSelectedCell( 1 , 0);
-	getButton1().setEnabled(false);
+	getSplitButton().setEnabled(false);
 	if (keyEvent.getKeyCode() == KeyEvent.VK_ENTER) {
 		int TmpCalculateQTY = 0 ;
 		int i;
@@ -547,8 +547,8 @@ public void qtyText_KeyPressed(java.awt.event.KeyEvent keyEvent) {
 					}
 					else {
 						getQtyText().setEnabled(false);
-						getButton1().setEnabled(true) ;
-						getButton1().requestFocus();
+						getSplitButton().setEnabled(true) ;
+						getSplitButton().requestFocus();
 						MouseFlag = false ;
 					}
 				} else {
@@ -562,8 +562,8 @@ public void qtyText_KeyPressed(java.awt.event.KeyEvent keyEvent) {
 						getQtyText().setText(z+"") ;
 					}
 					getQtyText().setEnabled(false);
-					getButton1().setEnabled(true) ;
-					getButton1().requestFocus();
+					getSplitButton().setEnabled(true) ;
+					getSplitButton().requestFocus();
 					MouseFlag = false ;
 				}
 				return;
@@ -575,8 +575,8 @@ public void qtyText_KeyPressed(java.awt.event.KeyEvent keyEvent) {
 				} else {
 					getSplitGrid().setGridCell(0,CountQty-1,getQtyText().getText());
 					getQtyText().setEnabled(false);
-					getButton1().setEnabled(true) ;
-					getButton1().requestFocus();
+					getSplitButton().setEnabled(true) ;
+					getSplitButton().requestFocus();
 					MouseFlag = false ;
 				}
 				return;
@@ -654,7 +654,7 @@ public void setDefaultColumnSetting(final String[] columnSetting) {
 public void setErrorMessage(String err) {
 	getErrorLable().setVisible(true);
 	getErrorLable().setLocation(0, getErrorLable().getLocation().y);
-	getErrorLable().setSize(getSplitGrid().getSize().width, getButton1().getSize().height);
+	getErrorLable().setSize(getSplitGrid().getSize().width, getSplitButton().getSize().height);
 	getErrorLable().setText(err);
 	getErrorLable().requestFocus();
 }
@@ -687,7 +687,7 @@ public void showConfirm() {
 		// match, so the SPLIT button stays uncovered.
 		getErrorLable().setVisible(true);
 		getErrorLable().setLocation(getErrorLable().getLocation().x, getErrorLable().getLocation().y);
-		getErrorLable().setSize(getSplitGrid().getSize().width - getErrorLable().getLocation().x, getButton1().getSize().height);
+		getErrorLable().setSize(getSplitGrid().getSize().width - getErrorLable().getLocation().x, getSplitButton().getSize().height);
 		getErrorLable().setText("      Press Enter to Confirm Split Order !!!!! ");
 		getErrorLable().requestFocus();
 }
@@ -738,20 +738,20 @@ public void showOrderInfo() {
 		getQTYLabel().setVisible(false);
 		getQtyText().setVisible(false);
 		getTitleLabel().setVisible(false);
-		getButton1().setVisible(false);
+		getSplitButton().setVisible(false);
 		getErrorLable().setVisible(true);
 		getErrorLable().requestFocus();
 		return;
 	}
 	// Places the error label just right of the SPLIT button, 10 pixels away, for later
 	// confirmation prompts.
-	getErrorLable().setLocation(getButton1().getLocation().x+ getButton1().getSize().width + 10 ,getErrorLable().getLocation().y );
+	getErrorLable().setLocation(getSplitButton().getLocation().x+ getSplitButton().getSize().width + 10 ,getErrorLable().getLocation().y );
 		getAViewConfirmPanel1().setVisible(true);
 		getSplitGrid().setVisible(true);
 		getQTYLabel().setVisible(true);
 		getQtyText().setVisible(true);
 		getTitleLabel().setVisible(true);
-		getButton1().setVisible(true);
+		getSplitButton().setVisible(true);
 		getErrorLable().setVisible(false);
 		// Repainting is switched off while the order row is loaded and switched back on
 		// afterwards.
@@ -832,7 +832,7 @@ public void updateBsctSometimes(Object[] updatedBsctObj) {
 				connEtoC2(e);
 			if (e.getSource() == SplitOrderPanel.this.getErrorLable()) 
 				connEtoC3(e);
-			if (e.getSource() == SplitOrderPanel.this.getButton1()) 
+			if (e.getSource() == SplitOrderPanel.this.getSplitButton()) 
 				connEtoC4(e);
 		};
 		 public void keyReleased(java.awt.event.KeyEvent e) {
@@ -846,7 +846,7 @@ public void updateBsctSometimes(Object[] updatedBsctObj) {
 		 public void mousePressed(java.awt.event.MouseEvent e) {
 			if (e.getSource() == SplitOrderPanel.this.getSplitGrid()) 
 				connEtoC1(e);
-			if (e.getSource() == SplitOrderPanel.this.getButton1()) 
+			if (e.getSource() == SplitOrderPanel.this.getSplitButton()) 
 				connEtoC5(e);
 		};
 		 public void mouseReleased(java.awt.event.MouseEvent e) {};
