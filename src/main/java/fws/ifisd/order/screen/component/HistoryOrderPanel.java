@@ -35,7 +35,7 @@ public class HistoryOrderPanel extends BaseOrderPanel implements ColumnSelectabl
 	public int page=1;
 	public int NumberOfRow=4;
 	public int WinStyle;
-	private SmoothLabel ivjLabel1 = null;
+	private SmoothLabel ivjHistoryLabel = null;
 	public int PageCount;
 	private DPCompare compare;	
 	private OrdersConfirmT[] orderConfirm=null;
@@ -184,21 +184,21 @@ public class HistoryOrderPanel extends BaseOrderPanel implements ColumnSelectabl
 	/**
 	 * @return SmoothLabel
 	 */
-	private SmoothLabel getLabel1() {
-		if (ivjLabel1 == null) {
+	private SmoothLabel getHistoryLabel() {
+		if (ivjHistoryLabel == null) {
 			try {
-				ivjLabel1 = new SmoothLabel();
-				ivjLabel1.setName("Label1");
-				ivjLabel1.setFont(new Font("dialog", Font.BOLD, 12));
-				ivjLabel1.setText("History of Change ::");
-				ivjLabel1.setBackground(java.awt.Color.black);
-				ivjLabel1.setBounds(5, 45, 137, 23);
-				ivjLabel1.setForeground(java.awt.Color.white);
+				ivjHistoryLabel = new SmoothLabel();
+				ivjHistoryLabel.setName("Label1");
+				ivjHistoryLabel.setFont(new Font("dialog", Font.BOLD, 12));
+				ivjHistoryLabel.setText("History of Change ::");
+				ivjHistoryLabel.setBackground(java.awt.Color.black);
+				ivjHistoryLabel.setBounds(5, 45, 137, 23);
+				ivjHistoryLabel.setForeground(java.awt.Color.white);
 			} catch (Throwable ivjExc) {
 				handleException(ivjExc);
 			}
 		}
-		return ivjLabel1;
+		return ivjHistoryLabel;
 	}
 	public int getNumberOfRow() {
 		return NumberOfRow;
@@ -270,7 +270,7 @@ public class HistoryOrderPanel extends BaseOrderPanel implements ColumnSelectabl
 			setSize(800, 200);
 			// Components are added in label, grid, header order; each getter builds its component
 			// on first use.
-			add(getLabel1(), getLabel1().getName());
+			add(getHistoryLabel(), getHistoryLabel().getName());
 			add(getOrderGrid1(), getOrderGrid1().getName());
 			add(getAOrderConfirmTPanel1(), getAOrderConfirmTPanel1().getName());
 		} catch (Throwable ivjExc) {
