@@ -30,7 +30,7 @@ public class GiveUpOrderPanel extends BaseOrderPanel implements ColumnSelectable
     private SmoothLabel ivjBrokerLabel = null;
     private SmoothLabel ivjConfirmLabel = null;
     private TextList ivjConfirmText = null;
-    private SmoothLabel ivjLabel2 = null;
+    private SmoothLabel ivjGiveUpLabel = null;
     private SmoothLabel ivjTchAccLabel = null;
     private DPCompare compare;
     private int WinStyle;
@@ -633,21 +633,21 @@ public ScsGrid getGridToSetting() {
  * Return the Label2 property value.
  * @return fws.ifisd.base.screen.component.SmoothLabel
  */
-private SmoothLabel getLabel2() {
-    if (ivjLabel2 == null) {
+private SmoothLabel getGiveUpLabel() {
+    if (ivjGiveUpLabel == null) {
         try {
-            ivjLabel2 = new SmoothLabel();
-            ivjLabel2.setName("Label2");
-            ivjLabel2.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 14));
-            ivjLabel2.setText("GIVE UP.");
-            ivjLabel2.setBackground(java.awt.Color.black);
-            ivjLabel2.setBounds(17, 44, 77, 23);
-            ivjLabel2.setForeground(java.awt.Color.pink);
+            ivjGiveUpLabel = new SmoothLabel();
+            ivjGiveUpLabel.setName("Label2");
+            ivjGiveUpLabel.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 14));
+            ivjGiveUpLabel.setText("GIVE UP.");
+            ivjGiveUpLabel.setBackground(java.awt.Color.black);
+            ivjGiveUpLabel.setBounds(17, 44, 77, 23);
+            ivjGiveUpLabel.setForeground(java.awt.Color.pink);
         } catch (Throwable ivjExc) {
             handleException(ivjExc);
         }
     }
-    return ivjLabel2;
+    return ivjGiveUpLabel;
 }
 /**
  * @return fws.ifisd.order.data.OrdersConfirmT
@@ -752,7 +752,7 @@ private void initialize() {
         add(getConfirmLabel(), getConfirmLabel().getName());
         add(getFirstLabel(), getFirstLabel().getName());
         add(getBrokerLabel(), getBrokerLabel().getName());
-        add(getLabel2(), getLabel2().getName());
+        add(getGiveUpLabel(), getGiveUpLabel().getName());
         add(getErrorLable(), getErrorLable().getName());
         add(getAccountLabel(), getAccountLabel().getName());
         add(getAccountText(), getAccountText().getName());
@@ -906,7 +906,7 @@ public void setLocationForAccept() {
     getBrokerText().setLocation(getBrokerText().getLocation().x ,getBrokerLabel().getLocation().y);
     getAccountLabel().setLocation(getBrokerText().getLocation().x + getBrokerText().getSize().width + 5, getBrokerLabel().getLocation().y);
     getAccountText().setLocation(getAccountLabel().getLocation().x + getAccountLabel().getSize().width +5, getBrokerLabel().getLocation().y);
-    getLabel2().setLocation(getLabel2().getLocation().x, getBrokerLabel().getLocation().y);
+    getGiveUpLabel().setLocation(getGiveUpLabel().getLocation().x, getBrokerLabel().getLocation().y);
 }
 /**
  * The grid is reset to one empty row before the null check, so a null order clears the view but
@@ -974,7 +974,7 @@ public void showOrderInfo() {
     // this case.
     if (err) {
         getAViewConfirmPanel1().setVisible(false);
-        getLabel2().setVisible(false);
+        getGiveUpLabel().setVisible(false);
         setVisibleText(false);
         getFirstLabel().setVisible(false);
         getAcceptButton().setVisible(false);
@@ -984,7 +984,7 @@ public void showOrderInfo() {
        return ;
     }
     getAViewConfirmPanel1().setVisible(true);
-    getLabel2().setVisible(true);
+    getGiveUpLabel().setVisible(true);
     // The input row is shown here and hidden again at 918, after the grid is filled; between the
     // two calls the row is visible only briefly, and the panel ends with the ACCEPT and REJECT
     // buttons and the first label as the visible controls.
