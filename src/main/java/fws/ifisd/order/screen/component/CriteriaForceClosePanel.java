@@ -33,7 +33,7 @@ public class CriteriaForceClosePanel extends BaseOrderPanel {
     private Checkbox cbpd1 = null;
     private Checkbox cbpd2 = null;
     private Checkbox cbpd3 = null;
-    private SmoothLabel label2 = null;
+    private SmoothLabel lbInstrumentSort = null;
     private SmoothLabel lbFcOption = null;
     private SmoothLabel lbproduct = null;
     EventHandler eventHandler = new EventHandler();
@@ -365,7 +365,7 @@ public class CriteriaForceClosePanel extends BaseOrderPanel {
         getcbpd3().setEnabled(true);
         getcbpd4().setEnabled(true);
 
-        getLabel2().setEnabled(true);
+        getlbInstrumentSort().setEnabled(true);
         getlberr().setEnabled(true);
         getlbFcOption().setEnabled(true);
         getlbproduct().setEnabled(true);
@@ -752,21 +752,21 @@ public class CriteriaForceClosePanel extends BaseOrderPanel {
      *
      * @return SmoothLabel
      */
-    private SmoothLabel getLabel2() {
-        if (label2 == null) {
+    private SmoothLabel getlbInstrumentSort() {
+        if (lbInstrumentSort == null) {
             try {
-                label2 = new SmoothLabel();
-                label2.setName("Label2");
-                label2.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
-                label2.setText(" Instrument Sort By");
-                label2.setBackground(java.awt.Color.blue);
-                label2.setBounds(40, 270, 240, 20);
-                label2.setForeground(java.awt.Color.white);
+                lbInstrumentSort = new SmoothLabel();
+                lbInstrumentSort.setName("Label2");
+                lbInstrumentSort.setFont(new java.awt.Font("dialog", java.awt.Font.BOLD, 12));
+                lbInstrumentSort.setText(" Instrument Sort By");
+                lbInstrumentSort.setBackground(java.awt.Color.blue);
+                lbInstrumentSort.setBounds(40, 270, 240, 20);
+                lbInstrumentSort.setForeground(java.awt.Color.white);
             } catch (Throwable exception) {
                 handleException(exception);
             }
         }
-        return label2;
+        return lbInstrumentSort;
     }
 
     /**
@@ -1017,7 +1017,7 @@ public class CriteriaForceClosePanel extends BaseOrderPanel {
             add(getcbpd1(), getcbpd1().getName());
             add(getcbpd2(), getcbpd2().getName());
             add(getcbpd3(), getcbpd3().getName());
-            add(getLabel2(), getLabel2().getName());
+            add(getlbInstrumentSort(), getlbInstrumentSort().getName());
             add(getcbinst1(), getcbinst1().getName());
             add(getcbinst2(), getcbinst2().getName());
             add(getcbinst3(), getcbinst3().getName());
