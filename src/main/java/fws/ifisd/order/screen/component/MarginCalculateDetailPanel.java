@@ -69,7 +69,7 @@ public class MarginCalculateDetailPanel extends BaseOrderPanel {
    * Hint line that tells the user which key switches period; it is also the component that takes
    * focus in requestFocus.
    */
-  private Label label1 = null;
+  private Label pageKeyHintLabel = null;
   /**
    * One-pixel horizontal rule; resize moves it to just under MarginDetailLine6.
    */
@@ -217,23 +217,23 @@ public class MarginCalculateDetailPanel extends BaseOrderPanel {
     return headerGrid;
   }
 
-  private Label getLabel1() {
-    if (label1 == null) {
+  private Label getPageKeyHintLabel() {
+    if (pageKeyHintLabel == null) {
       try {
-        label1 = new Label();
-        label1.setName("Label1");
-        label1.setText("  Press [Page Down] to Previous ....");
-        label1.setBackground(Color.black);
-        label1.setForeground(Color.orange);
-        label1.setFont(new Font("dialog", Font.BOLD, 12));
-        label1.setAlignment(Label.RIGHT);
-        label1.setBounds(1, 500, 800, 22);
+        pageKeyHintLabel = new Label();
+        pageKeyHintLabel.setName("Label1");
+        pageKeyHintLabel.setText("  Press [Page Down] to Previous ....");
+        pageKeyHintLabel.setBackground(Color.black);
+        pageKeyHintLabel.setForeground(Color.orange);
+        pageKeyHintLabel.setFont(new Font("dialog", Font.BOLD, 12));
+        pageKeyHintLabel.setAlignment(Label.RIGHT);
+        pageKeyHintLabel.setBounds(1, 500, 800, 22);
       }
       catch (Throwable exc) {
         handleException(exc);
       }
     }
-    return label1;
+    return pageKeyHintLabel;
   }
 
   private SmoothLabel getLabel2() {
@@ -652,7 +652,7 @@ public class MarginCalculateDetailPanel extends BaseOrderPanel {
       add(getMarginDetailLine5(), getMarginDetailLine5().getName());
       add(getMarginDetailLine6(), getMarginDetailLine6().getName());
       add(getCurrent_PreviousLabel(), getCurrent_PreviousLabel().getName());
-      add(getLabel1(), getLabel1().getName());
+      add(getPageKeyHintLabel(), getPageKeyHintLabel().getName());
       add(getLabel2(), getLabel2().getName());
       add(getMarginDetailUnmatch(), getMarginDetailUnmatch().getName());
       add(getMarginDetailLine3_Per(), getMarginDetailLine3_Per().getName());
@@ -876,7 +876,7 @@ public class MarginCalculateDetailPanel extends BaseOrderPanel {
   }
 
   public void requestFocus() {
-    getLabel1().requestFocus();
+    getPageKeyHintLabel().requestFocus();
   }
 
   /**
@@ -921,7 +921,7 @@ public class MarginCalculateDetailPanel extends BaseOrderPanel {
       getMarginDetailLine3_Per().getSize().height +
       getMarginDetailUnmatch().getSize().height +
       getCurrent_PreviousLabel().getSize().height +
-      getLabel1().getSize().height;
+      getPageKeyHintLabel().getSize().height;
       
     // The one-pixel rule goes right under the final margin grid, wherever the layout has put it.
     getLabel2().setLocation(0,getMarginDetailLine6().getLocation().y+
@@ -962,11 +962,11 @@ public class MarginCalculateDetailPanel extends BaseOrderPanel {
     if (flag == 'C') {
       setFlag('C');
       getCurrent_PreviousLabel().setText("CURRENT");
-      getLabel1().setText("  Press [Page Down] to Previous ....");
+      getPageKeyHintLabel().setText("  Press [Page Down] to Previous ....");
     } else if (flag == 'P') {
       setFlag('P');
       getCurrent_PreviousLabel().setText("PREVIOUS");
-      getLabel1().setText("  Press [Page Up] to Current ....");
+      getPageKeyHintLabel().setText("  Press [Page Up] to Current ....");
     }
   }
 
