@@ -49,10 +49,10 @@ public class BTwoFactorAuthenPanel extends BaseOrderPanel {
 	IvjEventHandler ivjEventHandler = new IvjEventHandler();
 	private ButtonEventHandler buttonEventHandler = new ButtonEventHandler();
 
-	private Button ivjButton0 = null;
-	private Button ivjButton1 = null;
+	private Button ivjRequestOTPButton = null;
+	private Button ivjRefreshButton = null;
 	private Button ivjButton2 = null;
-	private Button ivjButton3 = null;
+	private Button ivjSubmitButton = null;
 
 	private Label ivjHeaderLabel = null;
 	private ScsGrid ivjErrorLabel = null;
@@ -389,21 +389,21 @@ public class BTwoFactorAuthenPanel extends BaseOrderPanel {
 	}
 
 	private Button getRequestOTPButton() {
-		if (ivjButton0 == null) {
+		if (ivjRequestOTPButton == null) {
 			try {
-				ivjButton0 = new Button();
-				ivjButton0.setName("Button0");
-				ivjButton0.setLabel("Request OTP");
-				ivjButton0.setBackground(new java.awt.Color(255, 192, 0));
-				ivjButton0.setForeground(Color.black);
-				ivjButton0.setBounds(290, 130, 110, 30);
-				ivjButton0.setFont(IFisScreenParameter.getSelf().getFont(Font.BOLD, 16));
+				ivjRequestOTPButton = new Button();
+				ivjRequestOTPButton.setName("Button0");
+				ivjRequestOTPButton.setLabel("Request OTP");
+				ivjRequestOTPButton.setBackground(new java.awt.Color(255, 192, 0));
+				ivjRequestOTPButton.setForeground(Color.black);
+				ivjRequestOTPButton.setBounds(290, 130, 110, 30);
+				ivjRequestOTPButton.setFont(IFisScreenParameter.getSelf().getFont(Font.BOLD, 16));
 
 			} catch (Throwable exc) {
 				handleException(exc);
 			}
 		}
-		return ivjButton0;
+		return ivjRequestOTPButton;
 	}
 
 	public ScsGrid getDetailRequestGrid() {
@@ -509,21 +509,21 @@ public class BTwoFactorAuthenPanel extends BaseOrderPanel {
 	}
 
 	private Button getSubmitButton() {
-		if (ivjButton3 == null) {
+		if (ivjSubmitButton == null) {
 			try {
-				ivjButton3 = new Button();
-				ivjButton3.setName("Button3");
-				ivjButton3.setLabel("Submit");
-				ivjButton3.setBackground(Color.gray);
-				ivjButton3.setForeground(Color.white);
-				ivjButton3.setBounds(180, 230, 110, 35);
-				ivjButton3.setFont(IFisScreenParameter.getSelf().getFont(Font.BOLD, 16));
-				ivjButton3.enable(false);
+				ivjSubmitButton = new Button();
+				ivjSubmitButton.setName("Button3");
+				ivjSubmitButton.setLabel("Submit");
+				ivjSubmitButton.setBackground(Color.gray);
+				ivjSubmitButton.setForeground(Color.white);
+				ivjSubmitButton.setBounds(180, 230, 110, 35);
+				ivjSubmitButton.setFont(IFisScreenParameter.getSelf().getFont(Font.BOLD, 16));
+				ivjSubmitButton.enable(false);
 			} catch (Throwable exc) {
 				handleException(exc);
 			}
 		}
-		return ivjButton3;
+		return ivjSubmitButton;
 	}
 
 	public ScsGrid getErrorLabel() {
@@ -627,21 +627,21 @@ public class BTwoFactorAuthenPanel extends BaseOrderPanel {
 	}
 
 	private Button getRefreshButton() {
-		if (ivjButton1 == null) {
+		if (ivjRefreshButton == null) {
 			try {
-				ivjButton1 = new Button();
-				ivjButton1.setName("Button1");
-				ivjButton1.setLabel("Refresh");
-				ivjButton1.setBackground(new java.awt.Color(27, 106, 254));
-				ivjButton1.setForeground(Color.white);
-				ivjButton1.setBounds(80, 200, 110, 35);
-				ivjButton1.setFont(IFisScreenParameter.getSelf().getFont(Font.BOLD, 16));
+				ivjRefreshButton = new Button();
+				ivjRefreshButton.setName("Button1");
+				ivjRefreshButton.setLabel("Refresh");
+				ivjRefreshButton.setBackground(new java.awt.Color(27, 106, 254));
+				ivjRefreshButton.setForeground(Color.white);
+				ivjRefreshButton.setBounds(80, 200, 110, 35);
+				ivjRefreshButton.setFont(IFisScreenParameter.getSelf().getFont(Font.BOLD, 16));
 
 			} catch (Throwable exc) {
 				handleException(exc);
 			}
 		}
-		return ivjButton1;
+		return ivjRefreshButton;
 	}
 
 	public Label getCountdownLabel() {
