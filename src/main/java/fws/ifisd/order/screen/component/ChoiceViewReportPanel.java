@@ -1,5 +1,6 @@
 package fws.ifisd.order.screen.component;
 
+import fws.ifisd.base.BaseScreen;
 import fws.ifisd.base.MessageBase;
 import fws.ifisd.base.MsgManager;
 import fws.ifisd.base.data.TraderUser;
@@ -224,10 +225,10 @@ public void inputMenu_KeyPressed(KeyEvent keyEvent) {
 							MsgManager.getInstance().getApplet().setViewTypeReport(viewType);
 
 							// After the view type is stored, a synthetic KEY_PRESSED with key code
-							// 9999 is sent to this panel, so whatever handles that code sees the
+							// ACCOUNT_FUNCTION_KEY is sent to this panel, so whatever handles that code sees the
 							// new view type. The order of these two steps matters.
 							KeyEvent kEvent = new KeyEvent(this, KeyEvent.KEY_PRESSED, keyEvent.getWhen(),
-								0, 9999);
+								0, BaseScreen.ACCOUNT_FUNCTION_KEY);
 							this.dispatchEvent(kEvent);
 				}
 				catch (Throwable ex)
