@@ -67,7 +67,7 @@ public class AOrderEntryBuyIFISDScreen extends BaseOrderScreen {
 	private void handleException(java.lang.Throwable exception) {
 	}
 	protected boolean handleKeyPressed(KeyEvent e) {
-		// Key code 155 is KeyEvent.VK_INSERT; it is consumed here and never reaches the base
+		// VK_INSERT is consumed here and never reaches the base
 		// handler.
 		if (e.getKeyCode() == KeyEvent.VK_INSERT)
 			return true;

@@ -200,7 +200,7 @@ public void assignValue(java.util.Vector Sec)
 }
 public void calculateText_KeyPressed(java.awt.event.KeyEvent keyEvent)
 {
-    // Key code 10 is Enter. It recalculates with the typed asset price and selects the text for
+    // Enter recalculates with the typed asset price and selects the text for
     // the next entry.
     if (keyEvent.getKeyCode() == KeyEvent.VK_ENTER)
     {

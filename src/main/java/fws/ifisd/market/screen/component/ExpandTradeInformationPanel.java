@@ -661,7 +661,7 @@ public void setWinStyle(int newWinStyle)
 
 public void statisticCalculatePanel1_KeyPressed(KeyEvent keyEvent)
 {
-	// 20000 and 10000 are custom key codes: go back to trade info, or reload the expanded symbols
+	// The statistic panel's own key codes: go back to trade info, or reload the expanded symbols
 	if(keyEvent.getKeyCode() == StatisticCalculatePanel.STATIC_CAL_BACK)
 	{
 		KeyEvent e = new KeyEvent(this, KeyEvent.KEY_PRESSED, keyEvent.getWhen(), keyEvent.getModifiers(),keyEvent.VK_ENTER);
@@ -670,7 +670,7 @@ public void statisticCalculatePanel1_KeyPressed(KeyEvent keyEvent)
 	}
 	else if(keyEvent.getKeyCode() == StatisticCalculatePanel.STATIC_CAL)
 	{		
-		// 10000 is consumed so that nothing else handles it. Both detail panels are then cleared
+		// The key is consumed so that nothing else handles it. Both detail panels are then cleared
 		// and reloaded from the applet's expand symbols: index 0 is the call and index 1 is the
 		// put.
 		keyEvent.consume();

@@ -182,7 +182,7 @@ public boolean handleKeyPressed(java.awt.event.KeyEvent e) {
 		case 1: {
 			try {
 				// Enter on an account-type panel (type 1) is re-sent to this panel as a
-				// KEY_PRESSED event with key code 9999 and no modifiers, so listeners above react
+				// KEY_PRESSED event with key code ACCOUNT_FUNCTION_KEY and no modifiers, so listeners above react
 				// to that code rather than to VK_ENTER; a NullPointerException while building or
 				// dispatching it is swallowed.
 				kEvent = new java.awt.event.KeyEvent(this, KeyEvent.KEY_PRESSED, e.getWhen(), 0, fws.ifisd.base.BaseScreen.ACCOUNT_FUNCTION_KEY);

@@ -525,7 +525,7 @@ public class TradeInformationAllPanel extends BasePanel  implements ColumnSelect
 		exception.printStackTrace(System.out);
 	}
 	/**
-	 * Key code 155 is the Java VK_INSERT. It publishes the call and put symbols for the selected
+	 * VK_INSERT publishes the call and put symbols for the selected
 	 * strike, built as series + "C"/"P" + price. Successive presses alternate between returning
 	 * false and true, and the return value decides whether the key counts as handled.
 	 */

@@ -104,7 +104,7 @@ public class Off extends OrderMessageBase {
 			if ( applet != null ) {
 				applet.setLogin(false);
 				applet.setOffMsg(true);
-				// Sends a key-pressed ESC (401 is KEY_PRESSED) to the applet after the login and
+				// Sends a key-pressed ESC to the applet after the login and
 				// off flags are set.
 				applet.generateKeyEvent(java.awt.event.KeyEvent.KEY_PRESSED,
 				   "ESC");

@@ -1246,7 +1246,7 @@ public class BTwoFactorAuthenPanel extends BaseOrderPanel {
 					KeyEvent afterExpEvent = getScreen().getApplet().getAfterExpireEvent();
 					if (afterExpEvent != null) {
 						setDoAfterCom(true);
-						// 401 is the value of KeyEvent.KEY_PRESSED; the key stored by the applet
+						// The key stored by the applet
 						// is replayed so the action interrupted by 2FA continues. This branch
 						// keeps the stored modifiers, while the other branch sends 0.
 						kEvent = new KeyEvent(this, KeyEvent.KEY_PRESSED, timeMilli, afterExpEvent.getModifiers(), afterExpEvent.getKeyCode());

@@ -87,7 +87,7 @@ public void confirmNewPinTextField_KeyPressed(java.awt.event.KeyEvent keyEvent) 
 	getstatusLabel().setText("");
 
 	switch (keyEvent.getKeyCode()) {
-		// Key code 10 is Enter. An empty field consumes the key and does nothing else; an invalid
+		// On Enter, an empty field consumes the key and does nothing else; an invalid
 		// PIN keeps focus here, with validPin having already set the status text.
 		case java.awt.event.KeyEvent.VK_ENTER :
 			// when Enter, check new pin locally and send the change request
@@ -105,7 +105,7 @@ public void confirmNewPinTextField_KeyPressed(java.awt.event.KeyEvent keyEvent) 
              getconfirmNewPinTextField().requestFocus();
 		}
 		break ;
-	// Key code 38 is the Up arrow, which returns focus to the new PIN field without validating.
+	// The Up arrow returns focus to the new PIN field without validating.
 	case java.awt.event.KeyEvent.VK_UP: //up
 			getnewPinTextField().requestFocus();
 			break ;

@@ -4986,7 +4986,6 @@ public void addNewOrdToList() {
 	}
 
 	public void toText_KeyPressed(KeyEvent keyEvent) {
-		// Key code 10 is the Enter key.
 		if (keyEvent.getKeyCode() == KeyEvent.VK_ENTER) {
 			String s = this.gettoText().getText();
 			if (s != null && s.length() != 0) {
