@@ -1697,7 +1697,6 @@ public class ForceCloseApplicationPanel extends BaseOrderPanel {
 	 */
 	public void updatePortTable1(Vector b) {
 
-		Vector vtmp = b;
 		int nItem = 0;
 		int vidx = 0;
 		// On the last page only the remainder is drawn. With 40 rows and 18 grid rows, page 3
