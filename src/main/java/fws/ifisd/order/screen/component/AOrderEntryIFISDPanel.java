@@ -262,7 +262,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
 	 * Prompt texts by index; index 1 is shown while the order is being sent and waiting for a
 	 * response.
 	 *
-	 * Prompt texts, picked by index. Index 0 is the send confirmation shown before status 20.
+	 * Prompt texts, picked by index. Index 0 is the send confirmation shown before ST_CONFIRM.
 	 *
 	 * Prompts indexed by position; the index comments must stay in step with the literals,
 	 * since callers pass them by number, as entryStatus[0] below.
@@ -655,7 +655,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
 					getentryGrid().setGridCell(0, col_acc,
 							getaccountText().getText());
 					status = ST_PUBLISH;
-					// A valid account on Right arrow goes to step 6 and skips the price-type logic
+					// A valid account on Right arrow goes to ST_PUBLISH and skips the price-type logic
 					// that follows.
 					requestFocus();
 					{
@@ -714,7 +714,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
                                 if (!isQuickEntryOrder() && (getentryGrid().getGridCell(0,col_ot) != null))
                                 	getAOrderEntryControlPanel1().setOrderType(getentryGrid().getGridCell(0,col_ot));
 
-				// ATO and MKT prices force the IOC condition and go to step 5 instead of the
+				// ATO and MKT prices force the IOC condition and go to ST_CONDITION instead of the
 				// confirm step.
 				if (getAOrderEntryControlPanel1().getShowPrice()
 						.equalsIgnoreCase("ATO"))
@@ -824,7 +824,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
 	public void askApprove()
 	{
 		// Credit override asks for approval with override flag 1; askCancel uses 0, and
-		// askCutForeign uses 9, the same value as the initial one. All three go to step 21.
+		// askCutForeign uses 9, the same value as the initial one. All three go to ST_APPROVE.
 		overrideFlag = 1;
 		setDefaultApproveText(OrderErrorMsg.CREDIT_VIOLATION_OVERRIDE);
 		errorCode = OrderErrorMsg.CREDIT_VIOLATION_OVERRIDE;
@@ -1678,14 +1678,14 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
                 }
                 // setCondition is called a second time here and its boolean result decides the
                 // outcome. A false result clears the condition, date and time cells and sets
-                // status 5.
+                // ST_CONDITION.
                 if (getAOrderEntryControlPanel1().setCondition(this.getconditionText1().getText())) {
 
                     getentryGrid().setGridCell(0, col_con, this.getconditionText1().getText());
                     getconditionText1().setText(getentryGrid().getGridCell(0, col_con));
                     // 'D' and 'T' both need an expiry date, which defaults to today or, after the
                     // close, to the next business day from today's market indicator. Status then
-                    // moves to 7 for date entry.
+                    // moves to ST_DATE for date entry.
                     if (getAOrderEntryControlPanel1().getCondition() == 'D' || getAOrderEntryControlPanel1().getCondition() == 'T') {
 
                         if (isAfterCloseFlag()) {
@@ -1724,7 +1724,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
                         getTextDate().setText("");
 
                         // When the order type is entered first, for a non-investor and a non-quick
-                        // order, the flow jumps straight to confirm (status 20). A CLOSE order
+                        // order, the flow jumps straight to confirm (ST_CONFIRM). A CLOSE order
                         // ('C') skips checkOTBeforeConfirm and sets done_r5 instead.
                         if (this.isEntryOTFirst() && !isINVESTOR() && (!isQuickEntryOrder())) {
                             ready_to_send = false;
@@ -1907,13 +1907,13 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
     public void confirmButton_KeyPressed(java.awt.event.KeyEvent e) {
 
         setEnableConfirm(true);
-        // Set on every key press, and then reset to false by the key-code 155 paths below.
+        // Set on every key press, and then reset to false by the VK_INSERT paths below.
         this.ready_to_send = true;
 
         if (!isInStopCondition) {
             if (!getSide().equalsIgnoreCase("E")) {
-                // Key code 155 (VK_INSERT) opens the sub-account prompt with Shift held (status
-                // 17), or the duplicate-order prompt without it (status 19).
+                // VK_INSERT opens the sub-account prompt with Shift held (ST_SUB_ACCOUNT),
+                // or the duplicate-order prompt without it (ST_DUP_ORDER).
                 if (e.getKeyCode() == KeyEvent.VK_INSERT) {
                     if (e.isShiftDown()) {
                         getlabelATC2().setVisible(false);
@@ -1930,7 +1930,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
                     }
                 }
 
-                // Key code 127 (VK_DELETE) opens stop-condition entry (status 18) for the current
+                // VK_DELETE opens stop-condition entry (ST_STOP_INSTRUMENT) for the current
                 // symbol. The stop price takes the security's price decimals, or 2 when the symbol
                 // is unknown.
                 if (e.getKeyCode() == KeyEvent.VK_DELETE) {
@@ -1956,9 +1956,9 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
             switch (e.getKeyCode()) {
                 case KeyEvent.VK_LEFT:
                 case KeyEvent.VK_UP:
-                    // Going back from confirm returns an investor to status 20 when a saved PIN is
-                    // present, and to status 100 (PIN entry) otherwise. Other users go to status
-                    // 5, or to status 1 for a quick entry.
+                    // Going back from confirm returns an investor to ST_CONFIRM when a saved PIN is
+                    // present, and to ST_PIN (PIN entry) otherwise. Other users go to
+                    // ST_CONDITION, or to ST_QTY for a quick entry.
                     if (isINVESTOR()) {
                         if (((InvestorUser) getScreen().getApplet().getMsgM().getCurrentUser()).isSavePin() && !StringUtils.blank(getpinText().getText())) {
                             status = ST_CONFIRM;
@@ -1979,8 +1979,8 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
                     break;
             }
         } else {
-            // While a stop condition is open, only Left is handled here, and it returns to status
-            // 11.
+            // While a stop condition is open, only Left is handled here, and it returns to
+            // ST_STOP_PRICE.
             if (e.getKeyCode() == KeyEvent.VK_LEFT) {
                 this.getmessage2Label().setVisible(false);
                 status = ST_STOP_PRICE;
@@ -1997,7 +1997,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
 
     /**
      * Handles keys on the confirm button. Confirm is disabled first so a repeated key release
-     * cannot enter this twice; Left and Up go back to status 5 and drop any stop condition, Up
+     * cannot enter this twice; Left and Up go back to ST_CONDITION and drop any stop condition, Up
      * also hides the second message label. Enter runs the checks and then sends.
      */
     public void confirmButton_KeyReleased(KeyEvent keyEvent) {
@@ -2050,7 +2050,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
                 }
 
                 // A normal entry needs two Enters: the first only arms ready_to_send and sets
-                // status 20; quick entry orders skip this step.
+                // ST_CONFIRM; quick entry orders skip this step.
                 if ((!ready_to_send) && (!this.isQuickEntryOrder())) {
                     ready_to_send = true;
                     status = ST_CONFIRM;
@@ -2094,7 +2094,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
                     getAOrderEntryControlPanel1().setExpireDate(w);
                 } else {
                     // The typed date is converted with the standard full year before it is
-                    // checked; an invalid date returns the user to status 7.
+                    // checked; an invalid date returns the user to ST_DATE.
                     String w = TextDate.convertToDateFormat(expireDate, getTextDate().getTwoDecimalStandardFullYear());
                     if (!TextDate.checkValidDate(w)) {
                         this.status = ST_DATE;
@@ -2214,7 +2214,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
                                 // best bid, read from top level 0 of sd, and only when sd is the
                                 // same security as the one entered. If that price is 0 the order
                                 // is rejected, even when a combination security with shares at
-                                // that level turns the error into NO_ERR; status 2 returns to the
+                                // that level turns the error into NO_ERR; ST_PRICE returns to the
                                 // price field.
                                 if (OrderControlFunction.isConditionPriceOpen(getAOrderEntryControlPanel1().getShowPrice().trim())) {
                                     double priceDouble = 0;
@@ -2394,7 +2394,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
                     }
                 }
 
-                // Condition T needs a time and S needs a session; status 8 and 9 return to those
+                // Condition T needs a time and S needs a session; ST_TIME and ST_SESSION return to those
                 // fields.
                 if ((getAOrderEntryControlPanel1().getCondition() == 'T') && (StringUtils.blank(getAOrderEntryControlPanel1().getCondTime()))) {
                     setWarning(false);
@@ -2437,13 +2437,13 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
                     return;
                 }
 
-                // Focus moves off the confirm button before sending, and status 10000 marks the
+                // Focus moves off the confirm button before sending, and ST_NOTFOCUS marks the
                 // sending state.
                 getspotMarketGrid().requestFocus();
 
                 status = ST_NOTFOCUS;
                 // When generateOrder succeeds the waiting prompt is shown. When it fails and no
-                // response is pending the entry goes back to status 0: after close only clears the
+                // response is pending the entry goes back to ST_INSTRUMENT: after close only clears the
                 // times count, otherwise a cross-fail message is shown. When a response is still
                 // pending it falls through to checkAfterSent as if sent.
                 if (done_r5 && getAOrderEntryControlPanel1().generateOrder()) {
@@ -2470,7 +2470,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
 
     /**
      * Called when the order was cancelled at the confirm step; with a nonzero times count the
-     * control panel's error text is shown, and status 20 brings back the send prompt.
+     * control panel's error text is shown, and ST_CONFIRM brings back the send prompt.
      */
     @Override
     public void confirmCancelOrder() {
@@ -2483,7 +2483,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
 
     /**
      * Shows and then clears the control panel's error text; the status picks where entry starts
-     * again, the same as after a sent order, with status 3 when isShowEE holds.
+     * again, the same as after a sent order, with ST_ACCOUNT when isShowEE holds.
      */
     @Override
     public void confirmErrorMsg() {
@@ -2566,8 +2566,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
 				String pin =  ((InvestorUser)getScreen().getApplet().getMsgM().getCurrentUser()).getPin();
 
 				// A saved PIN is refilled only when the PIN field already has text. Otherwise the
-				// field is cleared, and the same test then chooses status 20 (confirm) or 100 (PIN
-				// entry).
+				// field is cleared, and the same test then chooses ST_CONFIRM or ST_PIN.
 				if (((InvestorUser)getScreen().getApplet().getMsgM().getCurrentUser()).isSavePin() && !StringUtils.blank(getpinText().getText())) {
 					getpinText().setText(pin);
 				} else {
@@ -2800,7 +2799,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
 						if (!isINVESTOR()) {
 							if(isShowEE()){
 								// With the EE display on, a close order or side "E" goes straight
-								// to the send confirmation (status 20). Any other order type is
+								// to the send confirmation (ST_CONFIRM). Any other order type is
 								// handed back for an order type check before confirming.
 								if (getAOrderEntryControlPanel1().getOrderType()=='C'||getSide().equalsIgnoreCase("E")) 
 								{
@@ -2827,7 +2826,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
 					}
  					
 					else if (getconfirmText().getText().equalsIgnoreCase("N")) {
-						// Declining clears the price cell and returns to price entry (status 2).
+						// Declining clears the price cell and returns to price entry (ST_PRICE).
 						// price_approve records that the warning was answered.
 						getentryGrid().setGridCell(0, col_price, "");
 						getentryGrid().setCellBackColor(0,col_price,Color.black);
@@ -2886,7 +2885,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
 						if (getconfirmText().getText().equalsIgnoreCase("N")) {
 							answerOverride = 'N';
 							// Declining the cancel while duplicates remain shows the running
-							// duplicate count and summed volume, then waits at status 20 for the
+							// duplicate count and summed volume, then waits at ST_CONFIRM for the
 							// send confirmation.
 							if (getAOrderEntryControlPanel1().getTimes() > 0) {
 								setWarning(true);
@@ -4919,14 +4918,14 @@ private TextDate getTextDate() {
                     if (isShowEE() && isEntryOTFirst() && !isINVESTOR() && !isNeedChangeOT())
                         status = ST_ACCOUNT;
                     // Entering the order type first (non-investor, no pending OT change) sends the
-                    // user back to status 0. Every other path goes on to confirm with status 20,
-                    // or to PIN entry with status 100.
+                    // user back to ST_INSTRUMENT. Every other path goes on to confirm with ST_CONFIRM,
+                    // or to PIN entry with ST_PIN.
                     if (isEntryOTFirst() && !isINVESTOR() && !isNeedChangeOT()) {
                         status = ST_INSTRUMENT;
                     } else {
                         status = ST_CONFIRM;
                         // Clearing the pending-change flag here means the next pass can take the
-                        // status 0 route again.
+                        // ST_INSTRUMENT route again.
                         setNeedChangeOT(false);
 
                         // Side "E" and order type 'C' skip checkOTBeforeConfirm and go straight to
@@ -5060,7 +5059,7 @@ private TextDate getTextDate() {
                         status = ST_CONDITION;
                 }
 
-                // Quick entry overrides the above, returning to status 1 and cancelling any
+                // Quick entry overrides the above, returning to ST_QTY and cancelling any
                 // pending send.
                 if (isQuickEntryOrder()) {
                     status = ST_QTY;
@@ -5121,7 +5120,7 @@ private TextDate getTextDate() {
     }
 
     /**
-     * PIN entry for investors, reached with status 100 from the order-type field.
+     * PIN entry for investors, reached with ST_PIN from the order-type field.
      */
     public void pinText_KeyPressed(KeyEvent e) {
 
@@ -5143,8 +5142,8 @@ private TextDate getTextDate() {
                 else
                     ((InvestorUser) getScreen().getApplet().getMsgM().getCurrentUser()).setPin("");
 
-                // With a volume present the order goes to the confirm prompt (status 20). Without
-                // one, entry restarts at status 0.
+                // With a volume present the order goes to the confirm prompt (ST_CONFIRM). Without
+                // one, entry restarts at ST_INSTRUMENT.
                 if (getAOrderEntryControlPanel1().getVolume() > 0) {
                     ready_to_send = false;
                     setWarning(true);
@@ -5163,7 +5162,7 @@ private TextDate getTextDate() {
                 else
                     ((InvestorUser) getScreen().getApplet().getMsgM().getCurrentUser()).setPin("");
 
-                // Moving left returns to status 4 when a volume exists, otherwise to status 0.
+                // Moving left returns to ST_ORDER_TYPE when a volume exists, otherwise to ST_INSTRUMENT.
                 if (getAOrderEntryControlPanel1().getVolume() > 0)
                     status = ST_ORDER_TYPE;
                 else
@@ -5337,7 +5336,7 @@ private TextDate getTextDate() {
                 // Any message from the price checks is cleared when moving left.
                 showMessage(0, "", 0);
 
-                // Status 1 returns to the previous field. Quick entry returns to status 0 instead.
+                // ST_QTY returns to the previous field. Quick entry returns to ST_INSTRUMENT instead.
                 status = ST_QTY;
 
                 if (isQuickEntryOrder()) {
@@ -5392,8 +5391,8 @@ private TextDate getTextDate() {
                 if (getAOrderEntryControlPanel1().setPubVolume(getpublicText().getText())) {
 
                     this.getentryGrid().setGridCell(0, col_pub, getpublicText().getText());
-                    // A valid public volume moves on to the condition field (status 5). An invalid
-                    // one clears the field and stays at status 6.
+                    // A valid public volume moves on to the condition field (ST_CONDITION). An invalid
+                    // one clears the field and stays at ST_PUBLISH.
                     status = ST_CONDITION;
                     /* ATO and MKT prices default the condition to IOC */
 
@@ -5419,7 +5418,7 @@ private TextDate getTextDate() {
                     this.getentryGrid().setGridCell(0, col_pub, "");
                 }
                 showMessage(getAOrderEntryControlPanel1().getErrorMsg(), "", 0);
-                // Moving left goes to status 2 for investors and when EE is shown, and to status 3
+                // Moving left goes to ST_PRICE for investors and when EE is shown, and to ST_ACCOUNT
                 // otherwise.
                 if (!isINVESTOR()) {
                     if (isShowEE()) {
@@ -5478,7 +5477,7 @@ private TextDate getTextDate() {
 			case KeyEvent.VK_ENTER:
 			{
 				// setVolume validates the typed text; on failure the text is selected for
-				// retyping, the grid cell is emptied and the flow stays on qty (status 1).
+				// retyping, the grid cell is emptied and the flow stays on qty (ST_QTY).
 				if(getAOrderEntryControlPanel1().setVolume(getqtyText().getText()))
 				{
 					// When the public volume already covers the whole volume, the public cell is
@@ -5489,9 +5488,9 @@ private TextDate getTextDate() {
 					}
 					getentryGrid().setGridCell(0,col_qty,getqtyText().getText());
 					// Normal entry moves on from qty: side "E" skips price and goes to account
-					// (3); an investor has no account step (his own account is set) and goes to his
-					// PIN (100), ready to send as the account step leaves an exercise; every other
-					// side goes to price (2).
+					// (ST_ACCOUNT); an investor has no account step (his own account is set) and goes to his
+					// PIN (ST_PIN), ready to send as the account step leaves an exercise; every other
+					// side goes to price (ST_PRICE).
 					if(!isQuickEntryOrder())
 						if (getSide().equalsIgnoreCase("E")) {
 							status = ST_ACCOUNT;
@@ -5503,7 +5502,7 @@ private TextDate getTextDate() {
 							status = ST_PRICE;
 						}
 					// Quick entry with order type other than 'C' and side not "E" checks ot before
-					// confirming; otherwise it jumps straight to confirm (20) with the send
+					// confirming; otherwise it jumps straight to confirm (ST_CONFIRM) with the send
 					// prompt.
 					if(isQuickEntryOrder() && 
 						getAOrderEntryControlPanel1().getOrderType()!='C' && 
@@ -5543,8 +5542,8 @@ private TextDate getTextDate() {
 						setWarning(true);
 					showMessage(getAOrderEntryControlPanel1().getErrorMsg(), "",0);
 				}
-				// Quick entry always ends on the confirm step (20) with checkState cleared, even
-				// after a failed setVolume above, which had set status 1; this block overrides it.
+				// Quick entry always ends on the confirm step (ST_CONFIRM) with checkState cleared, even
+				// after a failed setVolume above, which had set ST_QTY; this block overrides it.
 				if(isQuickEntryOrder())
 				{
 					ready_to_send = true;
@@ -5556,7 +5555,7 @@ private TextDate getTextDate() {
 				break;
 			}
 			// Left arrow goes back: a valid qty is kept in the grid, an invalid one is wiped from
-			// both grid and field; the target is stock (0), or account (3) on quick entry.
+			// both grid and field; the target is stock (ST_INSTRUMENT), or account (ST_ACCOUNT) on quick entry.
 			case KeyEvent.VK_LEFT:
 			{	
 				if(getAOrderEntryControlPanel1().setVolume(getqtyText().getText()))
@@ -5621,7 +5620,7 @@ private TextDate getTextDate() {
 		{
 			return;
 		}
-		// These two are reset on every call; only status 100 enables pinText again, so the PIN
+		// These two are reset on every call; only ST_PIN enables pinText again, so the PIN
 		// field is live only while that step is shown.
 		getconditionText().setVisible(false);
 		getpinText().setEnabled(false);
@@ -5981,7 +5980,7 @@ private TextDate getTextDate() {
 				getsubAccountText().setVisible(true);
 				getTextTime().setVisible(false);	
 				getsessionChioce().setVisible(false);
-				// The sub account field and, at step 19, the duplicate field are emptied on each
+				// The sub account field and, at ST_DUP_ORDER, the duplicate field are emptied on each
 				// entry, so old input never carries over.
 				getsubAccountText().setText("");
 				getsubAccountText().requestFocus();
@@ -6532,7 +6531,7 @@ private TextDate getTextDate() {
 		if (isShowEE()) {
 			if (!isINVESTOR()) {
 				// In the EE layout a trader must enter an account; a blank one stops with
-				// NO_ACCOUNT and status 3.
+				// NO_ACCOUNT and ST_ACCOUNT.
 				if (StringUtils.blank(newAccID)) {
 					status = ST_ACCOUNT;
 					setWarning(false);
@@ -7066,7 +7065,7 @@ private TextDate getTextDate() {
      * @see SecuritiesTable
      */
     public void setSecSymbol(String newSymbol) {
-        // A symbol is accepted only when idle (status 0), or at status 4 when order type is
+        // A symbol is accepted only when idle (ST_INSTRUMENT), or at ST_ORDER_TYPE when order type is
         // entered first; otherwise the call is ignored.
         if (status == ST_INSTRUMENT || (isEntryOTFirst() && status == ST_ORDER_TYPE)) {
             // Nothing on screen changes unless the control panel accepts the symbol.
@@ -7328,7 +7327,7 @@ private TextDate getTextDate() {
                 getmessageLabel().setVisible(true);
             } else {
 
-                // Approve-label errors record the code, set status 21 and take focus so the next
+                // Approve-label errors record the code, set ST_APPROVE and take focus so the next
                 // key press answers the confirmation.
                 errorCode = msg;
                 getmessageLabel().setVisible(false);
@@ -7447,8 +7446,8 @@ private TextDate getTextDate() {
 		else
 			getconditionText().setChoiceList(conList);
 
-		// Investors start at PIN entry (100) when PIN comes first, or at status 20 when a saved
-		// PIN is already filled in; other users start at status 0, 4 or 3 depending on OT-first
+		// Investors start at PIN entry (ST_PIN) when PIN comes first, or at ST_CONFIRM when a saved
+		// PIN is already filled in; other users start at ST_INSTRUMENT, ST_ORDER_TYPE or ST_ACCOUNT depending on OT-first
 		// and EE settings.
 		if (isINVESTOR())
 		{
@@ -7614,7 +7613,7 @@ private TextDate getTextDate() {
 		{
 			QuickDataEntryObj qdata = this.getScreen().getApplet().getQuickDataEntry();
 			// Quick buy fills price and volume from the bid side; with no account typed and no
-			// account ID the flow goes to status 3, otherwise to status 1 with the account copied
+			// account ID the flow goes to ST_ACCOUNT, otherwise to ST_QTY with the account copied
 			// into the grid.
 			if (qdata.isQuickBuy() && !StringUtils.blank(qdata.getBidPrice())
 					&& !StringUtils.blank(qdata.getBidPrice()))
@@ -7763,8 +7762,8 @@ private TextDate getTextDate() {
 		{
 		case KeyEvent.VK_ENTER:
 		case KeyEvent.VK_RIGHT:
-			// A stock accepted by the control panel moves input to the stop price step (status
-			// 10); a rejected one clears the cell and sets status 18. Either way the control
+			// A stock accepted by the control panel moves input to the stop case choice
+			// (ST_STOP_CASE_CHOICE); a rejected one clears the cell and sets ST_STOP_INSTRUMENT. Either way the control
 			// panel's error message is shown.
 			if (getAOrderEntryControlPanel1().setStopStock(getsInstrumentText().getText()))
 			{
@@ -7810,7 +7809,7 @@ private TextDate getTextDate() {
 			this.requestFocus();
 			break;
 
-		// Going back from the stop instrument returns to order type entry (status 4), restores the
+		// Going back from the stop instrument returns to order type entry (ST_ORDER_TYPE), restores the
 		// price panels for the current period and drops any stop order data already set.
 		case KeyEvent.VK_LEFT:
 			status = ST_ORDER_TYPE;
@@ -7895,7 +7894,7 @@ private TextDate getTextDate() {
 			getstopConditionGrid().setGridCell(0,4,getsPriceText().getText());
 			getsPriceText().setVisible(false);
 
-			// Only a valid stop price reaches here; status 20 is set before
+			// Only a valid stop price reaches here; ST_CONFIRM is set before
 			// confirmButton_KeyReleased is called so that handler sees the confirm state.
 			done_r5 = true;
 			this.setWarning(true);
@@ -7908,7 +7907,7 @@ private TextDate getTextDate() {
 			this.requestFocus();
 			break;
 		case KeyEvent.VK_LEFT:
-			// VK_LEFT steps back to the stop instrument (status 10) whether or not the price is
+			// VK_LEFT steps back to the stop case choice (ST_STOP_CASE_CHOICE) whether or not the price is
 			// valid; an invalid price leaves the cell empty and the field disabled.
 			if (getAOrderEntryControlPanel1().setStopPrice(getsPriceText().getText()))
 			{
