@@ -719,7 +719,7 @@ public A_1 generateA_1() {
 }
 private void generateBackKey() {
 	// In mode 0, the panel clears itself and hands the applet an empty order. In mode 1, it sends
-	// the screen's back key (401 = KEY_PRESSED) to return to the previous view.
+	// the screen's back key as KEY_PRESSED to return to the previous view.
 	if (Mode == 0){
 		clear();
 		getScreen().getApplet().setOrderObject(new OrdersConfirmT());
