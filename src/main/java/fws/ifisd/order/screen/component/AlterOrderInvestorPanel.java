@@ -775,7 +775,7 @@ public class AlterOrderInvestorPanel extends BaseOrderPanel {
         if(state == ST_CANNOT_ALTER_ORDER){
               generateBackKey();
             }
-        // 100 is ST_CONFIRM. These rule checks run on Enter before the order is sent, and each
+        // These rule checks run on Enter before the order is sent, and each
         // failure returns the user to the field involved.
         if (state == ST_CONFIRM) {
         Securities sec = SecuritiesTable.getSecBySymbol(getaOrderEntryControl().getNormSymbol());
