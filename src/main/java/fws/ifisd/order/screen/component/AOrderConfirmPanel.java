@@ -364,7 +364,7 @@ public class AOrderConfirmPanel extends BaseOrderPanel implements
 	private Button ivjconfirmBtn = null;
 	private Panel ivjconfirmCancelPanel = null;
 	private Label ivjconfirmLabel = null;
-	private Label ivjconfirmLabel1 = null;
+	private Label ivjconfirmPwdLabel = null;
 	private TextFixLength ivjpinText = null;
 
 	private boolean showSymbol = false;
@@ -2002,7 +2002,7 @@ public class AOrderConfirmPanel extends BaseOrderPanel implements
 				getconfirmBtn().setVisible(false);
 				getcancelBtn().setVisible(false);
 				getpinText().setVisible(true);
-				getconfirmLabel1().setVisible(true);
+				getconfirmPwdLabel().setVisible(true);
 
 				break;
 			case KeyEvent.VK_RIGHT :
@@ -3013,8 +3013,8 @@ public class AOrderConfirmPanel extends BaseOrderPanel implements
 					getconfirmLabel(),
 					getconfirmLabel().getName());
 				getconfirmCancelPanel().add(
-					getconfirmLabel1(),
-					getconfirmLabel1().getName());
+					getconfirmPwdLabel(),
+					getconfirmPwdLabel().getName());
 				getconfirmCancelPanel().add(
 					getpinText(),
 					getpinText().getName());
@@ -3024,7 +3024,7 @@ public class AOrderConfirmPanel extends BaseOrderPanel implements
 				getconfirmCancelPanel().add(
 					getcancelBtn(),
 					getcancelBtn().getName());
-				getconfirmLabel1().setVisible(false);
+				getconfirmPwdLabel().setVisible(false);
 				getpinText().setVisible(false);
 				
 			} catch (java.lang.Throwable ivjExc) {
@@ -3057,22 +3057,22 @@ public class AOrderConfirmPanel extends BaseOrderPanel implements
 		return ivjconfirmLabel;
 	}
 	/**
-	 * Return the confirmLabel1 
+	 * Return the confirmPwdLabel 
 	 * @return Label
 	 */
-	private Label getconfirmLabel1() {
-		if (ivjconfirmLabel1 == null) {
+	private Label getconfirmPwdLabel() {
+		if (ivjconfirmPwdLabel == null) {
 			try {
-				ivjconfirmLabel1 = new Label();
-				ivjconfirmLabel1.setName("confirmLabel1");
-				ivjconfirmLabel1.setFont(new Font("Arial", Font.BOLD, 12));
-				ivjconfirmLabel1.setText("Enter PWD");
-				ivjconfirmLabel1.setBounds(177, 0, 64, 21);
+				ivjconfirmPwdLabel = new Label();
+				ivjconfirmPwdLabel.setName("confirmLabel1");
+				ivjconfirmPwdLabel.setFont(new Font("Arial", Font.BOLD, 12));
+				ivjconfirmPwdLabel.setText("Enter PWD");
+				ivjconfirmPwdLabel.setBounds(177, 0, 64, 21);
 			} catch (java.lang.Throwable ivjExc) {
 				handleException(ivjExc);
 			}
 		}
-		return ivjconfirmLabel1;
+		return ivjconfirmPwdLabel;
 	}
 	
 	private Panel getControlPanel() {
@@ -4051,8 +4051,8 @@ public class AOrderConfirmPanel extends BaseOrderPanel implements
 		getLabelMsgText().setForeground(fgBase5);
 		getconfirmLabel().setBackground(Color.red);
 		getconfirmLabel().setForeground(fgBase5);
-		getconfirmLabel1().setBackground(bgBase5);
-		getconfirmLabel1().setForeground(fgBase5);
+		getconfirmPwdLabel().setBackground(bgBase5);
+		getconfirmPwdLabel().setForeground(fgBase5);
 		getpinText().setBackground(bgBase6);
 		getpinText().setForeground(fgBase6);
 		getpwdPanel().setBackground(bgBase5);
@@ -4142,7 +4142,7 @@ public class AOrderConfirmPanel extends BaseOrderPanel implements
 		//------------------------------------------
 		if (getScreen().getApplet().getMsgM().getCurrentUser().getUserType() != 'T') {
 			getconfirmLabel().setBounds(0, 0, 200, 21);
-			getconfirmLabel1().setText("          PIN : ");
+			getconfirmPwdLabel().setText("          PIN : ");
 		}
 		getpwdPanel().setVisible(false);
 
@@ -4701,7 +4701,7 @@ public class AOrderConfirmPanel extends BaseOrderPanel implements
 			}else{
 				((InvestorUser)getScreen().getApplet().getMsgM().getCurrentUser()).setPin("");
 			}
-			getconfirmLabel1().setVisible(false);
+			getconfirmPwdLabel().setVisible(false);
 			getpinText().setVisible(false);
 			getconfirmBtn().setVisible(true);
 			getconfirmBtn().setEnabled(true);
@@ -5629,7 +5629,7 @@ public class AOrderConfirmPanel extends BaseOrderPanel implements
             // no PIN entry.
             if ( user.isSavePin() && !StringUtils.blank( pin ) )
             {
-                getconfirmLabel1().setVisible( false );
+                getconfirmPwdLabel().setVisible( false );
                 getsavepinCheckbox().setVisible( false );
                 getsavepinCheckbox1().setVisible( false );
                 getpwdPanel().setVisible( false );
@@ -5646,7 +5646,7 @@ public class AOrderConfirmPanel extends BaseOrderPanel implements
         // confirm label, then hidden until a PIN is entered.
         if ( !isAutoSendPassword() )
         {
-            getconfirmLabel1().setVisible( true );
+            getconfirmPwdLabel().setVisible( true );
             getpinText().setVisible( true );
             getconfirmBtn()
                     .setLocation( getconfirmLabel().getLocation().x
@@ -5678,7 +5678,7 @@ public class AOrderConfirmPanel extends BaseOrderPanel implements
         // password.
         if ( getUserType() == 'T' )
         {
-            getconfirmLabel1().setVisible( false );
+            getconfirmPwdLabel().setVisible( false );
             getsavepinCheckbox().setVisible( false );
             getsavepinCheckbox1().setVisible( false );
             getpinText().setVisible( false );
