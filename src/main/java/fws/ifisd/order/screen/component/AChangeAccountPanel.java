@@ -90,9 +90,9 @@ public class AChangeAccountPanel extends BaseOrderPanel {
 	private String newTrusteeID;
 	private fws.ifisd.base.screen.component.SmoothLabel ivjErrorMessageLabel = null;
 	private String traderID;
-	private fws.ifisd.base.screen.component.SmoothLabel ivjChangeAccountTextLabel0 = null;
+	private fws.ifisd.base.screen.component.SmoothLabel ivjChangeAccountCaptionLabel = null;
 	private fws.ifisd.scs.awt.ScsGrid changeAccNewGrid = null;
-	private fws.ifisd.base.screen.component.SmoothLabel ivjChangeAccountTextLabel1 = null;
+	private fws.ifisd.base.screen.component.SmoothLabel ivjChangeAccountEnterNewAcctLabel = null;
 	private fws.ifisd.scs.awt.ScsGrid changeAccOldGrid = null;
 	
 	private char custType;
@@ -1037,44 +1037,44 @@ private fws.ifisd.scs.awt.ScsGrid getChangeAccountShowGrid() {
 	return ivjChangeAccountShowGrid;
 }
 /**
- * Return the ChangeAccountTextLabel0 property value.
+ * Return the ChangeAccountCaptionLabel property value.
  * @return fws.ifisd.base.screen.component.SmoothLabel
  */
-private fws.ifisd.base.screen.component.SmoothLabel getChangeAccountTextLabel0() {
-	if (ivjChangeAccountTextLabel0 == null) {
+private fws.ifisd.base.screen.component.SmoothLabel getChangeAccountCaptionLabel() {
+	if (ivjChangeAccountCaptionLabel == null) {
 		try {
-			ivjChangeAccountTextLabel0 = new fws.ifisd.base.screen.component.SmoothLabel();
-			ivjChangeAccountTextLabel0.setName("ChangeAccountTextLabel0");
-			ivjChangeAccountTextLabel0.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12));
-			ivjChangeAccountTextLabel0.setText(" CHANGE ACCOUNT :");
-			ivjChangeAccountTextLabel0.setBackground(java.awt.Color.black);
-			ivjChangeAccountTextLabel0.setBounds(0, 40, 122, 22);
-			ivjChangeAccountTextLabel0.setForeground(java.awt.Color.yellow);
+			ivjChangeAccountCaptionLabel = new fws.ifisd.base.screen.component.SmoothLabel();
+			ivjChangeAccountCaptionLabel.setName("ChangeAccountTextLabel0");
+			ivjChangeAccountCaptionLabel.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12));
+			ivjChangeAccountCaptionLabel.setText(" CHANGE ACCOUNT :");
+			ivjChangeAccountCaptionLabel.setBackground(java.awt.Color.black);
+			ivjChangeAccountCaptionLabel.setBounds(0, 40, 122, 22);
+			ivjChangeAccountCaptionLabel.setForeground(java.awt.Color.yellow);
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
 		}
 	}
-	return ivjChangeAccountTextLabel0;
+	return ivjChangeAccountCaptionLabel;
 }
 /**
- * Return the ChangeAccountTextLabel1 property value.
+ * Return the ChangeAccountEnterNewAcctLabel property value.
  * @return fws.ifisd.base.screen.component.SmoothLabel
  */
-private fws.ifisd.base.screen.component.SmoothLabel getChangeAccountTextLabel1() {
-	if (ivjChangeAccountTextLabel1 == null) {
+private fws.ifisd.base.screen.component.SmoothLabel getChangeAccountEnterNewAcctLabel() {
+	if (ivjChangeAccountEnterNewAcctLabel == null) {
 		try {
-			ivjChangeAccountTextLabel1 = new fws.ifisd.base.screen.component.SmoothLabel();
-			ivjChangeAccountTextLabel1.setName("ChangeAccountTextLabel1");
-			ivjChangeAccountTextLabel1.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12));
-			ivjChangeAccountTextLabel1.setText("ENTER NEW ACCOUNT :");
-			ivjChangeAccountTextLabel1.setBackground(java.awt.Color.black);
-			ivjChangeAccountTextLabel1.setBounds(330, 40, 143, 22);
-			ivjChangeAccountTextLabel1.setForeground(java.awt.Color.yellow);
+			ivjChangeAccountEnterNewAcctLabel = new fws.ifisd.base.screen.component.SmoothLabel();
+			ivjChangeAccountEnterNewAcctLabel.setName("ChangeAccountTextLabel1");
+			ivjChangeAccountEnterNewAcctLabel.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12));
+			ivjChangeAccountEnterNewAcctLabel.setText("ENTER NEW ACCOUNT :");
+			ivjChangeAccountEnterNewAcctLabel.setBackground(java.awt.Color.black);
+			ivjChangeAccountEnterNewAcctLabel.setBounds(330, 40, 143, 22);
+			ivjChangeAccountEnterNewAcctLabel.setForeground(java.awt.Color.yellow);
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
 		}
 	}
-	return ivjChangeAccountTextLabel1;
+	return ivjChangeAccountEnterNewAcctLabel;
 }
 
 public java.lang.String[] getColumnSetting() {
@@ -1312,8 +1312,8 @@ private void hideAll () {
 	getChangeAccountShowGrid().setEnabled(false);
 	getChangeAccountNewAcctLabel().setVisible(false);
 	getChangeAccountOldAcctLabel().setVisible(false);
-	getChangeAccountTextLabel0().setVisible(false);
-	getChangeAccountTextLabel1().setVisible(false);
+	getChangeAccountCaptionLabel().setVisible(false);
+	getChangeAccountEnterNewAcctLabel().setVisible(false);
 	getErrorMessageLabel().setVisible(false);
 	getApproveTextField().setVisible(false);
 	getApproveTextLabel().setVisible(false);
@@ -1686,7 +1686,7 @@ private void setErrorMessage(int err_code) {
 private void setErrorMessage(String st) {
 	getErrorMessageLabel().setText(st);
 	getChangeAccountNewAcctLabel().setVisible(false);
-	getChangeAccountTextLabel1().setVisible(false);
+	getChangeAccountEnterNewAcctLabel().setVisible(false);
 	getChangeAccNewGrid().setGridCell(0,1,"");
 	getChangeAccOldGrid().setGridCell(0,1,"");
 	getErrorMessageLabel().setVisible(true);
@@ -1847,9 +1847,9 @@ public void showOrderInfo() {
 				getMainErrorMessageLabel().setText(" User not Authorized to Rectify");
 				getChangeAccountShowGrid().setVisible(false);
 				getChangeAccountNewAcctLabel().setVisible(false);
-				getChangeAccountTextLabel0().setVisible(false);
+				getChangeAccountCaptionLabel().setVisible(false);
 				getChangeAccountOldAcctLabel().setVisible(false);
-				getChangeAccountTextLabel1().setVisible(false);
+				getChangeAccountEnterNewAcctLabel().setVisible(false);
 				getChangeAccountEntryGrid().setVisible(false);
 				getaccountText().setVisible(false);
 				getqtyText().setVisible(false);
@@ -1893,9 +1893,9 @@ public void showOrderInfo() {
 				getMainErrorMessageLabel().setText(err_msg);
 				getChangeAccountShowGrid().setVisible(false);
 				getChangeAccountNewAcctLabel().setVisible(false);
-				getChangeAccountTextLabel0().setVisible(false);
+				getChangeAccountCaptionLabel().setVisible(false);
 				getChangeAccountOldAcctLabel().setVisible(false);
-				getChangeAccountTextLabel1().setVisible(false);
+				getChangeAccountEnterNewAcctLabel().setVisible(false);
 				getChangeAccountEntryGrid().setVisible(false);
 				getaccountText().setVisible(false);
 				getqtyText().setVisible(false);
@@ -1964,9 +1964,9 @@ public void showOrderInfo() {
 					getMainErrorMessageLabel().setText("Cannot Change Account ,Order wasn't match. Press [ENTER] to continue");
 					getChangeAccountShowGrid().setVisible(false);
 					getChangeAccountNewAcctLabel().setVisible(false);
-					getChangeAccountTextLabel0().setVisible(false);
+					getChangeAccountCaptionLabel().setVisible(false);
 					getChangeAccountOldAcctLabel().setVisible(false);
-					getChangeAccountTextLabel1().setVisible(false);
+					getChangeAccountEnterNewAcctLabel().setVisible(false);
 					getChangeAccountEntryGrid().setVisible(false);
 					getqtyText().setVisible(false);
 					getaccountText().setVisible(false);
@@ -1984,9 +1984,9 @@ public void showOrderInfo() {
 	if (err) {
 		getChangeAccountShowGrid().setVisible(false);
 		getChangeAccountNewAcctLabel().setVisible(false);
-		getChangeAccountTextLabel0().setVisible(false);
+		getChangeAccountCaptionLabel().setVisible(false);
 		getChangeAccountOldAcctLabel().setVisible(false);
-		getChangeAccountTextLabel1().setVisible(false);
+		getChangeAccountEnterNewAcctLabel().setVisible(false);
 		getChangeAccountEntryGrid().setVisible(false);
 		getaccountText().setVisible(false);
 		getqtyText().setVisible(false);
@@ -2106,7 +2106,7 @@ public void update(java.util.Observable msg) {
 					break;	
 				case '2' :
 					getChangeAccountNewAcctLabel().setVisible(false);
-					getChangeAccountTextLabel1().setVisible(false);
+					getChangeAccountEnterNewAcctLabel().setVisible(false);
 					getChangeAccNewGrid().setVisible(false);
 					getApproveTextField().setVisible(true);
 					// The Ryt prompt is centred, while the Rdt prompt at 1988 is left-aligned.
@@ -2137,7 +2137,7 @@ public void update(java.util.Observable msg) {
 					break;	
 				case '2' :
 					getChangeAccountNewAcctLabel().setVisible(false);
-					getChangeAccountTextLabel1().setVisible(false);
+					getChangeAccountEnterNewAcctLabel().setVisible(false);
 					getChangeAccNewGrid().setVisible(false);
 					getApproveTextField().setVisible(true);
 					getApproveTextLabel().setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
@@ -2155,7 +2155,7 @@ public void update(java.util.Observable msg) {
 			if (r1.getAvail_Vol() <= 0 && r1.getForeign_Avail_Vol() >= getOrderInfo().getVolume()) {
 				setCaseLocalCutForeign(true);			
 				getChangeAccountNewAcctLabel().setVisible(false);
-				getChangeAccountTextLabel1().setVisible(false);
+				getChangeAccountEnterNewAcctLabel().setVisible(false);
 				getChangeAccNewGrid().setVisible(false);
 				getApproveTextLabel().setText(textLocalCutForeign);
 				getApproveTextLabel().setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
