@@ -896,8 +896,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
 					.getMsgM()
 					.getMarketIndicatorTable()
 					.getTodayMarketIndicator();
-			String w = mi.getNextBusinessDate();
-			cur = KNDate.getDate(w);
+			cur = KNDate.getDate(mi.getNextBusinessDate());
 
 		}
 		else
@@ -908,8 +907,7 @@ public class AOrderEntryIFISDPanel extends BaseOrderPanel implements AOrderEntry
 					.getMsgM()
 					.getMarketIndicatorTable()
 					.getTodayMarketIndicator();
-			String w = mi.getServerDate();
-			cur = KNDate.getDate(w);
+			cur = KNDate.getDate(mi.getServerDate());
 		}
 		// The count includes both ends: an expiry on the reference date itself gives compareDate
 		// 0, so len is 1.
