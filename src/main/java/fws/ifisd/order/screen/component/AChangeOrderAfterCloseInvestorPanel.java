@@ -479,9 +479,8 @@ public class AChangeOrderAfterCloseInvestorPanel extends BaseOrderPanel
 			// The count starts from the next business date, not from today, because the order is
 			// changed after the close.
 			MarketIndicator mi = getScreen().getApplet().getMsgM().getMarketIndicatorTable().getTodayMarketIndicator();														
-			String w = mi.getNextBusinessDate();
 
-			cur = KNDate.getDate(w);
+			cur = KNDate.getDate(mi.getNextBusinessDate());
 			len = KNDate.compareDate(cur,exp)+1;				 	
 		 	System.out.println("Expire len  : "+len );
 		return len;
