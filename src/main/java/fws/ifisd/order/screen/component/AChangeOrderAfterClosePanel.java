@@ -519,8 +519,7 @@ public class AChangeOrderAfterClosePanel extends BaseOrderPanel {
 		exp = KNDate.getDate(_exp);
 
 		MarketIndicator mi = getScreen().getApplet().getMsgM().getMarketIndicatorTable().getTodayMarketIndicator();
-		String w = mi.getNextBusinessDate();
-		cur = KNDate.getDate(w);
+		cur = KNDate.getDate(mi.getNextBusinessDate());
 
 		// compareDate's result plus one is the day count, so an expire date equal to the next
 		// business date gives 1, not 0. The base is the next business date, not today, because the
