@@ -400,8 +400,7 @@ public class AlterOrderInvestorPanel extends BaseOrderPanel {
     Calendar exp = KNDate.getDate(_exp);
     // Counting starts from the server's trading date, not from the client clock.
     MarketIndicator mi = getScreen().getApplet().getMsgM().getMarketIndicatorTable().getTodayMarketIndicator();
-    String w = mi.getServerDate();
-    cur = KNDate.getDate(w);
+    cur = KNDate.getDate(mi.getServerDate());
     // One is added so the server date itself is counted. An expire date equal to the server date
     // gives 1.
     len = KNDate.compareDate(cur, exp) + 1;
