@@ -675,8 +675,7 @@ public class AlterOrderPanel extends BaseOrderPanel {
 				.getMsgM()
 				.getMarketIndicatorTable()
 				.getTodayMarketIndicator();
-		String w = mi.getServerDate();
-		cur = KNDate.getDate(w);
+		cur = KNDate.getDate(mi.getServerDate());
 		len = (KNDate.compareDate(cur, exp)) + 1;
 		System.out.println("Expire len  : " + len);
 		return len;
