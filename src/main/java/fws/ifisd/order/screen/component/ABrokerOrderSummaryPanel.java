@@ -325,8 +325,7 @@ public int getLastPage() {
 	return lastPage;
 }
 public int getNumberOfRow() {
-	int row = getBrkOrdSumGrid().getNumberOfRows();
-	return row;
+	return getBrkOrdSumGrid().getNumberOfRows();
 }
 public String getSecSymbol() {
 	return secSymbol;
