@@ -881,8 +881,7 @@ public class AOrderConfirmTAdminNasdaqPanel extends BaseOrderPanel implements Co
 	public OrdersConfirmT getOrderData() {
 		if (getSelectedRow() < 0)
 			return null;
-		OrdersConfirmT o = getOrderConfirm(getSelectedRow());
-		return o;
+		return getOrderConfirm(getSelectedRow());
 	}
 	private OrdersConfirmT[] getOrdersConfirm() {
 		return ordersConfirm;
