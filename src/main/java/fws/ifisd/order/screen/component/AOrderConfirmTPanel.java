@@ -3698,8 +3698,7 @@ public OrdersConfirmT getOrderData()
 		// Nothing is returned while no row is selected, so getOrderConfirm's fallback to row 0
 		// never applies to this path.
 		if(getSelectedRow() < 0) return null;
-	OrdersConfirmT o = getOrderConfirm(getSelectedRow());
-	return o;
+	return getOrderConfirm(getSelectedRow());
 }
 
 private Text getOrderNoText() {
@@ -3730,13 +3729,11 @@ private OrdersConfirmT[] getOrdersConfirm()
 public static final String getOVER_CREDIT()
 {
 	
-	String OVER_CREDIT = "Over Credit";
-	return OVER_CREDIT;
+	return "Over Credit";
 }
 public static final String getOVER_SHORT()
 {
-	String OVER_SHORT = "Over Short";
-	return OVER_SHORT;
+	return "Over Short";
 }
 public int getPage()
 {
@@ -3978,35 +3975,29 @@ private TextList getSideText()
 }
 public static final String getSTR_APPROVE()
 {
-	String STR_APPROVE = "ApproveConfirm";	
-	return STR_APPROVE;
+	return "ApproveConfirm";
 }
 public static final String getSTR_CANCEL()
 {
-	String STR_CANCEL = "CancelOrder";	
-	return STR_CANCEL;
+	return "CancelOrder";
 }
 public static final String getSTR_CANCEL_SAMEACC()
 {
-	String STR_CANCEL_SAMEACC = "CancelSameAcc";	
-	return STR_CANCEL_SAMEACC;
+	return "CancelSameAcc";
 }
 public static final String getSTR_CANCEL_SAMESEC()
 {
 	// The returned name is "OrderConfirmT", not one derived from the method name; callers
 	// comparing against it must use this value.
-	String STR_CANCEL_SAMESEC = "OrderConfirmT";	
-	return STR_CANCEL_SAMESEC;
+	return "OrderConfirmT";
 }
 public static final String getSTR_CHGACC()
 {
-	String STR_CHGACC = "ChangeAcc";	
-	return STR_CHGACC;
+	return "ChangeAcc";
 }
 public static final String getSTR_CHGPRICE()
 {
-	String STR_CHGPRICE = "ChangePrice";	
-	return STR_CHGPRICE;
+	return "ChangePrice";
 }
 
     /*
