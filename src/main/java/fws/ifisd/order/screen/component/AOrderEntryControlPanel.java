@@ -1180,8 +1180,7 @@ public class AOrderEntryControlPanel extends BaseOrderPanel {
     }
 
     public String getStringSumVolume() {
-        String s = KnFormat.getDouble(getSumVolume(), false, true);
-        return s;
+        return KnFormat.getDouble(getSumVolume(), false, true);
     }
 
     public String getSubAccount() {
