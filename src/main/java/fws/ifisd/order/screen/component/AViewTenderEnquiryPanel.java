@@ -1309,8 +1309,7 @@ class EventHandler
 	public fws.ifisd.order.data.OrdersConfirmT getOrderData() {
 		if (getSelectedRow() < 0)
 			return null;
-		fws.ifisd.order.data.OrdersConfirmT o = getOrderConfirm(getSelectedRow());
-		return o;
+		return getOrderConfirm(getSelectedRow());
 	}
 	
 	/**
