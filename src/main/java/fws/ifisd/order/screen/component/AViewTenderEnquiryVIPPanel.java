@@ -1288,8 +1288,7 @@ public int getSelectedRow() {return selectedRow;}
 public OrdersConfirmT getOrderData()
 {
 	if(getSelectedRow() < 0 ){return null;}
-	OrdersConfirmT o = getOrderConfirm(getSelectedRow());
-	return o;
+	return getOrderConfirm(getSelectedRow());
 }
 
 
