@@ -889,15 +889,13 @@ public class AViewConfirmPanel extends BaseOrderPanel implements ColumnSelectabl
     }
 
     public OrdersConfirmT getOrderData() {
-        OrdersConfirmT o;
         if (getSelectedRow() < 0) {
             return null;
         }
         if (!xpand_flag) {
             return null;
         }
-        o = tempOrderConfirmT[getSelectedRow()];
-        return o;
+        return tempOrderConfirmT[getSelectedRow()];
     }
 
     public java.util.Vector getOrdVector() {
