@@ -5776,8 +5776,7 @@ public static void main(java.lang.String[] args) {
         // accExist records whether the remembered account is non-empty; setAccID later reads it to
         // decide what the account field shows.
         if (getMode() != 'C' && tmpAccId != null) {
-            String tmp_act = tmpAccId;
-            if (tmp_act.equalsIgnoreCase("")) {
+            if (tmpAccId.equalsIgnoreCase("")) {
                 accExist = false;
             } else {
                 accExist = true;
@@ -5958,8 +5957,7 @@ public static void main(java.lang.String[] args) {
         if (getMode() == 'N' && getPutTrough() != '3') {
             getScreen().getApplet().setCanOpenOrderEntrySubKey(true);
             // set row with RowsCount parameter
-            int tmp_row = Parameter.getParameterInt(getScreen().getPropertiesScreen(), "RowsCount", getNumberOfRow());
-            setNumberOfRow(tmp_row);
+            setNumberOfRow(Parameter.getParameterInt(getScreen().getPropertiesScreen(), "RowsCount", getNumberOfRow()));
         }
 
         if (orderTmp == null || !orderTmp.getIsExpand()) {
