@@ -3728,8 +3728,7 @@ public class AlterOrderPanel extends BaseOrderPanel {
 				err = true;
 			} else {
 				// The status string must contain "O".
-				int i = ord_st.indexOf("O");
-				if (i < 0) {
+				if (ord_st.indexOf("O") < 0) {
 					showErrorMessage("Ord# " +ordInfo.getOrderNo() +" Cannot Change Order Status [" + ord_st + "]",false);
 					err = true;
 				}
