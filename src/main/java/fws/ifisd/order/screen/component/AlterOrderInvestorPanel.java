@@ -2883,8 +2883,7 @@ private TextAccount getAccountText() {
         err = true;
       } else {
         // The order can be altered only while its status text contains "O".
-        int i = ord_st.indexOf("O");
-        if (i < 0) {
+        if (ord_st.indexOf("O") < 0) {
           showErrorMessage("Ord# " + ordInfo.getOrderNo() + " Cannot Change Order Status [" + ord_st + "]", false);
           err = true;
         }
