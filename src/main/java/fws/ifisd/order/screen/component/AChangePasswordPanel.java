@@ -583,8 +583,7 @@ protected boolean checkCancelMessage(int index, MessageBase msg) {
 		else{
 			// the expired-password screen is recognised by the "[6]" marker in the active function key
 			String funcKey = getScreen().getApplet().getActiveFuncKey().toString();
-			int i = funcKey.lastIndexOf("[6]");
-			if (i != -1)
+			if (funcKey.lastIndexOf("[6]") != -1)
 				return true;
 			else
 				return false;
