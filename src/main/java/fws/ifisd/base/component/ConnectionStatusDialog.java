@@ -81,7 +81,7 @@ public class ConnectionStatusDialog extends fws.ifisd.base.component.BaseDialog 
     private Label ivjHideClipLabel = null;
 
     /**
-     * Routes events from Button1 and from the dialog to the connEtoC* wrappers. Those wrappers
+     * Routes events from closeButton and from the dialog to the connEtoC* wrappers. Those wrappers
      * pass any Throwable to handleException, which ignores it.
      */
     class IvjEventHandler implements java.awt.event.KeyListener, java.awt.event.MouseListener,
@@ -110,7 +110,7 @@ public class ConnectionStatusDialog extends fws.ifisd.base.component.BaseDialog 
         }
 
         public void mouseReleased(java.awt.event.MouseEvent e) {
-            // Only releases on Button1 are handled. A release closes the dialog without disposing
+            // Only releases on closeButton are handled. A release closes the dialog without disposing
             // it, so the shared instance can be shown again.
             if (e.getSource() == ConnectionStatusDialog.this.getcloseButton())
                 connEtoC2(e);
@@ -181,20 +181,20 @@ public class ConnectionStatusDialog extends fws.ifisd.base.component.BaseDialog 
     /**
      * Gives focus straight back to the button, so Space and Enter keep reaching it.
      */
-    public void button1_FocusLost(java.awt.event.FocusEvent focusEvent) {
+    public void closeButton_FocusLost(java.awt.event.FocusEvent focusEvent) {
         getcloseButton().requestFocus();
     }
 
     /**
      * Closes the dialog on space or enter.
      */
-    public void button1_KeyReleased(java.awt.event.KeyEvent keyEvent) {
+    public void closeButton_KeyReleased(java.awt.event.KeyEvent keyEvent) {
         // Any other key released on the button is ignored.
         if ((keyEvent.getKeyCode() == java.awt.event.KeyEvent.VK_SPACE) || (keyEvent.getKeyCode() == java.awt.event.KeyEvent.VK_ENTER))
             closeDialog();
     }
 
-    public void button1_MouseReleased(java.awt.event.MouseEvent mouseEvent) {
+    public void closeButton_MouseReleased(java.awt.event.MouseEvent mouseEvent) {
         closeDialog();
     }
 
@@ -230,7 +230,7 @@ public class ConnectionStatusDialog extends fws.ifisd.base.component.BaseDialog 
 
     private void connEtoC2(java.awt.event.MouseEvent arg1) {
         try {
-            button1_MouseReleased(arg1);
+            closeButton_MouseReleased(arg1);
         } catch (java.lang.Throwable ivjExc) {
             handleException(ivjExc);
         }
@@ -238,7 +238,7 @@ public class ConnectionStatusDialog extends fws.ifisd.base.component.BaseDialog 
 
     private void connEtoC3(java.awt.event.KeyEvent arg1) {
         try {
-            button1_KeyReleased(arg1);
+            closeButton_KeyReleased(arg1);
         } catch (java.lang.Throwable ivjExc) {
             handleException(ivjExc);
         }
@@ -269,7 +269,7 @@ public class ConnectionStatusDialog extends fws.ifisd.base.component.BaseDialog 
     }
 
     /**
-     * Return the Button1 property value.
+     * Return the closeButton property value.
      * 
      * @return java.awt.Button
      */
