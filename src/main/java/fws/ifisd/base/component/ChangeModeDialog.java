@@ -252,7 +252,7 @@ private Checkbox getOptionCheckBox() {
 	return ivjOptionCheckBox;
 }
 /**
- * Return the Panel1 property value.
+ * Return the ContentPanel property value.
  * @return java.awt.Panel
  */
 private Panel getContentPanel() {

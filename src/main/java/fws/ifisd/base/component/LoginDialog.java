@@ -757,7 +757,7 @@ public class LoginDialog extends BaseDialog {
   }
 
   /**
-   * Return the Label2 property value.
+   * Return the separatorLabel property value.
    * @return java.awt.Label
    */
   private java.awt.Label getseparatorLabel() {

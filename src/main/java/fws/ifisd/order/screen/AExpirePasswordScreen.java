@@ -49,8 +49,8 @@ private AChangePasswordPanel getAChangePasswordPanel1() {
 			aChangePasswordPanel1.setName("AChangePasswordPanel1");
 			aChangePasswordPanel1.setOldPasswdVisible(false);
 			aChangePasswordPanel1.setIdTextVisible(false);
-			// The panel sits at y = 142, inside the pink frame formed by Label1 above, Label11
-			// below and Label3 and Label31 at the sides.
+			// The panel sits at y = 142, inside the pink frame formed by TopBarLabel above, BottomBarLabel
+			// below and LeftBarLabel and RightBarLabel at the sides.
 			aChangePasswordPanel1.setLocation(0, 142);
 		} catch (java.lang.Throwable exc) {
 			handleException(exc);
@@ -62,7 +62,7 @@ private AChangePasswordPanel getAChangePasswordPanel1() {
 private static void getBuilderData() {
 }
 /**
- * Return the Label1 property value.
+ * Return the TopBarLabel property value.
  * @return java.awt.Label
  */
 private java.awt.Label getTopBarLabel() {
@@ -81,7 +81,7 @@ private java.awt.Label getTopBarLabel() {
 	return topBarLabel;
 }
 /**
- * Return the Label11 property value.
+ * Return the BottomBarLabel property value.
  * @return java.awt.Label
  */
 private java.awt.Label getBottomBarLabel() {
@@ -101,7 +101,7 @@ private java.awt.Label getBottomBarLabel() {
 	return bottomBarLabel;
 }
 /**
- * Return the Label2 property value.
+ * Return the ExpiredMessageLabel property value.
  * @return java.awt.Label
  */
 private java.awt.Label getExpiredMessageLabel() {
@@ -121,7 +121,7 @@ private java.awt.Label getExpiredMessageLabel() {
 	return expiredMessageLabel;
 }
 /**
- * Return the Label3 property value.
+ * Return the LeftBarLabel property value.
  * @return java.awt.Label
  */
 private java.awt.Label getLeftBarLabel() {
@@ -139,7 +139,7 @@ private java.awt.Label getLeftBarLabel() {
 	return leftBarLabel;
 }
 /**
- * Return the Label31 property value.
+ * Return the RightBarLabel property value.
  * @return java.awt.Label
  */
 private java.awt.Label getRightBarLabel() {

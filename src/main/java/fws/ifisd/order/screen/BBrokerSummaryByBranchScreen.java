@@ -77,7 +77,7 @@ private BBrokerSummaryByBranchPanel getBBrokerSummaryByBranchPanel1() {
 }
 
 /** 
- * Return the Label1 property value.
+ * Return the headerLabel property value.
  * @return java.awt.Label
  */
 private Label getHeaderLabel() {

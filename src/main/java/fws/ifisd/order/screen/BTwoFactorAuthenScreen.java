@@ -227,7 +227,7 @@ private java.awt.Panel getLabelPanel() {
 	return ivjLabelPanel;
 }
 /**
- * Return the Label1 property value.
+ * Return the AuthenLabel property value.
  * @return java.awt.Label
  */
 private java.awt.Label getAuthenLabel() {

@@ -65,7 +65,7 @@ public class MarginPerContractInterCommodityScreen extends BaseOrderScreen {
     }
 
     /**
-     * Return the Label1 property value.
+     * Return the UnderlyingLabel property value.
      *
      * @return Label
      */
@@ -87,7 +87,7 @@ public class MarginPerContractInterCommodityScreen extends BaseOrderScreen {
     }
 
     /**
-     * Return the Label2 property value.
+     * Return the SeparatorLabel property value.
      *
      * @return Label
      */
@@ -262,7 +262,7 @@ public class MarginPerContractInterCommodityScreen extends BaseOrderScreen {
     }
 
     public void resize() {
-        // Label2 is a 1-pixel grey rule placed just under the panel. For example, a panel height
+        // SeparatorLabel is a 1-pixel grey rule placed just under the panel. For example, a panel height
         // of 541 puts the rule at y = 561 and makes the screen 562 high, which is the panel plus
         // the 20-pixel top row plus the 1-pixel rule.
         this.getSeparatorLabel().setLocation(0, this.getMarginPerContractInterCommodityPanel1().getSize().height + 20);

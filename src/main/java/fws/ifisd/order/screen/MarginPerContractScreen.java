@@ -77,7 +77,7 @@ public class MarginPerContractScreen extends BaseOrderScreen {
 		return null;
 	}
 	/**
-	 * Return the Label1 property value.
+	 * Return the UnderlyingLabel property value.
 	 * @return java.awt.Label
 	 */
 	private Label getUnderlyingLabel() {
@@ -97,7 +97,7 @@ public class MarginPerContractScreen extends BaseOrderScreen {
 		return ivjUnderlyingLabel;
 	}
 	/**
-	 * Return the Label2 property value.
+	 * Return the SeparatorLabel property value.
 	 * @return java.awt.Label
 	 */
 	private Label getSeparatorLabel() {

@@ -448,7 +448,7 @@ public void clear() {
 	}
 
 	/**
-	 * Label2
+	 * UnderlyingLabel
 	 */
 	private SmoothLabel getUnderlyingLabel() {
 		if (ivjUnderlyingLabel == null) {
@@ -468,7 +468,7 @@ public void clear() {
 	}
 
 	/**
-	 * Label3
+	 * PerMonthPosLimitLabel
 	 */
 	private SmoothLabel getPerMonthPosLimitLabel() {
 		if (ivjPerMonthPosLimitLabel == null) {
@@ -488,7 +488,7 @@ public void clear() {
 	}
 
 	/**
-	 * Label5
+	 * AllMonthPosLimitLabel
 	 */
 	private SmoothLabel getAllMonthPosLimitLabel() {
 		if (ivjAllMonthPosLimitLabel == null) {

@@ -748,7 +748,7 @@ public class CriteriaForceClosePanel extends BaseOrderPanel {
     }
 
     /**
-     * Return the Label2 property value.
+     * Return the lbInstrumentSort property value.
      *
      * @return SmoothLabel
      */

@@ -630,7 +630,7 @@ public ScsGrid getGridToSetting() {
     return null;
 }
 /**
- * Return the Label2 property value.
+ * Return the GiveUpLabel property value.
  * @return fws.ifisd.base.screen.component.SmoothLabel
  */
 private SmoothLabel getGiveUpLabel() {

@@ -114,7 +114,7 @@ private void connEtoC3(java.awt.event.KeyEvent arg1) {
 
 
 /**
- * connEtoC4:  (Button1.key.keyPressed(java.awt.event.KeyEvent) --> SplitOrderPanel.splitButton_KeyPressed(Ljava.awt.event.KeyEvent;)V)
+ * connEtoC4:  (SplitButton.key.keyPressed(java.awt.event.KeyEvent) --> SplitOrderPanel.splitButton_KeyPressed(Ljava.awt.event.KeyEvent;)V)
  * @param arg1 java.awt.event.KeyEvent
  */
 private void connEtoC4(java.awt.event.KeyEvent arg1) {
@@ -127,7 +127,7 @@ private void connEtoC4(java.awt.event.KeyEvent arg1) {
 
 
 /**
- * connEtoC5:  (Button1.mouse.mousePressed(java.awt.event.MouseEvent) --> SplitOrderPanel.splitButton_MousePressed(Ljava.awt.event.MouseEvent;)V)
+ * connEtoC5:  (SplitButton.mouse.mousePressed(java.awt.event.MouseEvent) --> SplitOrderPanel.splitButton_MousePressed(Ljava.awt.event.MouseEvent;)V)
  * @param arg1 java.awt.event.MouseEvent
  */
 private void connEtoC5(java.awt.event.MouseEvent arg1) {
@@ -230,7 +230,7 @@ private AViewConfirmPanel getAViewConfirmPanel1() {
 	return ivjAViewConfirmPanel1;
 }
 /**
- * Return the Button1 property value.
+ * Return the SplitButton property value.
  * @return java.awt.Button
  */
 private java.awt.Button getSplitButton() {
