@@ -1092,7 +1092,7 @@ public class ExpandTradeDetailPanel extends BasePanel implements ColumnSelectabl
 			(int) (475 * ScreenFunction.getMultiplierY()));
 
 	}
-	public void panel1_Background(Color background) {
+	public void instrumentHead_Background(Color background) {
 	}
 	private void reset() {
 		SD = null;
