@@ -6,11 +6,18 @@ import fws.ifisd.applet.MainApplet;
 import fws.ifisd.applet.Terminal;
 import fws.ifisd.base.BaseScreen;
 import fws.ifisd.base.MsgManager;
+import fws.ifisd.base.component.DataBox;
 import fws.ifisd.base.screen.component.ChoicePanel;
 import fws.ifisd.base.screen.component.TreeInstrumentPanel;
+import fws.ifisd.market.data.Sector;
+import fws.ifisd.market.data.SectorData;
+import fws.ifisd.market.data.SectorGraph;
+import fws.ifisd.market.data.SectorsTable;
 import fws.ifisd.market.data.SecurityGraph;
 import fws.ifisd.market.screen.component.BestPricePanel;
+import fws.ifisd.market.screen.component.RealtimeGraphInformationSectorPanel;
 import fws.ifisd.market.screen.component.RealtimeGraphPriceSection2Panel;
+import fws.ifisd.market.screen.component.RealtimeGraphPriceSectionPanel;
 import fws.ifisd.market.screen.component.StackedBarChartPanel;
 import fws.ifisd.market.screen.component.TextAutoPanel;
 import fws.ifisd.scs.awt.ScsGrid;
@@ -149,6 +156,47 @@ class MarketSymbolScreensTest {
 		gd.setAccessible(true);
 		Terminal.waitFor(() -> gd.get(null) instanceof SecurityGraph && Math.abs(((SecurityGraph) gd.get(null)).getLow() - next) < 1e-9
 				&& Math.abs(((SecurityGraph) gd.get(null)).getHigh() - s.high) < 1e-9 ? Boolean.TRUE : null);
+	}
+
+	/**
+	 * Sector information of the graph screen (F11), its graph and data as the host's RGI and RSI would give them:
+	 * with every point from the second start on 0, Open2 stays blank and the rest of the grid is drawn.
+	 */
+	@Test
+	void sectorGraphInformationRows() throws Exception {
+		BaseScreen screen = open("F11", 0, "BGraphRealtimeScreen", security("F", 1));
+		RealtimeGraphInformationSectorPanel panel = first(screen, RealtimeGraphInformationSectorPanel.class);
+		Sector st = new Sector(77, ".TSTSEC");
+		st.setSectorName("TEST SECTOR");
+		new SectorsTable().addSector(st);
+		SectorGraph sg = new SectorGraph(77);
+		sg.setLastUpdatedMsgType("RGI");
+		sg.addPoint(1010, 5);
+		for (int i = 1; i <= RealtimeGraphPriceSectionPanel.GRAPH_SECOND_START; i++)
+			sg.addPoint(0, 0);
+		sg.setMaxIndex(1020);
+		sg.setMinIndex(990);
+		sg.setSumTotalVolume(3000);
+		sg.setSumTotalValue(4000);
+		SectorData sd = new SectorData();
+		sd.setSectorRefNumber(77);
+		sd.setLastUpdatedMsgType("RSI");
+		sd.setOldIndexValue(1000);
+		sd.setSetIndexValue(1005);
+		sd.setPercentChgIndex(0.5);
+		ScsGrid grid = (ScsGrid) Terminal.find(panel, "GraphInfoGrid");
+		String[] values = new String[8], others = new String[8];
+		EventQueue.invokeAndWait(() -> {
+			panel.setSecSymbol(".TSTSEC");
+			panel.update(new DataBox(sg));
+			panel.update(new DataBox(sd));
+			for (int r = 0; r < 8; r++) {
+				values[r] = grid.getGridCell(r, 2);
+				others[r] = grid.getGridCell(r, 6);
+			}
+		});
+		assertEquals("", values[3]);
+		assertEquals("+0.50%", others[3]);
 	}
 
 	/** Twin ticker: a new trade shows in the market-wide last-trade lists. */

@@ -542,7 +542,7 @@ public class RealtimeGraphInformationSectorPanel extends BasePanel {
 										.getOldIndexValue());
 							else
 								compare.compareU(0.0, sd.getOldIndexValue());
-							compare.setText(KnFormat.getDouble(sg.getPoint(tmpI).getIndex(), 2,
+							compare.setText(KnFormat.getDouble(found ? sg.getPoint(tmpI).getIndex() : 0.0, 2,
 									true, false, 'S'));
 							compare.displayField(getGraphInfoGrid(), 3, 2);
 						}
