@@ -160,7 +160,8 @@ class MarketSymbolScreensTest {
 
 	/**
 	 * Sector information of the graph screen (F11), its graph and data as the host's RGI and RSI would give them:
-	 * with every point from the second start on 0, Open2 stays blank and the rest of the grid is drawn.
+	 * with every point from the second start on 0, Open2 stays blank and the rest of the grid is drawn; High and
+	 * Low sit in their own rows.
 	 */
 	@Test
 	void sectorGraphInformationRows() throws Exception {
@@ -197,6 +198,7 @@ class MarketSymbolScreensTest {
 		});
 		assertEquals("", values[3]);
 		assertEquals("+0.50%", others[3]);
+		assertEquals("[null, 1,020, 990]", java.util.Arrays.toString(java.util.Arrays.copyOfRange(values, 4, 7)));
 	}
 
 	/** Twin ticker: a new trade shows in the market-wide last-trade lists. */

@@ -550,11 +550,11 @@ public class RealtimeGraphInformationSectorPanel extends BasePanel {
 						compare.compareU(sg.getMaxIndex(), sd.getOldIndexValue());
 						compare.setText(KnFormat.getDouble(sg.getMaxIndex(), 2, true, false,
 								'S'));
-						compare.displayField(getGraphInfoGrid(), 4, 2);
+						compare.displayField(getGraphInfoGrid(), 5, 2);
 						compare.compareU(sg.getMinIndex(), sd.getOldIndexValue());
 						compare.setText(KnFormat.getDouble(sg.getMinIndex(), 2, true, false,
 								'S'));
-						compare.displayField(getGraphInfoGrid(), 5, 2);
+						compare.displayField(getGraphInfoGrid(), 6, 2);
 						compare.notCompare();
 						compare.setText(KnFormat.getDtoS2(sg.getSumTotalVolume(), 10));
 						compare.displayField(getGraphInfoGrid(), 5, 6);
