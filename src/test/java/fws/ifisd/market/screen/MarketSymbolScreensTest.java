@@ -161,7 +161,7 @@ class MarketSymbolScreensTest {
 	/**
 	 * Sector information of the graph screen (F11), its graph and data as the host's RGI and RSI would give them:
 	 * with every point from the second start on 0, Open2 stays blank and the rest of the grid is drawn; High and
-	 * Low sit in their own rows.
+	 * Low sit in their own rows, the traded quantity and value beside MQty and MVal.
 	 */
 	@Test
 	void sectorGraphInformationRows() throws Exception {
@@ -199,6 +199,7 @@ class MarketSymbolScreensTest {
 		assertEquals("", values[3]);
 		assertEquals("+0.50%", others[3]);
 		assertEquals("[null, 1,020, 990]", java.util.Arrays.toString(java.util.Arrays.copyOfRange(values, 4, 7)));
+		assertEquals("[null, 3,000, 4,000]", java.util.Arrays.toString(java.util.Arrays.copyOfRange(others, 5, 8)));
 	}
 
 	/** Twin ticker: a new trade shows in the market-wide last-trade lists. */

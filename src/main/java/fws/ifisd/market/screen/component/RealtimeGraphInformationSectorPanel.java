@@ -557,11 +557,11 @@ public class RealtimeGraphInformationSectorPanel extends BasePanel {
 						compare.displayField(getGraphInfoGrid(), 6, 2);
 						compare.notCompare();
 						compare.setText(KnFormat.getDtoS2(sg.getSumTotalVolume(), 10));
-						compare.displayField(getGraphInfoGrid(), 5, 6);
+						compare.displayField(getGraphInfoGrid(), 6, 6);
 
 						compare.notCompare();
 						compare.setText(KnFormat.getDtoS2(sg.getSumTotalValue(), 10));
-						compare.displayField(getGraphInfoGrid(), 6, 6);
+						compare.displayField(getGraphInfoGrid(), 7, 6);
 						compare.notCompare();
 						compare.setText(KnFormat.getDouble(sd.getOldIndexValue(), 2, true, false,
 								'S'));
