@@ -147,10 +147,9 @@ public void destroy() {
 				}
 				sleep(hg[0].getTime_delay());
 				for(int i=0;i<hg.length;i++){
-					// Only the first two cells blink. Reaching a third cell returns at once and
-					// skips toDefaultColor, so those cells keep whatever colors they were last
-					// given.
-					if(i>1) return;
+					// Only the first two cells blink. Any further cells keep their blink colors
+					// until toDefaultColor restores them with the others.
+					if(i>1) break;
 					int  row = hg[i].getRow();
 					int  col = hg[i].getColoum();
 					if(hg[i].getGrid()==null) return;
