@@ -101,6 +101,7 @@ public class CheckBoxes extends Panel {
 	}
 
 	private void initCheckboxPanel() {
+		removeAll();
 		checkboxArray = new Checkbox[getRowCounts()];
 		for (int i = 0; i < getRowCounts(); i++) {
 			checkboxArray[i] = new Checkbox();
