@@ -47,13 +47,16 @@ public class MappingScreen {
                 loadScr = false;
         }
         // On the first call hashT is null and loadScr is false, so the configuration is loaded;
-        // loadScr only becomes true after a lookup succeeds.
+        // loadScr only becomes true after a lookup succeeds. A load that fails entirely keeps the
+        // table loaded before.
         if (loadScr == false) {
-            hashT = loadScr(pathCfg);
+            Hashtable ht = loadScr(pathCfg);
+            if (ht != null)
+                hashT = ht;
         }
-        // Returns null when the screen is still unknown after reloading; if loading failed
-        // entirely, hashT is null and this line throws.
-        return (PropertiesScreen) hashT.get(ScreenName);
+        // Returns null when the screen is still unknown after reloading, or when no table could
+        // be loaded at all.
+        return (hashT == null) ? null : (PropertiesScreen) hashT.get(ScreenName);
     }
 
     /**
