@@ -444,7 +444,7 @@ public class PlotterUtils {
 	 * @return
 	 */
 	public static double calLongFutures(double underlying, double last_exec, double multiplier, int Qty) {
-		return (last_exec - underlying) * multiplier * Qty;
+		return (underlying - last_exec) * multiplier * Qty;
 	}
 
 	/**
@@ -490,7 +490,7 @@ public class PlotterUtils {
 	 * @return
 	 */
 	public static double calShortFutures(double underlying, double last_exec, double multiplier, int Qty) {
-		return (underlying - last_exec) * multiplier * Qty;
+		return (last_exec - underlying) * multiplier * Qty;
 	}
 
 	/**

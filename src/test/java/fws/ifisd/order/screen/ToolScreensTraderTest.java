@@ -72,7 +72,8 @@ class ToolScreensTraderTest {
 
 	/**
 	 * Investment navigator (Ctrl+F12, 7): the derivatives guideline lists the underlyings at the host's values, the
-	 * navigator imports the account's positions, and a position sent to the order template is booked by the host.
+	 * navigator imports the account's positions and plots a long futures line rising with the price, and a position
+	 * sent to the order template is booked by the host.
 	 */
 	@Test
 	void navigatorImportsPositionsAndBooksTemplateOrder() throws Exception {
@@ -104,6 +105,9 @@ class ToolScreensTraderTest {
 			first.setState(true);
 			first.dispatchEvent(new ItemEvent(first, ItemEvent.ITEM_STATE_CHANGED, first, ItemEvent.SELECTED));
 		});
+		String[] pl = ((ScsGrid) Terminal.find(nav, "tbGraphSim")).getGridString(false)[0];   // maturity: centre, low, high
+		assertTrue(Double.parseDouble(pl[3].replace(",", "")) > Double.parseDouble(pl[2].replace(",", "")),
+				String.join("|", pl));                                  // a long gains as the price rises
 		click((Button) Terminal.find(nav, "btnSendOrder"));
 		click((Button) Terminal.find((Container) Terminal.find(s, "orderTempletPanel"), "btnSendOrder"));
 		host.OrderBook.Order o = booked("1000002", fut);
