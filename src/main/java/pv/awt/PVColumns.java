@@ -49,6 +49,8 @@ public class PVColumns
 	{
 		if(colIndex < 0 || colIndex >= getCount()) return false;
 		PVColumn column = (PVColumn)m_v.elementAt(colIndex);
+		for(int k = m_dataModel.m_rows.getCount(); --k >= 0;)
+			((PVRow)m_dataModel.m_rows.m_v.elementAt(k)).deleteColumn(colIndex);
 		m_v.removeElementAt(colIndex);
     	m_dataModel.update(260, 0, colIndex);
     	m_dataModel.fireEvent(260, null, column);

@@ -1,0 +1,23 @@
+package pv.awt;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.awt.EventQueue;
+
+import org.junit.jupiter.api.Test;
+
+/** The table, combo customizer and date field of the vendored AWT components, driven directly. */
+class PVAwtTest {
+
+	/** Removing a middle column takes its cell out of every row, so the later columns keep their own data. */
+	@Test
+	void removedColumnTakesItsCells() throws Exception {
+		EventQueue.invokeAndWait(() -> {
+			PVTable t = new PVTable();
+			t.columns.add(new String[] { "A", "B", "C", "D" });
+			PVRow r = t.rows.insert(0, new String[] { "a", "b", "c", "d" });
+			t.columns.remove(1);
+			assertEquals("a|c|d", r.getCellText(0) + "|" + r.getCellText(1) + "|" + r.getCellText(2));
+		});
+	}
+}
