@@ -131,10 +131,10 @@ public class PVComboCustomizer extends PVEditCustomizer {
 	    m_combo.setListForeground(C);
 	    break;
 	  case 11:
-	    m_combo.setListSelectionForeground(C);
+	    m_combo.setListSelectionBackground(C);
 	    break;
 	  case 12:
-	    m_combo.setListSelectionBackground(C);
+	    m_combo.setListSelectionForeground(C);
 	    break;
 	  default:
 	    super.doColor( C);
@@ -157,10 +157,10 @@ public class PVComboCustomizer extends PVEditCustomizer {
 		    C = m_combo.getListForeground();
 		    break;
 		  case 11:
-		    C = m_combo.getListSelectionForeground();
+		    C = m_combo.getListSelectionBackground();
 		    break;
 		  case 12:
-		    C = m_combo.getListSelectionBackground();
+		    C = m_combo.getListSelectionForeground();
 		    break;
 		  default:
 		    break;

@@ -2,6 +2,7 @@ package pv.awt;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import java.awt.Color;
 import java.awt.EventQueue;
 
 import org.junit.jupiter.api.Test;
@@ -18,6 +19,23 @@ class PVAwtTest {
 			PVRow r = t.rows.insert(0, new String[] { "a", "b", "c", "d" });
 			t.columns.remove(1);
 			assertEquals("a|c|d", r.getCellText(0) + "|" + r.getCellText(1) + "|" + r.getCellText(2));
+		});
+	}
+
+	/** The list selection colour buttons change the colour their labels name. */
+	@Test
+	void selectionColourButtonsSetTheirOwnColour() throws Exception {
+		EventQueue.invokeAndWait(() -> {
+			PVCombo combo = new PVCombo();
+			PVComboCustomizer c = new PVComboCustomizer();
+			c.setObject(combo);
+			c.m_id = 11;   // what "List SelBack" sets before its colour dialog hands back the choice
+			c.doColor(Color.red);
+			c.m_id = 12;   // "List SelFore"
+			c.doColor(Color.yellow);
+			assertEquals("List SelBack " + Color.red + " List SelFore " + Color.yellow,
+					c.m_b[11].getLabel() + " " + combo.getListSelectionBackground() + " " + c.m_b[12].getLabel() + " "
+							+ combo.getListSelectionForeground());
 		});
 	}
 }
