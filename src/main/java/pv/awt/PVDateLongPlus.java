@@ -411,11 +411,11 @@ public boolean closeCalendar(boolean setDate) {
   m_win = null;
   if (((m_flags & 8) == 0) && setDate) {
     Date d = getDate();
-    // An unchanged date returns here, so neither fireChange nor CLOSED is fired.
-    if (d != null && d.equals(m_cal.getSelDate()))
-      return true;
-    setDate(m_cal.getSelDate());
-    fireChange(); 
+    // An unchanged date is not set again and fires no change; CLOSED is fired either way.
+    if (d == null || !d.equals(m_cal.getSelDate())) {
+      setDate(m_cal.getSelDate());
+      fireChange();
+      }
     }
   fireAction(CLOSED);
   return true; 

@@ -4,6 +4,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.awt.Color;
 import java.awt.EventQueue;
+import java.awt.Frame;
+import java.util.ArrayList;
+import java.util.GregorianCalendar;
+import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
@@ -37,5 +41,21 @@ class PVAwtTest {
 					c.m_b[11].getLabel() + " " + combo.getListSelectionBackground() + " " + c.m_b[12].getLabel() + " "
 							+ combo.getListSelectionForeground());
 		});
+	}
+
+	/** Closing the calendar with its date tells the listeners it closed, also when the date picked is the field's own. */
+	@Test
+	void calendarClosedOnSameDateFiresClosed() throws Exception {
+		List<String> fired = new ArrayList<>();
+		EventQueue.invokeAndWait(() -> {
+			Frame f = new Frame();
+			PVDateLongPlus d = new PVDateLongPlus(new GregorianCalendar(2026, 11, 16).getTime());
+			f.add(d);
+			d.addActionListener(e -> fired.add(e.getActionCommand()));
+			d.openCalendar();
+			d.closeCalendar(true);
+			f.dispose();
+		});
+		assertEquals("[" + PVDateLongPlus.OPENED + ", " + PVDateLongPlus.CLOSED + "]", fired.toString());
 	}
 }
