@@ -116,6 +116,8 @@ public class ColorSchema extends java.applet.Applet {
         color_detail.put("Z3", "Data< Compare Data");
 
         this.setFont(new java.awt.Font("courier", Font.BOLD, 14));
+        // paint() places every label itself, so no layout manager may move them
+        setLayout(null);
 		if (getSchema() == 1) {
             // The descriptions here must match the keys this DefaultSchema defines; keys without a
             // description show "Example Text" in paint().

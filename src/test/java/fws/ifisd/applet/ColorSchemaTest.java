@@ -1,0 +1,49 @@
+package fws.ifisd.applet;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.applet.AppletContext;
+import java.applet.AppletStub;
+import java.awt.EventQueue;
+import java.awt.Frame;
+import java.awt.Graphics;
+import java.awt.Rectangle;
+import java.awt.image.BufferedImage;
+import java.net.URL;
+
+import org.junit.jupiter.api.Test;
+
+/** The colour schema applet in a window, as its main shows it. */
+class ColorSchemaTest {
+
+	/** The code and sample labels keep the rows the paint gives them once the window is laid out. */
+	@Test
+	void labelsKeepTheirRows() throws Exception {
+		EventQueue.invokeAndWait(() -> {
+			Frame f = new Frame();
+			ColorSchema a = shown(f);
+			a.paint(new BufferedImage(10, 10, BufferedImage.TYPE_INT_RGB).getGraphics());
+			f.validate();
+			assertEquals(new Rectangle(5, 50, 70, 20), a.getComponent(2).getBounds());   // second code, second row
+			f.dispose();
+		});
+	}
+
+	private static ColorSchema shown(Frame f) {
+		ColorSchema a = new ColorSchema();
+		a.setStub(new AppletStub() {
+			public boolean isActive() { return true; }
+			public URL getDocumentBase() { return null; }
+			public URL getCodeBase() { return null; }
+			public String getParameter(String name) { return null; }
+			public AppletContext getAppletContext() { return null; }
+			public void appletResize(int width, int height) { }
+		});
+		f.add(a);
+		f.setSize(1050, 700);
+		a.init();
+		f.addNotify();
+		f.validate();
+		return a;
+	}
+}
