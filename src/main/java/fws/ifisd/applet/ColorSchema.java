@@ -157,8 +157,8 @@ public class ColorSchema extends java.applet.Applet {
 		}
 	}
     /**
-     * Labels are added on every paint call; unlike init(), any schema other than 1 uses "fisstdx"
-     * here.
+     * Labels are added on the first paint call and placed again on later ones; unlike init(), any
+     * schema other than 1 uses "fisstdx" here.
      */
     public void paint(Graphics g) {
         Vector v = new Vector();
@@ -204,8 +204,14 @@ public class ColorSchema extends java.applet.Applet {
             code.setFont(new java.awt.Font("courier", Font.BOLD, 14));
             code.setForeground(java.awt.Color.black);
             code.setBounds(j + 5, 30 + i, 70, 20);
-            add(code);
-            add(detail);
+            // Later paints only move the labels of the first one, so they are not added again.
+            if (getComponentCount() > 2 * o + 1) {
+                getComponent(2 * o).setBounds(code.getBounds());
+                getComponent(2 * o + 1).setBounds(detail.getBounds());
+            } else {
+                add(code);
+                add(detail);
+            }
             i += 20;
             // wrap to the next column when the bottom is reached
             if (i + 30 > ds.height - 20) {

@@ -29,6 +29,20 @@ class ColorSchemaTest {
 		});
 	}
 
+	/** Every repaint shows the same two labels per colour code; none are added again. */
+	@Test
+	void repaintAddsNoLabels() throws Exception {
+		EventQueue.invokeAndWait(() -> {
+			Frame f = new Frame();
+			ColorSchema a = shown(f);
+			Graphics g = new BufferedImage(10, 10, BufferedImage.TYPE_INT_RGB).getGraphics();
+			a.paint(g);
+			a.paint(g);
+			assertEquals(2 * ColorSchema.color_codelist.size(), a.getComponentCount());
+			f.dispose();
+		});
+	}
+
 	private static ColorSchema shown(Frame f) {
 		ColorSchema a = new ColorSchema();
 		a.setStub(new AppletStub() {
