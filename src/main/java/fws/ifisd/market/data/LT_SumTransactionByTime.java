@@ -60,7 +60,7 @@ public void setLastSale(double newLastSale) { lastSale = newLastSale; }
  * Count always follows the new array length, 0 for null, so callers need not set it separately.
  */
 public void setMarketSumTime(MarketSumTime[] newMarketSumTime) {
-	clearMarketSumTime();
+	if (newMarketSumTime != marketSumTime) clearMarketSumTime();
 	marketSumTime = newMarketSumTime;
 	count = (newMarketSumTime != null ? newMarketSumTime.length : 0);
 }
