@@ -129,6 +129,22 @@ class MarketSymbolScreensTest {
 		}
 	}
 
+	/** Nasdaq market-by-price of a futures series: its theoretical price is the host's underlying carried at the futures rate less dividend yield. */
+	@Test
+	void nasdaqFuturesTheoreticalPriceCarriesAtTheRate() throws Exception {
+		host.Market m = host.Market.get();
+		host.Market.Security s = security("F", 3);
+		BaseScreen screen = open("F4", 2, "BMarketByPriceNasdaqScreen", s);
+		double[] fin = finance('F');
+		java.util.function.Supplier<String> fair = () -> String.format("%,.2f",
+				host.MarketDesk.underlyingNow(m.underlying(s.underlyingIndex)) * Math.exp((fin[1] - fin[2]) / 100 * days(s) / 365.0));
+		try {
+			Terminal.waitFor(() -> Terminal.text(screen).contains(fair.get()) ? Boolean.TRUE : null);
+		} catch (AssertionError e) {
+			throw new AssertionError(fair.get() + " not shown in: " + Terminal.text(screen).replaceAll("\\n+", "|"));
+		}
+	}
+
 	/** Block-trade ticker: the host's market has no block trades, so main-board trades stay out of the list. */
 	@Test
 	void blockTradeTickerLeavesOutMainBoardTrades() throws Exception {

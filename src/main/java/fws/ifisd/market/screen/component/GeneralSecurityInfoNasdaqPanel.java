@@ -1712,7 +1712,7 @@ public class GeneralSecurityInfoNasdaqPanel extends BasePanel {
         // Without a month code every rate, the volatility and the time are 0.
         if (mc != null) {
             if (pdg == 'F') {
-                rish = mc.getFutureHisVol();
+                rish = mc.getFutureRishFreeRate();
                 yield = mc.getFutureDividendYield();
                 hisvol = mc.getFutureHisVol();
             } else {
