@@ -20,6 +20,7 @@ import fws.ifisd.market.screen.component.RealtimeGraphPriceSection2Panel;
 import fws.ifisd.market.screen.component.RealtimeGraphPriceSectionPanel;
 import fws.ifisd.market.screen.component.StackedBarChartPanel;
 import fws.ifisd.market.screen.component.TextAutoPanel;
+import fws.ifisd.market.screen.component.TransactionByPricePanel;
 import fws.ifisd.scs.awt.ScsGrid;
 import fws.ifisd.tree.Areadata;
 import fws.ifisd.tree.Treenode;
@@ -143,6 +144,17 @@ class MarketSymbolScreensTest {
 		} catch (AssertionError e) {
 			throw new AssertionError(fair.get() + " not shown in: " + Terminal.text(screen).replaceAll("\\n+", "|"));
 		}
+	}
+
+	/** Trades by price over a time span: the host's paged reply gets past the transaction bar to the list, which takes its page count. */
+	@Test
+	void tradesByPriceOverATimeSpanTakesItsPageCount() throws Exception {
+		host.Market.Security s = security("F", 2);
+		host.Market.get().trade(s, s.prior, 1, 'B');
+		BaseScreen screen = open("F5", 1, "BTransactionByPriceScreen", s);
+		TransactionByPricePanel list = first(screen, TransactionByPricePanel.class);
+		EventQueue.invokeAndWait(() -> ((BTransactionByPriceScreen) screen).setOtherType(s.secSymbol + "|04:00:00|"));
+		Terminal.waitFor(() -> list.getPageCount() == 1 ? Boolean.TRUE : null);
 	}
 
 	/** Block-trade ticker: the host's market has no block trades, so main-board trades stay out of the list. */

@@ -716,9 +716,7 @@ public void update(Observable msg) {
 						if (ltp.getSecurNumber() != sec.getSecNumber())
 							return;
 						lastSale = ltp.getLastSale();
-						// The average here is read from lt, not ltp, so this branch needs lt to be
-						// non-null too.
-						avgPrice = lt.getAverage();
+						avgPrice = ltp.getMainAvgPrice();
 				} else if (lts != null &&
 					       lts.getLastUpdatedMsgType().equalsIgnoreCase("R1A")) {
 						if (lts.getSecurNumber() != sec.getSecNumber())
