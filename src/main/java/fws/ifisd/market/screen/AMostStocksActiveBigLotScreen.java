@@ -304,9 +304,9 @@ public class AMostStocksActiveBigLotScreen extends BaseMarketScreen {
             // with height 25 and a label with height 20 put the panel at y=45.
             getMostActiveStocksPanel1().setLocation(0, getControlBarPanel().getLocation().y + getControlBarPanel().getSize().height + getTotalValueLabel().getSize().height);
         }
-        // Only the height is recomputed, as panel height plus label height. The width is left
-        // unchanged.
-        setSize(getSize().width, getMostActiveStocksPanel1().getSize().height + getTotalValueLabel().getSize().height);
+        // Only the height is recomputed, down to the bottom of the panel, so it takes in the
+        // control bar and the label above the panel. The width is left unchanged.
+        setSize(getSize().width, getMostActiveStocksPanel1().getLocation().y + getMostActiveStocksPanel1().getSize().height);
     }
 
     /**

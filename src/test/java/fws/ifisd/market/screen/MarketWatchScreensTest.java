@@ -103,6 +103,17 @@ class MarketWatchScreensTest {
 		});
 	}
 
+	/** Rankings below their control bar and total line are as tall as their list reaches, so no row is cut off. */
+	@ParameterizedTest
+	@CsvSource({ "Ctrl+F7, AMostStocksActiveBigLotScreen" })
+	void rankingTakesInItsWholeList(String key, String screenName) throws Exception {
+		BaseScreen screen = open(key, screenName);
+		Component list = Terminal.waitFor(() -> Terminal.find(screen, "MostActiveStocksPanel1"));
+		until(screen, () -> list.isShowing() && list.getY() > 0);
+		EventQueue.invokeAndWait(() -> { });
+		assertTrue(screen.getHeight() >= list.getY() + list.getHeight(), screen.getHeight() + " < " + list.getY() + " + " + list.getHeight());
+	}
+
 	/** Best bid/offer watch lists and the full-screen 3-price page: a symbol entered shows the host's book. */
 	@ParameterizedTest
 	@CsvSource({
