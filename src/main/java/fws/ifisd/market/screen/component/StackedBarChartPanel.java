@@ -309,8 +309,9 @@ public void update(java.util.Observable msg) {
 		
 	if(sd != null){
 		// SD is replaced silently, so the chart only redraws on the next accepted trade-price
-		// update.
-		if(sd.getLastUpdatedMsgType().equalsIgnoreCase("R14")||sd.getLastUpdatedMsgType().equalsIgnoreCase("R02"))
+		// update. Security data for another security is ignored.
+		if((sd.getLastUpdatedMsgType().equalsIgnoreCase("R14")||sd.getLastUpdatedMsgType().equalsIgnoreCase("R02"))
+				&& sd.getSecNumber() == sec.getSecNumber())
 			SD = sd;
 	}else if(lt != null){
 		/**check R14 broadcast*/
