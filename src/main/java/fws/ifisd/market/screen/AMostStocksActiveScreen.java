@@ -374,7 +374,7 @@ public class AMostStocksActiveScreen extends BaseMarketScreen {
             getTotalValueLabel().setLocation(0, getControlBarPanel().getLocation().y + getControlBarPanel().getSize().height);
             getMostActiveStocksPanel1().setLocation(0, getControlBarPanel().getLocation().y + getControlBarPanel().getSize().height + getTotalValueLabel().getSize().height);
         }
-        setSize(getSize().width, getMostActiveStocksPanel1().getSize().height + getTotalValueLabel().getSize().height);
+        setSize(getSize().width, getMostActiveStocksPanel1().getLocation().y + getMostActiveStocksPanel1().getSize().height);
     }
 
     /**

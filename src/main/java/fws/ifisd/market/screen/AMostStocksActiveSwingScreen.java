@@ -354,9 +354,9 @@ public void resize() {
 				+ getControlBarPanel().getSize().height
 				+ getTotalValueLabel().getSize().height);
 	}
-	// Height fits the list plus the label, so it follows any row count change made before this
-	// call.
-	setSize( getSize().width, getMostActiveStocksPanel1().getSize().height + getTotalValueLabel().getSize().height);
+	// Height reaches the bottom of the list, below the control bar and the label, so it follows any
+	// row count change made before this call.
+	setSize( getSize().width, getMostActiveStocksPanel1().getLocation().y + getMostActiveStocksPanel1().getSize().height);
 }
 
 public void setAccount(java.lang.String acc) {

@@ -242,8 +242,8 @@ public void resize() {
 				+ getControlBarPanel().getSize().height
 				+ getTotalValueLabel().getSize().height);
 	}
-	// Height fits the list plus the label.
-	setSize( getSize().width, getMostActiveStocksPanel1().getSize().height + getTotalValueLabel().getSize().height);
+	// Height reaches the bottom of the list, below the control bar and the label.
+	setSize( getSize().width, getMostActiveStocksPanel1().getLocation().y + getMostActiveStocksPanel1().getSize().height);
 }
 
 public void setAccount(java.lang.String acc) {

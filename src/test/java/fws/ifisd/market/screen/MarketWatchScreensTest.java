@@ -105,7 +105,8 @@ class MarketWatchScreensTest {
 
 	/** Rankings below their control bar and total line are as tall as their list reaches, so no row is cut off. */
 	@ParameterizedTest
-	@CsvSource({ "Ctrl+F7, AMostStocksActiveBigLotScreen" })
+	@CsvSource({ "Ctrl+F7, AMostStocksActiveBigLotScreen", "F7, AMostStocksActiveScreen", "Shift+F7, AMostStocksActiveVolumeScreen",
+			"Ctrl+F10, AMostStocksActiveSwingScreen" })
 	void rankingTakesInItsWholeList(String key, String screenName) throws Exception {
 		BaseScreen screen = open(key, screenName);
 		Component list = Terminal.waitFor(() -> Terminal.find(screen, "MostActiveStocksPanel1"));
