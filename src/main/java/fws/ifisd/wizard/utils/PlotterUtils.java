@@ -326,7 +326,7 @@ public class PlotterUtils {
 		// model.
 		if (mc != null) {
 			if (sec_productgroup == GROUP_FUTURES) { //Futures
-				rish = mc.getFutureHisVol();
+				rish = mc.getFutureRishFreeRate();
 				yield = mc.getFutureDividendYield();
 				hisvol = mc.getFutureHisVol();
 			} else { //Option
@@ -395,7 +395,7 @@ public class PlotterUtils {
 		MonthCode mc = MonthCodeTable.getMonthCode(tempSymbol);
 		if (mc != null) {
 			if (productgroup == GROUP_FUTURES) { //Futures
-				rish = mc.getFutureHisVol();
+				rish = mc.getFutureRishFreeRate();
 				yield = mc.getFutureDividendYield();
 				hisvol = mc.getFutureHisVol();
 			} else { //Option

@@ -3262,11 +3262,10 @@ public class AOrderEntryControlPanel extends BaseOrderPanel {
        MonthCode mc = MonthCodeTable.getMonthCode(tempSymbol);
 
        if(mc != null) {
-           // For futures the rate slot is filled from the futures historical volatility getter, as
-           // the code reads.
+           // For futures the rate slot is filled from the futures risk-free rate getter.
            if(pdg == 'F')
            {
-               rish     = mc.getFutureHisVol();
+               rish     = mc.getFutureRishFreeRate();
                yield    = mc.getFutureDividendYield();
                hisvol   = mc.getFutureHisVol();
            } else {
