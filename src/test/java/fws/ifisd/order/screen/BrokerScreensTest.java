@@ -1,11 +1,14 @@
 package fws.ifisd.order.screen;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import fws.ifisd.applet.Terminal;
 import fws.ifisd.base.BaseScreen;
 import fws.ifisd.base.component.InfoDialog;
+import fws.ifisd.order.screen.component.AOrderConfirmTAdminNasdaqPanel;
 import fws.ifisd.order.screen.component.MarginPerContractByAccountInsertPanel;
+import fws.ifisd.scs.awt.ScsGrid;
 import fws.ifisd.utils.InputKey;
 
 import java.awt.Component;
@@ -215,6 +218,18 @@ class BrokerScreensTest {
 		BaseScreen s = Terminal.screen("AViewOrderConfirmTAdminNasdaqScreen");
 		Terminal.waitForText(s, String.format("%08d", o.no));
 		Terminal.waitForText(s, "#" + o.no);
+		// the default columns, as the customize-grid dialog sets them: the filled order's QTY, MATCHED, UNMATCH (none), PUBLISH
+		AOrderConfirmTAdminNasdaqPanel p = (AOrderConfirmTAdminNasdaqPanel) Terminal.find(s, "AOrderConfirmTAdminNasdaqPanel");
+		EventQueue.invokeAndWait(() -> {
+			p.setDefaultColumnSetting(p.getColumnSettingDefault());
+			s.resendMessage();
+		});
+		assertEquals("100|100||100", Terminal.waitFor(() -> {
+			for (String[] r : ((ScsGrid) Terminal.find(s, "OrderConfirmGrid")).getGridString(false))
+				if (r.length > 8 && r[0].trim().equals(String.valueOf(o.no)) && !r[8].trim().isEmpty())
+					return r[3].trim() + "|" + r[5].trim() + "|" + r[6].trim() + "|" + r[7].trim();
+			return null;
+		}));
 	}
 
 	/** Alt+F12: the admin scroll of the trader: the admin messages asked for at login (before any order), then order events. */

@@ -366,6 +366,15 @@ public class AOrderConfirmTAdminNasdaqPanel extends BaseOrderPanel implements Co
 					}
 					recheck = compareColorBySideRecheck(OrderConfirm.getStatusCode(), OrderConfirm.getMktOrder());
 
+				} else if (cd.getType().equalsIgnoreCase("PublishVolume")) {
+					publish_vol = OrderConfirm.getPublishVolume();
+					if (OrderConfirm.getActive() == '1')
+						compare.notCompare();
+					else
+						compare.compareD2(OrderConfirm.getSide(), ShowExeColorBySellColor);
+					compare.setText(KnFormat.getDtoS(publish_vol, 8));
+					recheck = compareColorBySideRecheck(OrderConfirm.getStatusCode(), OrderConfirm.getMktOrder());
+
 				} else if (cd.getType().equalsIgnoreCase("Account")) {
 					if (OrderConfirm.getActive() == '1')
 						compare.notCompare();
