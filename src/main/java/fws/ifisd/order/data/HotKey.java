@@ -211,9 +211,8 @@ public void updateHotKeyToServer(int type, String[] key) {
 		     return;
 	   }
 	   
-	   // Only a user of type 'T' gets the keys filled in; the message is sent for other users
-	   // anyway, with whatever the shared object still holds.
-	   if(MsgManager.getInstance().getCurrentUser().getUserType() == 'T'){
+	   // Every user (trader or investor) gets the shared message refilled with its own ID and
+	   // keys, as updateAllHotKeyToServer does.
 		  getHotKeyMessage().setTraderID(MsgManager.getInstance().getCurrentUser().getUserID()); 
 		  getHotKeyMessage().setCount(key.length);
 		  getHotKeyMessage().clearHotKeys();
@@ -221,7 +220,6 @@ public void updateHotKeyToServer(int type, String[] key) {
 			// A key with no stored value is sent with a null value.
 			getHotKeyMessage().setHotKey(key[i], getHotKeyValue(type,key[i]));
 		  }
-	  }
 	  MsgManager.getInstance().send(getHotKeyMessage().getMsg());
 }
 }

@@ -8,6 +8,7 @@ import fws.ifisd.applet.Terminal;
 import fws.ifisd.base.BaseScreen;
 import fws.ifisd.base.MsgManager;
 import fws.ifisd.base.data.InvestorUser;
+import fws.ifisd.order.data.HotKey;
 import fws.ifisd.utils.InputKey;
 
 import java.awt.Button;
@@ -127,6 +128,10 @@ class ToolScreensTest {
 		Terminal.waitForText(screen, "Q1");
 		Terminal.press(KeyEvent.VK_F1, 0);                  // leaving the screen sends hkf
 		Terminal.waitFor(() -> symbol.equals(hostHotKeys("INV01", "stk").get("Q1")) ? Boolean.TRUE : null);
+		// one key saved on its own goes with the investor's ID and that key
+		HotKey.getInstance().setHotKeyValue(HotKey.TYPE_SYMBOL, "Q3", symbol);
+		HotKey.getInstance().updateHotKeyToServer(HotKey.TYPE_SYMBOL, new String[] { "Q3" });
+		Terminal.waitFor(() -> symbol.equals(hostHotKeys("INV01", "stk").get("Q3")) ? Boolean.TRUE : null);
 	}
 
 	/** Change password (F12, 8): the client's rules, then the change; the host checks the new one at login. */
