@@ -173,7 +173,7 @@ public class RCe extends RT1 {
           // same order number as the previous line: only the matched volume is taken
           pos += 6;
           ordersConfirm[i].setMatchVolume( StringUtils.strToLong( fields[pos++] ) );
-          ordersConfirm[i].setUnmatchVolume( ordersConfirm[i].getVolume() - ordersConfirm[i].getMatchVolume() );
+          ordersConfirm[i].setUnmatchVolume( 0 );
         }
       }
     }

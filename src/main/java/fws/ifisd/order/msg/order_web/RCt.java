@@ -77,7 +77,7 @@ public class RCt extends RT1 {
         orderNo = StringUtils.strToLong(fields[pos++]);
 
         // A record repeating the previous order number is a continuation row. Only its match
-        // volume is taken, and unmatched volume is recomputed from that entry's volume.
+        // volume is taken; having no order volume, it has no unmatched volume.
         if(orderNo != oldOrderNo){
         ordersConfirm[i].setOrderNo(orderNo);
         ordersConfirm[i].setAccID(fields[pos++]);
@@ -174,8 +174,7 @@ public class RCt extends RT1 {
           pos=pos+6;
 
           ordersConfirm[i].setMatchVolume(StringUtils.strToLong(fields[pos++]));
-          ordersConfirm[i].setUnmatchVolume(ordersConfirm[i].getVolume() -
-                                            ordersConfirm[i].getMatchVolume());
+          ordersConfirm[i].setUnmatchVolume(0);
 
       }
 

@@ -246,10 +246,11 @@ public class RT1 extends OrderMessageBase {
                     // continuation.
                     oldOrderNo = orderNo;
                 } else {
-                    // same order number as the previous record: only the match volume is read
+                    // same order number as the previous record: only the match volume is read,
+                    // and, as a deal row with no order volume, it has no unmatched volume
                     pos += 6; // skip to the match volume field
                     ordersConfirm[i].setMatchVolume(StringUtils.strToLong(fields[pos++]));
-                    ordersConfirm[i].setUnmatchVolume((ordersConfirm[i].getVolume() - ordersConfirm[i].getMatchVolume()));
+                    ordersConfirm[i].setUnmatchVolume(0);
                 }
             }
         } catch (Exception e) {
