@@ -121,16 +121,13 @@ public R_B(String msg){
             pos = 1;
             
             long orderNo = StringUtils.strToLong(fields[pos++]);
-            // A repeat of the previous order number fills only the match volume; the skipped
-            // fields leave volume unset, so unmatched volume comes out as the negated match
-            // volume, e.g. match 300 gives -300.
+            // A repeat of the previous order number is a deal row: it fills only the match
+            // volume and, having no order volume, no unmatched volume.
             if(orderNo == oldOrderNo) {
                 // same order as the previous record: only the match volume is read
                 pos += 6;
                 ordersConfirm[i].setMatchVolume(StringUtils.strToLong(fields[pos++]));
-                ordersConfirm[i].setUnmatchVolume(
-                		ordersConfirm[i].getVolume() -	ordersConfirm[i].getMatchVolume()
-				);
+                ordersConfirm[i].setUnmatchVolume(0);
 				continue;
             }
             ordersConfirm[i].setOrderNo(orderNo);

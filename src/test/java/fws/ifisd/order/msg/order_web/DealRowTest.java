@@ -23,5 +23,9 @@ class DealRowTest {
             assertEquals("400|0|600|0", r.getOrdersConfirm(1).getMatchVolume() + "|" + r.getOrdersConfirm(1).getUnmatchVolume()
                     + "|" + r.getOrdersConfirm(2).getMatchVolume() + "|" + r.getOrdersConfirm(2).getUnmatchVolume(), r.getMsgType());
         }
+        R_B b = new R_B("1R_B" + body.replace("*", ",*") + ",");
+        assertEquals(1000, b.getOrdersConfirm(0).getVolume());
+        assertEquals("400|0|600|0", b.getOrdersConfirm(1).getMatchVolume() + "|" + b.getOrdersConfirm(1).getUnmatchVolume()
+                + "|" + b.getOrdersConfirm(2).getMatchVolume() + "|" + b.getOrdersConfirm(2).getUnmatchVolume());
     }
 }
