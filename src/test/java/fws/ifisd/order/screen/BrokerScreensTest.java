@@ -232,6 +232,39 @@ class BrokerScreensTest {
 		}));
 	}
 
+	/** Alt+F10: an order filled by two sells: the rows of its two deals under it are blank, not orders left from before. */
+	@Test
+	@Order(11)
+	void adminNasdaqDrawsDealRowsBlank() throws Exception {
+		start();
+		Terminal.press(KeyEvent.VK_F10, InputEvent.ALT_DOWN_MASK);
+		BaseScreen s = Terminal.screen("AViewOrderConfirmTAdminNasdaqScreen");
+		ScsGrid grid = (ScsGrid) Terminal.find(s, "OrderConfirmGrid");
+		host.OrderBook.Order x = bookOrder("1000001", 'B', 200);
+		EventQueue.invokeAndWait(s::resendMessage);
+		Terminal.waitFor(() -> grid.getGridString(false)[4][0].trim().isEmpty() ? null : Boolean.TRUE);
+		bookOrder("1000002", 'S', 100);
+		host.OrderBook.Order last = bookOrder("1000002", 'S', 100);
+		EventQueue.invokeAndWait(s::resendMessage);
+		Terminal.waitFor(() -> {
+			String[][] g = grid.getGridString(false);
+			return g[0][0].trim().equals("" + last.no) && g[2][0].trim().equals("" + x.no)
+					&& String.join("", g[3]).trim().isEmpty() && String.join("", g[4]).trim().isEmpty() ? Boolean.TRUE : null;
+		});
+	}
+
+	private static host.OrderBook.Order bookOrder(String acc, char side, long volume) {
+		host.OrderBook.Order o = new host.OrderBook.Order();
+		o.acc = acc;
+		o.trader = "INV01";
+		o.sec = host.Market.get().bySymbol("ABC");
+		o.side = side;
+		o.price = host.OrderBook.refPrice(o.sec);
+		o.priceText = String.format("%.2f", o.price);
+		o.volume = o.publish = volume;
+		return host.OrderBook.get().add(o);
+	}
+
 	/** Alt+F12: the admin scroll of the trader: the admin messages asked for at login (before any order), then order events. */
 	@Test
 	@Order(0)

@@ -1331,8 +1331,9 @@ public class AOrderConfirmTAdminNasdaqPanel extends BaseOrderPanel implements Co
 				// an index past numberOfRow back to 0, so a count larger than the visible rows
 				// repaints row 0's data.
 				for (row = 0; row < getDataCount(); row++) {
-					// Entries with order number 0 or whose symbol is not in SecuritiesTable are
-					// skipped, leaving that grid row with whatever it showed before.
+					// Entries whose symbol is not in SecuritiesTable are skipped, leaving that grid
+					// row with whatever it showed before; entries with order number 0 (the deal
+					// rows of the order above) are drawn blank.
 					if (getOrderConfirm(row) != null && getOrderConfirm(row).getOrderNo() != 0) {
 						sec = SecuritiesTable.getSecBySymbol(getOrderConfirm(row).getSecSymbol());
 						if (sec != null) {
@@ -1340,6 +1341,12 @@ public class AOrderConfirmTAdminNasdaqPanel extends BaseOrderPanel implements Co
 							// colour formatting depend on it.
 							compare.setSec(sec);
 							displayOrderComfirm(getOrderConfirm(row), row);
+						}
+					} else {
+						for (int c = 0; c < getOrderConfirmGrid().getNumberOfColumns(); c++) {
+							getOrderConfirmGrid().setCellBackColor(row, c, null);
+							getOrderConfirmGrid().setCellForeColor(row, c, null);
+							getOrderConfirmGrid().setGridCell(row, c, null);
 						}
 					}
 				}
