@@ -273,6 +273,23 @@ class OrderManagementTraderTest {
 		assertEquals(300, o.volume);
 	}
 
+	/** An order filled by two resting sells: the rows of its two deals under it are blank, not the sells shown there before. */
+	@Test
+	void orderListDrawsDealRowsBlank() throws Exception {
+		BaseScreen list = orderList();
+		host.OrderBook.Order s1 = order("2000001", 'S', 48.00, 100);
+		order("2000001", 'S', 48.00, 100);
+		ScsGrid grid = (ScsGrid) Terminal.find(list, "OrderConfirmGrid");
+		Terminal.waitFor(() -> grid.getGridString(false)[1][0].trim().equals("" + s1.no) ? Boolean.TRUE : null);
+		host.OrderBook.Order o = order(ACC, 'B', 48.00, 300);
+		assertEquals(2, o.deals.size());
+		Terminal.waitFor(() -> {
+			String[][] g = grid.getGridString(false);
+			return g[0][0].trim().equals("" + o.no) && String.join("", g[1]).trim().isEmpty()
+					&& String.join("", g[2]).trim().isEmpty() ? Boolean.TRUE : null;
+		});
+	}
+
 	/**
 	 * A price change on an instrument in its day session (XYZ, which the program has not asked for yet): its market goes into
 	 * intermission while the change is entered; Confirm says so and sends nothing.

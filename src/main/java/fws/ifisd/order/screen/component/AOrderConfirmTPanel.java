@@ -7369,9 +7369,14 @@ public static void main(java.lang.String[] args) {
 				int row = 0;
 				char oldSide = ' ';
 				for (row = 0; row < getDataCount(); row++) {
-					// Empty slots and rows with order number 0 are skipped and leave no grid row
-					// filled.
+					// Empty slots and rows with order number 0 (the deal rows of the order above) are
+					// drawn blank.
 					if (getOrderConfirm(row) == null || getOrderConfirm(row).getOrderNo() == 0) {
+						for (int c = 0; c < getOrderConfirmGrid().getNumberOfColumns(); c++) {
+							getOrderConfirmGrid().setCellBackColor(row, c, null);
+							getOrderConfirmGrid().setCellForeColor(row, c, null);
+							getOrderConfirmGrid().setGridCell(row, c, null);
+						}
 						continue;
 					}
 					sec = SecuritiesTable.getSecBySymbol(getOrderConfirm(row).getSecSymbol());
