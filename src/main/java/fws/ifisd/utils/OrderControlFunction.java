@@ -121,8 +121,8 @@ public class OrderControlFunction {
 				// Inserts the symbol pad_pos characters from the right end, so "1234567" with
 				// pad_pos 1 and '-' gives "123456-7". Skipped when the symbol is already present,
 				// so padding twice is harmless. The result is kept only if it fits in 10
-				// characters. A pad_pos longer than the account makes substring throw.
-				if (pad_pos > 0 && account.indexOf(pad_sym) == -1) {
+				// characters. An account shorter than pad_pos is left as is.
+				if (pad_pos > 0 && pad_pos <= account.length() && account.indexOf(pad_sym) == -1) {
 					String tmp = account.substring(0, account.length() - pad_pos) + pad_sym + account.substring(account.length() - pad_pos);
 					if (tmp.length() <= 10) {
 						account = tmp;

@@ -11,8 +11,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import fws.ifisd.applet.Terminal;
+import fws.ifisd.base.component.IFisScreenParameter;
 import fws.ifisd.market.data.SecuritiesTable;
 import fws.ifisd.scs.awt.ScsGrid;
+import fws.ifisd.utils.OrderControlFunction;
 
 import java.awt.Container;
 import java.awt.event.KeyEvent;
@@ -132,6 +134,20 @@ class OrderEntryTraderTest {
 		Terminal.waitForText(list, "Quote request");
 		Terminal.waitForText(list, "ABC\n47.25\n\n300\n1\nTRD01\n");
 		Terminal.waitForText(list, "Desk Two");
+	}
+
+	/** The account padding style that puts a symbol before the last digit (position 1, '-'), on an empty account. */
+	@Test
+	void symbolPaddingLeavesAnEmptyAccountAlone() {
+		IFisScreenParameter sp = IFisScreenParameter.getSelf();
+		int style = sp.getPad_acc_style();
+		sp.setPad_acc_style(OrderControlFunction._ACCOUNT_PADDING_STYLE_SYMBOL_BSB);
+		try {
+			assertEquals("", OrderControlFunction.accountPadding(""));
+			assertEquals("100000-2", OrderControlFunction.accountPadding("1000002"));
+		} finally {
+			sp.setPad_acc_style(style);
+		}
 	}
 
 	/** Orders imported from a CSV file for a trader: the account is a column of the file. */
