@@ -11,6 +11,7 @@ import fws.ifisd.base.BaseScreen;
 import fws.ifisd.base.component.MappingFuncKey;
 import fws.ifisd.market.data.InstrumentClassTable;
 import fws.ifisd.order.data.OrderErrorMsg;
+import fws.ifisd.order.msg.order_web.RV1;
 import fws.ifisd.order.screen.component.AOrderConfirmPanel;
 import fws.ifisd.order.screen.component.AOrderConfirmTPanel;
 import fws.ifisd.scs.awt.ScsGrid;
@@ -59,6 +60,14 @@ class OrderManagementInvestorTest {
 		assertEquals("ABC", row[3].trim());
 		assertEquals("300", row[4].trim());
 		assertEquals("47.25", row[5].trim());
+	}
+
+	/** A page of the order list whose second order is in a series the program does not know: the first is kept and counted. */
+	@Test
+	void orderListPageCountsOnlyTheOrdersItCouldRead() {
+		String rec = ",%d,B,3,%s,300,47.25,0,0,0,0,0,INV01,100000,O,N,0,N,0,N,1,1,N,M,,0,,,1,20261216,20261216, ,, ,";
+		RV1 page = new RV1("1RV1" + ACC + ",1,1,E,2,N" + String.format(rec, 1001, "ABC") + "*" + String.format(rec, 1002, "NOSUCH"));
+		assertEquals("1|1|ABC", page.getCount() + "|" + page.getOrdersConfirm().length + "|" + page.getOrdersConfirm(0).getSecSymbol());
 	}
 
 	@Test

@@ -48,10 +48,12 @@ public class RV1 extends OrderMessageBase {
     /**
      * Header layout: digit app id at index 0, message type at 1-3, account id from 4 up to the
      * first comma, then page, last page, start/end flag, count and session flag. Any parse error
-     * is printed and swallowed, leaving whatever fields were set so far.
+     * is printed and swallowed, leaving whatever fields were set so far; of the rows, only those
+     * read in full are kept, and the count is theirs.
      */
     public RV1(String msg) {
         this();
+        int parsed = 0;
 
         try {
             //Mandatory
@@ -105,7 +107,7 @@ public class RV1 extends OrderMessageBase {
 			String message = msg.substring(sPos);
 			String[] order = FieldsList.list(message, (char)0x2A);
             // Sized from the header count. A count larger than the number of row segments throws
-            // out of bounds, and rows already built stay in the array.
+            // out of bounds, and only the rows already read in full are kept (see the catch).
             ordersConfirm = new OrdersConfirmT[getCount()];
             for (int i = 0; i < getCount(); i++) {
                 pos = 1;
@@ -266,12 +268,16 @@ public class RV1 extends OrderMessageBase {
 					ordersConfirm[i].setCtrlKey("");
 					pos++;
 				}
-                
+                parsed = i + 1;
             }
 
         } catch (Exception e) {
             IFisdSystem.println("Exception in RV1");
             IFisdSystem.println(e);
+            // keep the rows read in full and count only them
+            if (ordersConfirm != null) {
+                setOrdersConfirm(java.util.Arrays.copyOf(ordersConfirm, parsed));
+            }
         }
     }
 
