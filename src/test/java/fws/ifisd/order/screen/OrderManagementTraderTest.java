@@ -245,19 +245,31 @@ class OrderManagementTraderTest {
 		order("2000001", 'S', 53.00, 100);
 		host.OrderBook.Order o = order(ACC, 'B', 53.00, 100);
 		assertEquals("M", o.status);
-		BaseScreen deals = dealList(ACC, o.no);
-		ScsGrid grid = (ScsGrid) Terminal.find(deals, "AViewConfirmDetailGrid");
-		for (int n = 0; n < 40 && !grid.getGridString(false)[selected(grid)][0].trim().equals(String.valueOf(o.no)); n++)
-			key(grid, KeyEvent.VK_DOWN);
-		key(grid, KeyEvent.VK_INSERT);
-		Terminal.waitFor(() -> deals.getTitle().startsWith("EXPAND") ? Boolean.TRUE : null);
-		key(grid, KeyEvent.VK_F3);
+		ScsGrid grid = changeAccountKey(ACC, o.no);
 		BaseScreen s = Terminal.screen("AChangeAccountScreen");
 		steps(s, "qtyText=100;otText=;accountText=1000002;ActionButton=");
 		booked(() -> o.acc.equals("1000002") ? Boolean.TRUE : null);
 		assertEquals(1, o.history.stream().filter(h -> h[5].equals("R")).count());
 		key(grid, KeyEvent.VK_ENTER);
 		dealList("1000002", o.no);
+	}
+
+	/** A matched sell moved to a cash account while sells may cut foreign volume: the change takes the local-cut-foreign path. */
+	@Test
+	void changeAccountOfASellToACashAccountCutsForeignVolume() throws Exception {
+		String[] cut = fws.ifisd.order.data.OrderControlTable.getOrderControl("SELL_LOCAL_CUT_FOREIGN");
+		order("1000002", 'B', 52.50, 100);
+		host.OrderBook.Order o = order("2000001", 'S', 52.50, 100);
+		changeAccountKey("2000001", o.no);
+		BaseScreen s = Terminal.screen("AChangeAccountScreen");
+		fws.ifisd.base.MsgManager.getInstance().changeMarketStatus("ABC");   // the status line on the order's open market
+		cut[0] = "Y";
+		try {
+			steps(s, "qtyText=100;otText=;accountText=" + ACC);
+			assertTrue(((fws.ifisd.order.screen.component.AChangeAccountPanel) Terminal.find(s, "AChangeAccountPanel")).isLocalCutForeign());
+		} finally {
+			cut[0] = "N";
+		}
 	}
 
 	/** A change the host refuses (volume not above the matched volume) shows its reject message; the order stays. */
@@ -380,6 +392,18 @@ class OrderManagementTraderTest {
 			return null;
 		});
 		return view;
+	}
+
+	/** F3 on the expanded deal (Shift+F9, Insert) of a matched order of an account, which opens the change-account screen. */
+	private static ScsGrid changeAccountKey(String acc, long orderNo) throws Exception {
+		BaseScreen deals = dealList(acc, orderNo);
+		ScsGrid grid = (ScsGrid) Terminal.find(deals, "AViewConfirmDetailGrid");
+		for (int n = 0; n < 40 && !grid.getGridString(false)[selected(grid)][0].trim().equals(String.valueOf(orderNo)); n++)
+			key(grid, KeyEvent.VK_DOWN);
+		key(grid, KeyEvent.VK_INSERT);
+		Terminal.waitFor(() -> deals.getTitle().startsWith("EXPAND") ? Boolean.TRUE : null);
+		key(grid, KeyEvent.VK_F3);
+		return grid;
 	}
 
 	/** Looks an order up by number and account on the query panel an action screen shows when it has none. */

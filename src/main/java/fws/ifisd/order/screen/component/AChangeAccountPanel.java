@@ -1514,13 +1514,13 @@ public boolean isLocalCutForeign() {
 			sell_cut_ch = sell_cut[0].charAt(0);
 		} 
 		// Every condition must hold: the control is 'Y', the account type is 'C', the security
-		// type is 'S', the order type is not 'S', the TTF cell is blank, and the market code is
+		// type is 'S', the order type is not 'S', the new trustee is blank, and the market code is
 		// 'O'.
 		if (sell_cut_ch == 'Y' 
 				&& ((TraderUser) getScreen().getApplet().getMsgM().getCurrentUser()).getViewUser().getAccType() == 'C' 
 				&& sc.getSecType() == 'S' 
 				&& getOrderInfo().getOrderType() != 'S' 
-				&& getChangeAccountEntryGrid().getGridCell(0,TTF_COLUMN).trim().equalsIgnoreCase("")
+				&& getNewTrusteeID().trim().equalsIgnoreCase("")
 				&& MsgManager.getInstance().getMktStatus().getScCode() == 'O'
 
 		){
