@@ -13,6 +13,8 @@ import fws.ifisd.market.data.Sector;
 import fws.ifisd.market.data.SectorData;
 import fws.ifisd.market.data.SectorGraph;
 import fws.ifisd.market.data.SectorsTable;
+import fws.ifisd.market.data.Securities;
+import fws.ifisd.market.data.SecuritiesTable;
 import fws.ifisd.market.data.SecurityGraph;
 import fws.ifisd.market.screen.component.BestPricePanel;
 import fws.ifisd.market.screen.component.RealtimeGraphInformationSectorPanel;
@@ -24,6 +26,7 @@ import fws.ifisd.market.screen.component.TransactionByPricePanel;
 import fws.ifisd.scs.awt.ScsGrid;
 import fws.ifisd.tree.Areadata;
 import fws.ifisd.tree.Treenode;
+import fws.ifisd.utils.KnFormat;
 import fws.ifisd.utils.InputKey;
 
 import java.awt.Component;
@@ -228,6 +231,23 @@ class MarketSymbolScreensTest {
 		assertEquals("+0.50%", others[3]);
 		assertEquals("[null, 1,020, 990]", java.util.Arrays.toString(java.util.Arrays.copyOfRange(values, 4, 7)));
 		assertEquals("[null, 3,000, 4,000]", java.util.Arrays.toString(java.util.Arrays.copyOfRange(others, 5, 8)));
+	}
+
+	/** Sector information of the graph screen (F11): a batch of securities draws the shown one's ceiling though another comes first. */
+	@Test
+	void sectorGraphCeilingFromALaterSecurityOfTheBatch() throws Exception {
+		host.Market.Security s = security("F", 1);
+		RealtimeGraphInformationSectorPanel panel = first(open("F11", 0, "BGraphRealtimeScreen", s), RealtimeGraphInformationSectorPanel.class);
+		ScsGrid grid = (ScsGrid) Terminal.find(panel, "GraphInfoGrid");
+		Securities sec = SecuritiesTable.getSecBySymbol(s.secSymbol), other = SecuritiesTable.getSecBySymbol(security("F", 2).secSymbol);
+		String[] ceil = new String[1];
+		EventQueue.invokeAndWait(() -> {
+			panel.setSecSymbol(s.secSymbol);
+			grid.setGridCell(0, 2, "");
+			panel.updateBsctSometimes(new Object[] { other, sec });
+			ceil[0] = grid.getGridCell(0, 2);
+		});
+		assertEquals(KnFormat.getDouble(sec.getCeiling(), sec.getDecInPrice(), true), ceil[0]);
 	}
 
 	/** Twin ticker: a new trade shows in the market-wide last-trade lists. */

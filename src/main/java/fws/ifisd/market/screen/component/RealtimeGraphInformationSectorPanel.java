@@ -883,7 +883,7 @@ public class RealtimeGraphInformationSectorPanel extends BasePanel {
 			if (updatedBsctObj[i] instanceof Securities) {
 				Securities sec = (Securities) updatedBsctObj[i];
 				if (!sec.getSecSymbol().equalsIgnoreCase(getSecSymbol()))
-					return;
+					continue;
 				setRepaint(false);
 				MarketStatus mkStatus = sec.getMkstatus();
 				double cprice = 0.0;
