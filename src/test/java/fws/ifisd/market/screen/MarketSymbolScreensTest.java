@@ -22,6 +22,7 @@ import fws.ifisd.market.screen.component.RealtimeGraphPriceSection2Panel;
 import fws.ifisd.market.screen.component.RealtimeGraphPriceSectionPanel;
 import fws.ifisd.market.screen.component.StackedBarChartPanel;
 import fws.ifisd.market.screen.component.TextAutoPanel;
+import fws.ifisd.market.screen.component.TransactionBarPanel;
 import fws.ifisd.market.screen.component.TransactionByPricePanel;
 import fws.ifisd.scs.awt.ScsGrid;
 import fws.ifisd.tree.Areadata;
@@ -158,6 +159,19 @@ class MarketSymbolScreensTest {
 		TransactionByPricePanel list = first(screen, TransactionByPricePanel.class);
 		EventQueue.invokeAndWait(() -> ((BTransactionByPriceScreen) screen).setOtherType(s.secSymbol + "|04:00:00|"));
 		Terminal.waitFor(() -> list.getPageCount() == 1 ? Boolean.TRUE : null);
+	}
+
+	/** Transaction bar turned to the sector view, which draws from the underlying's index: the security's dynamic request is dropped. */
+	@Test
+	void transactionBarDropsTheSecurityRequestInSectorView() throws Exception {
+		TransactionBarPanel bar = first(open("F5", 2, "BSummaryTransactionByTimeScreen", security("F", 4)), TransactionBarPanel.class);
+		java.lang.reflect.Field list = fws.ifisd.base.BasePanel.class.getDeclaredField("messageList");
+		list.setAccessible(true);
+		Terminal.waitFor(() -> ((Object[]) list.get(bar))[0]);
+		EventQueue.invokeAndWait(() -> bar.setSectorView(true));
+		Object slot = ((Object[]) list.get(bar))[0];
+		EventQueue.invokeAndWait(() -> bar.setSectorView(false));
+		assertEquals(null, slot);
 	}
 
 	/** Block-trade ticker: the host's market has no block trades, so main-board trades stay out of the list. */

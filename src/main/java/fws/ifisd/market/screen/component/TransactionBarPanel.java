@@ -621,6 +621,8 @@ private void manageParameters() {
 		{
 			getSecurityInfoGrid().setLocation(0, 30);
 			getSectorInfoGrid().setLocation(0, 0);
+			// Leaving stock view clears request slot 0 so no dynamic request stays active for it.
+			changeMessage(0, null);
 			Securities sec = SecuritiesTable.getSecBySymbol(getSecSymbol());
 			if (sec == null)
 				return;
@@ -629,8 +631,6 @@ private void manageParameters() {
 		{
 			getSecurityInfoGrid().setLocation(0, 0);
 			getSectorInfoGrid().setLocation(0, 30);
-			// Leaving stock view clears request slot 0 so no dynamic request stays active for it.
-			changeMessage(0, null);
 		}
 		
 	}
