@@ -264,6 +264,29 @@ class MarketSymbolScreensTest {
 		assertEquals(KnFormat.getDouble(sec.getCeiling(), sec.getDecInPrice(), true), ceil[0]);
 	}
 
+	/** The order list's by-side price strip: a batch of securities draws the shown one's ceiling though another comes first. */
+	@Test
+	void bySidePriceCeilingFromALaterSecurityOfTheBatch() throws Exception {
+		BaseScreen screen = open("F3", 0, "BMarketByPriceScreen2", security("F", 1));
+		Securities sec = SecuritiesTable.getSecBySymbol(security("F", 1).secSymbol), other = SecuritiesTable.getSecBySymbol(security("F", 2).secSymbol);
+		fws.ifisd.market.screen.component.MarketPriceBySidePanel panel = new fws.ifisd.market.screen.component.MarketPriceBySidePanel();
+		java.lang.reflect.Field compare = fws.ifisd.market.screen.component.Market3PricePanel.class.getDeclaredField("compare");
+		compare.setAccessible(true);
+		String[] ceil = new String[1];
+		EventQueue.invokeAndWait(() -> {
+			panel.setScreen(screen);
+			panel.setSecSymbol(sec.getSecSymbol(), 'S');
+			try {
+				((fws.ifisd.base.component.DPCompare) compare.get(panel)).setSec(sec);   // as the price reply sets it
+			} catch (IllegalAccessException e) {
+				throw new AssertionError(e);
+			}
+			panel.updateBsctSometimes(new Object[] { other, sec });
+			ceil[0] = ((ScsGrid) Terminal.find(panel, "Market3PriceGrid")).getGridCell(0, 4);
+		});
+		assertEquals(KnFormat.getDouble(sec.getCeiling(), 2, true, false, 'S'), ceil[0]);
+	}
+
 	/** Twin ticker: a new trade shows in the market-wide last-trade lists. */
 	@Test
 	void twinTickerShowsNewTrade() throws Exception {

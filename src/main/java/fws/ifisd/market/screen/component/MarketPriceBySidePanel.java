@@ -310,11 +310,10 @@ public class MarketPriceBySidePanel extends Market3PricePanel
 
 			Securities sec = (Securities)updatedBsctObj[i];
 
-			// Stops the whole loop at the first Securities object for a different symbol; later
-			// entries in the array are not checked.
+			// Securities objects for a different symbol are skipped.
 			if (!sec.getSecSymbol().equalsIgnoreCase(getSecSymbol()))
 			{
-				return;
+				continue;
 			}
 
 			MarketStatus mkStatus = sec.getMkstatus();
