@@ -1495,15 +1495,14 @@ public void updateBsctByTime(Object[] updatedBsctObj) {
 	}
 }
 /**
- * This only applies to layout 2. The loop stops at the first Securities entry whose symbol differs
- * from the one shown, so any entries after it are not examined.
+ * This only applies to layout 2. Securities entries with another symbol are skipped.
  */
 public void updateBsctSometimes(Object[] updatedBsctObj) { 	
 	if(getShowType() == 2){
 		for (int i = 0; i < updatedBsctObj.length; i++) {
 			if (updatedBsctObj[i] instanceof Securities) {
 				Securities sec = (Securities) updatedBsctObj[i];
-					if(!sec.getSecSymbol().equalsIgnoreCase(getSecSymbol()))return;
+					if(!sec.getSecSymbol().equalsIgnoreCase(getSecSymbol()))continue;
 					setRepaint(false);
 					
 					MarketStatus mkStatus = sec.getMkstatus();	
