@@ -124,7 +124,7 @@ public class SecurityFunction {
             MarketStatus mkStatus = sec.getMkstatus();
             String[] cut_time = OrderControlTable.getOrderControl("CUT_OFF_TIME");
             // If the clearing date equals today, this is a day order. It is rejected once the
-            // cut-off hour is reached while a night session is in force.
+            // cut-off time is reached while a night session is in force.
             if (servDate.equalsIgnoreCase(cld)) { // day
                   if (mkStatus.getScCode() != 'N' && mkStatus.getDayNightFlag() != 'D' && isCutOfTime(cut_time[0], cur_time)) {
                         return "Session night can't give up order day.";
@@ -2231,8 +2231,8 @@ public class SecurityFunction {
       }
 
       /**
-       * Compares only the hour. For example, cut-off "17:30" is already reached at 17:05. A blank
-       * cut-off becomes "00:00", which makes every time past the cut-off.
+       * Compares the hour and the minutes. For example, cut-off "17:30" is reached at 17:30, not at
+       * 17:05. A blank cut-off becomes "00:00", which makes every time past the cut-off.
        */
       public static boolean isCutOfTime(String cutofTime, long currentTime) {
 
@@ -2243,8 +2243,8 @@ public class SecurityFunction {
             curtime = KNDate.getTime(String.valueOf(currentTime), 'S');
             IFisdSystem.println("currentTime[" + curtime + "] cutofTime[" + cutofTime + "]");
 
-            int cut_time = StringUtils.strToInt(cutofTime.substring(0, 2));
-            int cur_time = StringUtils.strToInt(curtime.substring(0, 2));
+            int cut_time = StringUtils.strToInt(cutofTime.substring(0, 2)) * 100 + StringUtils.strToInt(cutofTime.substring(3, 5));
+            int cur_time = StringUtils.strToInt(curtime.substring(0, 2)) * 100 + StringUtils.strToInt(curtime.substring(3, 5));
 
             if (cur_time >= cut_time) {
                   return true;

@@ -13,4 +13,10 @@ class SecurityFunctionTest {
         assertFalse(SecurityFunction.isCutOfTime("24:00", 5312));        // 00:53:12
         assertTrue(SecurityFunction.isCutOfTime("17:00", 171500));
     }
+
+    @Test
+    void cutOffTimeComparesTheMinutes() {
+        assertFalse(SecurityFunction.isCutOfTime("17:30", 170500));
+        assertTrue(SecurityFunction.isCutOfTime("17:30", 173000));
+    }
 }
