@@ -282,8 +282,9 @@ public class PlotterUtils {
 	public static double calDelta(String secSymbol, double underlying, char side)
 	{
 		// Returns the delta for one contract at the given underlying. A symbol that is not in
-		// SecuritiesTable gives 0. A long future gives 1 without any model call. Options are
-		// priced by EuropeanDelta with a continuous yield, and any exception from it gives 0.
+		// SecuritiesTable gives 0. A long future gives 1 and a short one -1 without any model
+		// call. Options are priced by EuropeanDelta with a continuous yield, and any exception from
+		// it gives 0.
 		double result = 0;
 		EuropeanDelta delta = new EuropeanDelta();
 		double price = 0.0;
@@ -304,7 +305,7 @@ public class PlotterUtils {
 		if (sec_productgroup == GROUP_FUTURES) { //Futures
 			if (side == LONG) { //'L'
 				return 1;
-			} else if (sec_type == SHORT) { //'S'
+			} else if (side == SHORT) { //'S'
 				return -1;
 			}
 		}

@@ -72,8 +72,8 @@ class ToolScreensTraderTest {
 
 	/**
 	 * Investment navigator (Ctrl+F12, 7): the derivatives guideline lists the underlyings at the host's values, the
-	 * navigator imports the account's positions and plots a long futures line rising with the price, and a position
-	 * sent to the order template is booked by the host.
+	 * navigator imports the account's positions with a short future's delta of -1 and plots a long futures line rising
+	 * with the price, and a position sent to the order template is booked by the host.
 	 */
 	@Test
 	void navigatorImportsPositionsAndBooksTemplateOrder() throws Exception {
@@ -100,6 +100,8 @@ class ToolScreensTraderTest {
 		String[] pos = row(nav, fut, 2);
 		assertTrue(pos[1].equals("Long") && pos[3].equals("3"), String.join("|", pos));
 		assertTrue(Double.parseDouble(pos[5].replace(",", "")) > 0, pos[5]);   // valued at the host's last price
+		String[] shrt = row(nav, host.Accounts.security("FUT:ABC:1").secSymbol, 2);
+		assertTrue(shrt[1].equals("Short") && shrt[7].equals("-1.0000"), String.join("|", shrt));   // a short future's delta
 		Checkbox first = (Checkbox) Terminal.find(nav, "Checkbox1");
 		EventQueue.invokeAndWait(() -> {
 			first.setState(true);
