@@ -217,9 +217,9 @@ public void destroy() {
 				}
 				hg.getGrid().setRepaint(true);
 			}
-			// Defaults are restored only when the market status changed. If setHighlight(false)
-			// stops the loop, the cell keeps its last blink color.
-			if(mk != hg.getMkStatus()){ // market close case, use default color
+			// Defaults are restored when setHighlight(false) stopped the loop or the market status
+			// changed.
+			if(!isHighlight() || mk != hg.getMkStatus()){ // stopped or market close case, use default color
 				toDefaultColor();
 			}	
 		} catch(Exception e){

@@ -43,4 +43,27 @@ class BlinkHighlightTest {
 			assertEquals(Color.blue, grid.getCellForeColor(i, 0), "foreground of row " + i);
 		}
 	}
+
+	@Test
+	void oneCellGetsItsColorsBackWhenStopped() throws Exception {
+		Terminal.start("INV01");
+		ScsGrid grid = new ScsGrid();
+		GridHighlight gh = new GridHighlight();
+		gh.setGrid(grid);
+		gh.setText("1");
+		gh.setBg(Color.white);
+		gh.setFg(Color.blue);
+		gh.setBlinkBg(Color.yellow);
+		gh.setBlinkFg(Color.red);
+		gh.setMkStatus(MsgManager.getInstance().getMktStatus().getScCode());
+		gh.setTime_delay(20);
+		BlinkHighlight bh = new BlinkHighlight();
+		bh.setHighlightObj(gh);
+		bh.start();
+		Thread.sleep(300);
+		bh.setHighlight(false);
+		bh.join(5000);
+		assertEquals(Color.white, grid.getCellBackColor(0, 0));
+		assertEquals(Color.blue, grid.getCellForeColor(0, 0));
+	}
 }
