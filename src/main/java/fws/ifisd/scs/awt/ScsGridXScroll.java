@@ -7,8 +7,8 @@ import java.awt.ScrollPane;
 public class ScsGridXScroll extends java.awt.Panel {
 	private ScrollPane ivjtmpScrollPane = null;
 	/**
-	 * w and h are static, so every instance shares one size and the last call to initGridSize()
-	 * sets it for all of them.
+	 * w and h are static, so every instance shares one size and the last instance built or the
+	 * last call to initGridSize() sets it for all of them.
 	 */
 	public static int w = 0;
 	public static int h = 0;
@@ -133,6 +133,9 @@ private void initialize() {
 	}
 	// Adding the grid to the scroll pane in adjustScrollPane() moves it out of this panel, because
 	// an AWT component has only one parent; the add in initialize() does not leave it here.
+	// The shared size starts as this panel's own, not zero or the size another instance left.
+	w = getSize().width;
+	h = getSize().height;
 	adjustScrollPane();
 }
 	public static void main(java.lang.String[] args) {
