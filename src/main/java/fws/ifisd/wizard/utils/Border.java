@@ -320,7 +320,7 @@ public class Border extends Panel {
     return style;
   }
   
-  public int getWidth() {
+  public int getBorderWidth() {
     return width;
   }
   
