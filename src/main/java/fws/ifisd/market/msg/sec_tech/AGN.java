@@ -42,15 +42,14 @@ public class AGN extends MessageBase
     }
 
     /**
-     * Creates an AGN request for the given screen; the interval argument is not used.
+     * Creates an AGN request for the given screen with the given interval.
      */
     public AGN(BaseScreen screen, int newIntervalTime)
     {
         // the main constructor
         this();
-        // The interval argument is ignored, so the screen constructor leaves the interval as it
-        // was.
         setRequester(screen);
+        setIntervalTime(newIntervalTime);
     }
 
     /**
