@@ -4,8 +4,12 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import fws.ifisd.applet.Terminal;
+import fws.ifisd.base.BasePanel;
 import fws.ifisd.base.BaseScreen;
 import fws.ifisd.base.component.InfoDialog;
+import fws.ifisd.market.data.ScrollData;
+import fws.ifisd.market.data.ScrollMessages;
+import fws.ifisd.market.screen.component.AdminPanel;
 import fws.ifisd.order.screen.component.AOrderConfirmTAdminNasdaqPanel;
 import fws.ifisd.order.screen.component.MarginPerContractByAccountInsertPanel;
 import fws.ifisd.scs.awt.ScsGrid;
@@ -275,6 +279,35 @@ class BrokerScreensTest {
 		Terminal.waitForText(s, "Welcome to the local stand-in host");
 		host.OrderBook.Order o = PortfolioScreensTest.fill("1000001", "ABC", 'S', 100);
 		Terminal.waitForText(s, "#" + o.no);
+	}
+
+	/** Alt+F12 with deals in the NVS layout written as sentences: an order filled in one deal shows as fully executed. */
+	@Test
+	@Order(17)
+	void adminScrollNvsDealFullyExecuted() throws Exception {
+		start();
+		Terminal.press(KeyEvent.VK_F12, InputEvent.ALT_DOWN_MASK);
+		AdminPanel p = (AdminPanel) Terminal.find(Terminal.screen("BAdminScreen"), "AdminPanel");
+		java.lang.reflect.Field style = AdminPanel.class.getDeclaredField("dealMsgStyle");
+		style.setAccessible(true);
+		style.set(p, AdminPanel.NVS_STYLE);
+		p.setConvertMsg(true);
+		assertEquals("10:15  #00000007 FULLY EXEC(1000001  L  ABC  100  40.00)", nvsDeal(p));
+	}
+
+	/** Draws a deal in the NVS layout (100 ABC bought in one deal, none left) on an admin panel; returns its row's text. */
+	static String nvsDeal(BasePanel p) throws Exception {
+		ScrollData d = new ScrollData();
+		d.setText(String.format("%08d,%-10s%c,%c,%-20s,%8d,%8s%5s,%7d,%8d%8d,%c", 7, "1000001", 'C', 'B', "ABC", 100, "40.00", "10:15", 9, 100, 0, 'M'));
+		d.setSourceType(3);
+		ScrollMessages sm = new ScrollMessages();
+		sm.setScrollData(d);
+		String[] row = new String[1];
+		EventQueue.invokeAndWait(() -> {
+			p.updateBsctSometimes(new Object[] { sm });
+			row[0] = ((ScsGrid) Terminal.find(p, "AdminGrid")).getGridCell(0, 1);
+		});
+		return row[0];
 	}
 
 	/** Shift+F1: the administrator's messages of the trader's list (ATu). */

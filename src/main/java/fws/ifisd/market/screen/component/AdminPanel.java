@@ -584,6 +584,8 @@ private void setScrollMessage(fws.ifisd.market.data.ScrollMessages sm) {
 					total_match_vol =  fws.ifisd.utils.KnFormat.getDouble((Double.valueOf(txt.substring(0,8).trim())).doubleValue(),0);
 					txt = txt.substring(8);
 					remain_vol = fws.ifisd.utils.KnFormat.getDouble((Double.valueOf(txt.substring(0,8).trim())).doubleValue(),0);
+					// This layout has no ordered volume; it is what is matched plus what is left.
+					order_vol = fws.ifisd.utils.KnFormat.getDouble(fws.ifisd.utils.KnFormat.stringToVolumeForm(total_match_vol) + fws.ifisd.utils.KnFormat.stringToVolumeForm(remain_vol),0);
 					txt = txt.substring(9);				
 					flag =txt.substring(0,1).trim();  
 				} else {
