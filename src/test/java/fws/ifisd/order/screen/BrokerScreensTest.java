@@ -281,22 +281,18 @@ class BrokerScreensTest {
 		Terminal.waitForText(s, "#" + o.no);
 	}
 
-	/** Alt+F12 with deals in the NVS layout written as sentences: an order filled in one deal shows as fully executed. */
-	@Test
+	/** Admin scrolls with deals in the NVS layout written as sentences: an order filled in one deal shows as fully executed. */
+	@ParameterizedTest
 	@Order(17)
-	void adminScrollNvsDealFullyExecuted() throws Exception {
+	@CsvSource({ "F12, BAdminScreen, AdminPanel", "F10, AViewOrderConfirmTAdminNasdaqScreen, AdminNasdaqPanel" })
+	void adminScrollNvsDealFullyExecuted(String key, String screenName, String panel) throws Exception {
 		start();
-		Terminal.press(KeyEvent.VK_F12, InputEvent.ALT_DOWN_MASK);
-		AdminPanel p = (AdminPanel) Terminal.find(Terminal.screen("BAdminScreen"), "AdminPanel");
-		java.lang.reflect.Field style = AdminPanel.class.getDeclaredField("dealMsgStyle");
+		Terminal.press((int) KeyEvent.class.getField("VK_" + key).get(null), InputEvent.ALT_DOWN_MASK);
+		BasePanel p = (BasePanel) Terminal.find(Terminal.screen(screenName), panel);
+		java.lang.reflect.Field style = p.getClass().getDeclaredField("dealMsgStyle");
 		style.setAccessible(true);
 		style.set(p, AdminPanel.NVS_STYLE);
-		p.setConvertMsg(true);
-		assertEquals("10:15  #00000007 FULLY EXEC(1000001  L  ABC  100  40.00)", nvsDeal(p));
-	}
-
-	/** Draws a deal in the NVS layout (100 ABC bought in one deal, none left) on an admin panel; returns its row's text. */
-	static String nvsDeal(BasePanel p) throws Exception {
+		p.getClass().getMethod("setConvertMsg", boolean.class).invoke(p, true);
 		ScrollData d = new ScrollData();
 		d.setText(String.format("%08d,%-10s%c,%c,%-20s,%8d,%8s%5s,%7d,%8d%8d,%c", 7, "1000001", 'C', 'B', "ABC", 100, "40.00", "10:15", 9, 100, 0, 'M'));
 		d.setSourceType(3);
@@ -307,7 +303,7 @@ class BrokerScreensTest {
 			p.updateBsctSometimes(new Object[] { sm });
 			row[0] = ((ScsGrid) Terminal.find(p, "AdminGrid")).getGridCell(0, 1);
 		});
-		return row[0];
+		assertEquals("10:15  #00000007 FULLY EXEC(1000001  L  ABC  100  40.00)", row[0]);
 	}
 
 	/** Shift+F1: the administrator's messages of the trader's list (ATu). */

@@ -580,6 +580,8 @@ private void setScrollMessage( ScrollMessages sm ) {
 								confirmno = txt.substring(0,7).trim();txt = txt.substring(8);
 								total_match_vol = KnFormat.getDouble(Double.valueOf(txt.substring(0,8).trim()).doubleValue(),0);txt = txt.substring(8);
 								remain_vol = KnFormat.getDouble(Double.valueOf(txt.substring(0,8).trim()).doubleValue(),0);txt = txt.substring(9);
+								// This layout has no ordered volume; it is what is matched plus what is left.
+								order_vol = KnFormat.getDouble(KnFormat.stringToVolumeForm(total_match_vol) + KnFormat.stringToVolumeForm(remain_vol),0);
 								flag = txt.substring(0,1).trim();
 							}
 						}
