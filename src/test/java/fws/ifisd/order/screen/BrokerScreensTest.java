@@ -10,6 +10,7 @@ import fws.ifisd.base.component.InfoDialog;
 import fws.ifisd.market.data.ScrollData;
 import fws.ifisd.market.data.ScrollMessages;
 import fws.ifisd.market.screen.component.AdminPanel;
+import fws.ifisd.market.screen.component.InputLinePanel;
 import fws.ifisd.order.screen.component.AOrderConfirmTAdminNasdaqPanel;
 import fws.ifisd.order.screen.component.MarginPerContractByAccountInsertPanel;
 import fws.ifisd.scs.awt.ScsGrid;
@@ -304,6 +305,24 @@ class BrokerScreensTest {
 			row[0] = ((ScsGrid) Terminal.find(p, "AdminGrid")).getGridCell(0, 1);
 		});
 		assertEquals("10:15  #00000007 FULLY EXEC(1000001  L  ABC  100  40.00)", row[0]);
+	}
+
+	/** With SaveNVDR_TTF on, an account entered on the input line after a symbol goes out as the account, not as that symbol. */
+	@Test
+	@Order(18)
+	void inputLineAccountAfterSymbolWithSaveNVDR() throws Exception {
+		start();
+		fws.ifisd.applet.MainApplet a = Terminal.start("TRD01");
+		InputLinePanel line = (InputLinePanel) Terminal.find(a, "InputLinePanel1");
+		java.lang.reflect.Field save = InputLinePanel.class.getDeclaredField("saveNVDR_TTF");
+		save.setAccessible(true);
+		save.set(line, true);
+		Terminal.press(KeyEvent.VK_F3, 0);
+		Terminal.enter(field("filterTextField"), "ABC");
+		Terminal.press(KeyEvent.VK_C, InputEvent.ALT_DOWN_MASK);
+		Terminal.enter(field("filterTextField"), "1000002");
+		save.set(line, false);
+		assertEquals("1000002", a.getAccID());
 	}
 
 	/** Shift+F1: the administrator's messages of the trader's list (ATu). */

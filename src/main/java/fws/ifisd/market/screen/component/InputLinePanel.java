@@ -131,11 +131,11 @@ private java.awt.TextField getInputEntry() {
 public String getInputValue() {
 	String symbol = getFilterTextField().getText();
 	// With SaveNVDR_TTF on, the text captured before the last Enter on a security panel is
-	// returned instead of the field text, but only when its normal-stock form is a known security;
-	// nvdr_stock is null until that Enter has run.
+	// returned instead of the field text, but only when its normal-stock form is a known security
+	// and the field still shows that stock; nvdr_stock is null until that Enter has run.
 	if (isSaveNVDR_TTF()) {
 		Securities sec = SecuritiesTable.getSecBySymbol(SecurityFunction.TTF_TDR_ToNormalStock(nvdr_stock));
-		if (sec != null)
+		if (sec != null && Compare.symbolEquals(sec.getSecSymbol(), symbol))
 			symbol = nvdr_stock;
 	}
 	return symbol;
