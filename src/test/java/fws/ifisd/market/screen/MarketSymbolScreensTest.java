@@ -437,6 +437,31 @@ class MarketSymbolScreensTest {
 		Terminal.waitFor(() -> field.getTextField().getText().equals(series + "C900") ? Boolean.TRUE : null);
 	}
 
+	/** A dot typed in the input line lists the sectors of the program's sector table and the index names. */
+	@Test
+	void inputLineListsSectorsForADot() throws Exception {
+		Terminal.press(KeyEvent.VK_F3, 0);
+		TextAutoPanel line = (TextAutoPanel) Terminal.waitFor(() -> {
+			Component c = Terminal.find(applet, "filterTextField");
+			return c != null && c.isShowing() ? c : null;
+		});
+		SectorsTable t = new SectorsTable();
+		t.addSector(new Sector(78, ".TSTAB"));
+		MsgManager.getInstance().addToBcstList(t);
+		java.lang.reflect.Method getList = TextAutoPanel.class.getDeclaredMethod("getList1");
+		getList.setAccessible(true);
+		java.awt.List list = (java.awt.List) getList.invoke(line);
+		EventQueue.invokeAndWait(() -> {
+			line.addList();                                   // as a securities update reloads the panel's tables
+			line.getTextField().setText("");
+		});
+		type(line.getTextField(), ".");
+		java.util.List<String> shown = java.util.Arrays.asList(list.getItems());
+		MsgManager.getInstance().getBcstObjList().removeElement(t);
+		EventQueue.invokeAndWait(() -> line.getTextField().setText(applet.getSecSymbol()));
+		assertEquals("[true, true]", "[" + shown.contains(".TSTAB") + ", " + shown.contains(".SET") + "]");
+	}
+
 	/** "AB" in the input line opens the instrument tree; the stock's name shows in it, a click on it and Enter pick it. */
 	@Test
 	void instrumentTreeNameShowsAndPicks() throws Exception {

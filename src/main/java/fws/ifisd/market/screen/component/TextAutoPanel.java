@@ -159,8 +159,8 @@ public class TextAutoPanel extends BasePanel {
     }
 
     /**
-     * Reloads the securities and underlyings, builds the prefix index and moves the list from this
-     * panel onto the parent container at index 0, so it is drawn above the other children.
+     * Reloads the securities, underlyings and sectors, builds the prefix index and moves the list
+     * from this panel onto the parent container at index 0, so it is drawn above the other children.
      * setListLocation must run before the add, because it sets container.
      */
     public void addList() {
@@ -169,6 +169,7 @@ public class TextAutoPanel extends BasePanel {
             sec = SecuritiesTable.getSecuritiesTable();
             msgMgr.getInstance().getUnderlyingsTable();
             underly = UnderlyingTable.getUnderlyingTable();
+            sect = (msgMgr.getInstance().getSectorsTable() != null) ? msgMgr.getInstance().getSectorsTable().getSectorsTable() : null;
 
         } catch (Exception e) {
             IFisdSystem.println(e);
@@ -1494,8 +1495,7 @@ public class TextAutoPanel extends BasePanel {
     }
 
     /**
-     * Adds sectors whose short name starts with the text. The loop always reads 40 entries, so
-     * sect must hold at least 40, or elementAt throws.
+     * Adds sectors whose short name starts with the text, reading at most the first 40 entries.
      */
     public void showSector() {
         if (sect == null || sect.size() == 0) {
@@ -1503,7 +1503,7 @@ public class TextAutoPanel extends BasePanel {
         }
         // search sector
 
-        for (int i = 0; i < 40; i++) {
+        for (int i = 0; i < 40 && i < sect.size(); i++) {
 
             if (sect.elementAt(i) != null && ((Sector) sect.elementAt(i)).getSectorShort() != null) {
                 if (((Sector) sect.elementAt(i)).getSectorShort().length() >= this.getTextField1().getText().length()) {
