@@ -159,6 +159,30 @@ class StartUpTest {
 		assertEquals("F12:6", applet.getActiveFuncKey().toString());
 	}
 
+	/**
+	 * With a DefaultMenu value the option stays in the field after Enter, and is still sent to the menu
+	 * once (0 has no entry, so the menu stays up for a second copy to reach it).
+	 */
+	@Test
+	void menuWithDefaultOptionSendsTheTypedOptionOnce() throws Exception {
+		Terminal.start("INV01");
+		Terminal.press(KeyEvent.VK_F12, 0);
+		java.awt.TextComponent field = (java.awt.TextComponent) Terminal.find(Terminal.screen("BInvestorMenuScreen"), "inputText");
+		Container menu = field.getParent().getParent();
+		java.lang.reflect.Field defaultMenu = menu.getClass().getDeclaredField("scrDefaultMenu");
+		defaultMenu.setAccessible(true);
+		defaultMenu.set(menu, "0");
+		int[] sent = new int[1];
+		menu.addKeyListener(new java.awt.event.KeyAdapter() {
+			public void keyPressed(KeyEvent e) {
+				sent[0]++;
+			}
+		});
+		Terminal.enter(field, "0");
+		defaultMenu.set(menu, null);
+		assertEquals(1, sent[0]);
+	}
+
 	/** An account entered on the filter-account screen (Alt+V) is checked with the host (AV9) and opens its portfolio. */
 	@Test
 	void filterAccountIsCheckedWithTheHost() throws Exception {

@@ -552,6 +552,10 @@ public class AMenuPanel extends BaseOrderPanel implements KeyListener {
 
     @Override
     public void keyPressed(KeyEvent keyEvent) {
+        // The option field hands its keys to this listener twice: from its inner field and as the
+        // field panel's own copy. Only the panel's copy is acted on.
+        if (keyEvent.getSource() != getInputMenu())
+            return;
         if (keyEvent.getKeyCode() == KeyEvent.VK_ENTER) {
             String keyText = getInputMenu().getInputText().trim();
 
