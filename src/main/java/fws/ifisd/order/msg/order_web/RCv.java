@@ -23,6 +23,7 @@ public class RCv extends RV1 {
 
   public RCv(String msg) {
     this();
+    int parsed = 0;
     try {
       int sPos;
       int pos;
@@ -216,14 +217,19 @@ public class RCv extends RV1 {
           if (!StringUtils.blank(fields[pos]))
             ordersConfirm[i].setOrdFlag(fields[pos].charAt(0));
         }
+        parsed = i + 1;
       }
-      // ordersConfirm is assigned only after every row parses. On an exception, the parent keeps
-      // whatever array it held before.
+      // ordersConfirm is handed to the parent after every row parses; on an exception, only the
+      // rows read in full are handed on (see the catch).
       setOrdersConfirm(ordersConfirm);
     }
     catch (Exception e) {
       IFisdSystem.println("Exception in RCv");
       IFisdSystem.println(e);
+      // keep the rows read in full and count only them
+      if (ordersConfirm != null) {
+        setOrdersConfirm(java.util.Arrays.copyOf(ordersConfirm, parsed));
+      }
     }
   }
 

@@ -28,4 +28,12 @@ class DealRowTest {
         assertEquals("400|0|600|0", b.getOrdersConfirm(1).getMatchVolume() + "|" + b.getOrdersConfirm(1).getUnmatchVolume()
                 + "|" + b.getOrdersConfirm(2).getMatchVolume() + "|" + b.getOrdersConfirm(2).getUnmatchVolume());
     }
+
+    /** An after-close page of an investor's orders whose second order is cut short: the first is kept and counted. */
+    @Test
+    void afterClosePageCountsOnlyTheOrdersItCouldRead() {
+        String rec = ",1001,B,3,ABC,300,47.25,0,0,0,0,0,INV01,100000,O,N,0,N,0,N,1,1,N,M,,0,,,1,20261216,20261216, ,, ";
+        RCv page = new RCv("1RCv1000001,1,1,E,2,N" + rec + "*,1002,B,3,ABC");
+        assertEquals("1|1|ABC", page.getCount() + "|" + page.getOrdersConfirm().length + "|" + page.getOrdersConfirm(0).getSecSymbol());
+    }
 }
