@@ -72,6 +72,7 @@ public class RT1 extends OrderMessageBase {
         String[] fields = null;
         int pos = 0;
         long orderNo = 0;
+        int parsed = 0;
 
         try {
             // The application id is a single ASCII digit, so '0'..'9' map to 0..9; any other first
@@ -252,11 +253,16 @@ public class RT1 extends OrderMessageBase {
                     ordersConfirm[i].setMatchVolume(StringUtils.strToLong(fields[pos++]));
                     ordersConfirm[i].setUnmatchVolume(0);
                 }
+                parsed = i + 1;
             }
         } catch (Exception e) {
-            // Any parse failure is only logged; fields set before the failure keep their values,
-            // and ordersConfirm may be partly filled with null entries.
+            // Any parse failure is only logged; header fields set before the failure keep their
+            // values, and of the rows, only those read in full are kept, and the count is theirs.
             IFisdSystem.println("Exception at RT1");
+            if (ordersConfirm != null) {
+                setOrdersConfirm(java.util.Arrays.copyOf(ordersConfirm, parsed));
+                setCount(parsed);
+            }
         }
     }
 

@@ -29,6 +29,13 @@ class DealRowTest {
                 + "|" + b.getOrdersConfirm(2).getMatchVolume() + "|" + b.getOrdersConfirm(2).getUnmatchVolume());
     }
 
+    /** A page of a trader's orders whose second order is cut short: the first is kept and counted. */
+    @Test
+    void traderPageCountsOnlyTheOrdersItCouldRead() {
+        RT1 r = new RT1("1RT1TRD01,1,1,0,2," + record(1000) + "*,1002,1000001,B");
+        assertEquals("1|1|1001", r.getCount() + "|" + r.getOrdersConfirm().length + "|" + r.getOrdersConfirm(0).getOrderNo());
+    }
+
     /** An after-close page of an investor's orders whose second order is cut short: the first is kept and counted. */
     @Test
     void afterClosePageCountsOnlyTheOrdersItCouldRead() {
