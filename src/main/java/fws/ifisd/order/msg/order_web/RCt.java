@@ -26,10 +26,12 @@ public class RCt extends RT1 {
   /**
    * Header layout is app digit, three-character message type, then trader ID up to the first
    * comma, followed by page, last page, next request number, count and previous request number.
-   * Any parse failure is caught below and leaves the fields set so far.
+   * Any parse failure is caught below and leaves the fields set so far; of the rows, only those
+   * read in full are kept, and the count is theirs.
    */
   public RCt(String msg) {
     this();
+    int parsed = 0;
     try {
       int pos;
       int sPos;
@@ -177,13 +179,18 @@ public class RCt extends RT1 {
           ordersConfirm[i].setUnmatchVolume(0);
 
       }
-
+      parsed = i + 1;
     }
 
 
     }
     catch (Exception e) {
       IFisdSystem.println("Exception at RCt");
+      // keep the rows read in full and count only them
+      if (ordersConfirm != null) {
+        setOrdersConfirm(java.util.Arrays.copyOf(ordersConfirm, parsed));
+        setCount(parsed);
+      }
     }
   }
 

@@ -29,11 +29,12 @@ class DealRowTest {
                 + "|" + b.getOrdersConfirm(2).getMatchVolume() + "|" + b.getOrdersConfirm(2).getUnmatchVolume());
     }
 
-    /** A page of a trader's orders whose second order is cut short: the first is kept and counted. */
+    /** A page of orders (the list, and the list after the close) whose second order is cut short: the first is kept and counted. */
     @Test
-    void traderPageCountsOnlyTheOrdersItCouldRead() {
-        RT1 r = new RT1("1RT1TRD01,1,1,0,2," + record(1000) + "*,1002,1000001,B");
-        assertEquals("1|1|1001", r.getCount() + "|" + r.getOrdersConfirm().length + "|" + r.getOrdersConfirm(0).getOrderNo());
+    void orderPageCountsOnlyTheOrdersItCouldRead() {
+        String body = "TRD01,1,1,0,2," + record(1000) + "*,1002,1000001,B";
+        for (RT1 r : new RT1[] { new RT1("1RT1" + body), new RCt("1RCt" + body) })
+            assertEquals("1|1|1001", r.getCount() + "|" + r.getOrdersConfirm().length + "|" + r.getOrdersConfirm(0).getOrderNo(), r.getMsgType());
     }
 
     /** An after-close page of an investor's orders whose second order is cut short: the first is kept and counted. */
