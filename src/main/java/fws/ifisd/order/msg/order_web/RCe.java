@@ -30,6 +30,7 @@ public class RCe extends RT1 {
     String detailOrders[];
     String fields[];
     int pos;
+    int parsed = 0;
 
     try {
       this.setAppID( (rawData.charAt( 0 ) - 0x30));
@@ -175,10 +176,16 @@ public class RCe extends RT1 {
           ordersConfirm[i].setMatchVolume( StringUtils.strToLong( fields[pos++] ) );
           ordersConfirm[i].setUnmatchVolume( 0 );
         }
+        parsed = i + 1;
       }
     }
     catch (Exception e) {
       IFisdSystem.println("Exception at RCe");
+      // keep the rows read in full and count only them
+      if (ordersConfirm != null) {
+        this.setOrdersConfirm( java.util.Arrays.copyOf( ordersConfirm, parsed ) );
+        this.setCount( parsed );
+      }
     }
   } //--- End RCe
 

@@ -33,7 +33,7 @@ class DealRowTest {
     @Test
     void orderPageCountsOnlyTheOrdersItCouldRead() {
         String body = "TRD01,1,1,0,2," + record(1000) + "*,1002,1000001,B";
-        for (RT1 r : new RT1[] { new RT1("1RT1" + body), new RCt("1RCt" + body) })
+        for (RT1 r : new RT1[] { new RT1("1RT1" + body), new RCt("1RCt" + body), new RCe("1RCe" + body) })
             assertEquals("1|1|1001", r.getCount() + "|" + r.getOrdersConfirm().length + "|" + r.getOrdersConfirm(0).getOrderNo(), r.getMsgType());
     }
 
