@@ -67,6 +67,7 @@ public R_B() {
  */
 public R_B(String msg){
 	this();
+	int parsed = 0;
 	try{
 		int pos;
 		int sPos;
@@ -228,9 +229,15 @@ public R_B(String msg){
                ordersConfirm[i].setCtrlKey(fields[pos++]);                 
 			// Remembered so the next record can be recognised as the same order.
 			oldOrderNo = orderNo;
+			parsed = i + 1;
 		}
 	} catch (Exception e) {
 		IFisdSystem.println("Exception at R_B");
+		// keep the rows read in full and count only them
+		if (ordersConfirm != null) {
+			setOrdersConfirm(java.util.Arrays.copyOf(ordersConfirm, parsed));
+			setCount(parsed);
+		}
 	}
 }
 /**

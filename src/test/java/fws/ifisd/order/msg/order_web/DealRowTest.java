@@ -29,12 +29,14 @@ class DealRowTest {
                 + "|" + b.getOrdersConfirm(2).getMatchVolume() + "|" + b.getOrdersConfirm(2).getUnmatchVolume());
     }
 
-    /** A page of orders (the list, and the list after the close) whose second order is cut short: the first is kept and counted. */
+    /** A page of orders (the lists, and the lists after the close) whose second order is cut short: the first is kept and counted. */
     @Test
     void orderPageCountsOnlyTheOrdersItCouldRead() {
         String body = "TRD01,1,1,0,2," + record(1000) + "*,1002,1000001,B";
         for (RT1 r : new RT1[] { new RT1("1RT1" + body), new RCt("1RCt" + body), new RCe("1RCe" + body) })
             assertEquals("1|1|1001", r.getCount() + "|" + r.getOrdersConfirm().length + "|" + r.getOrdersConfirm(0).getOrderNo(), r.getMsgType());
+        R_B b = new R_B("1R_B" + body.replace("*", ",*"));
+        assertEquals("1|1|1001", b.getCount() + "|" + b.getOrdersConfirm().length + "|" + b.getOrdersConfirm(0).getOrderNo());
     }
 
     /** An after-close page of an investor's orders whose second order is cut short: the first is kept and counted. */
