@@ -7,7 +7,9 @@ import fws.ifisd.applet.MainApplet;
 import fws.ifisd.applet.Terminal;
 import fws.ifisd.base.BaseScreen;
 import fws.ifisd.base.screen.component.ChoicePanel;
+import fws.ifisd.market.screen.component.TextAutoPanel;
 import fws.ifisd.scs.awt.ScsGrid;
+import fws.ifisd.utils.InputKey;
 
 import java.awt.Button;
 import java.awt.Checkbox;
@@ -176,6 +178,29 @@ class ToolScreensTraderTest {
 				System.currentTimeMillis(), 0, 5, 5, 1, false)));
 		String[] sent = row(fc, fut, 3);
 		assertTrue(!sent[5].equals("0") && sent[8].equals("send to order templet"), String.join("|", sent));   // sells the long
+	}
+
+	/** A dot text in the best price's symbol field (F2) lists the branch names it starts, past a shorter one. */
+	@Test
+	void bestPriceSymbolFieldListsBranchNames() throws Exception {
+		Terminal.start("TRD01");
+		new fws.ifisd.order.msg.order_web.RTz("1RTz2,.B,0,0,.SETB,0,0");   // loads the branch table as the host's reply does
+		Terminal.press(KeyEvent.VK_F2, 0);
+		TextAutoPanel field = (TextAutoPanel) Terminal.find(Terminal.screen("ABestPriceScreen"), "SecSymbolText");
+		fws.ifisd.market.data.SectorsTable t = new fws.ifisd.market.data.SectorsTable();   // the host sends no sectors
+		t.addSector(new fws.ifisd.market.data.Sector(78, ".TSTAB"));
+		fws.ifisd.base.MsgManager.getInstance().addToBcstList(t);
+		EventQueue.invokeAndWait(() -> {
+			field.addList();                                   // as a securities update reloads the panel's tables
+			field.getTextField().setText("");
+		});
+		fws.ifisd.base.MsgManager.getInstance().getBcstObjList().removeElement(t);
+		for (char c : ".SE".toCharArray())
+			EventQueue.invokeAndWait(() -> InputKey.callDispatchEventKey(field.getTextField(), new KeyEvent(field.getTextField(),
+					KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.getExtendedKeyCodeForChar(c), c)));
+		java.lang.reflect.Method list = TextAutoPanel.class.getDeclaredMethod("getList1");
+		list.setAccessible(true);
+		assertTrue(Arrays.asList(((java.awt.List) list.invoke(field)).getItems()).contains(".SETB"));
 	}
 
 	/** The cells of the portGrid row showing the symbol in a column, with the row's index appended. */

@@ -1426,9 +1426,8 @@ public class TextAutoPanel extends BasePanel {
                         if (brName == null) {
                             continue;
                         }
-                        // The substring here has no length guard, so a branch symbol shorter than
-                        // the text throws.
-                        if (this.getTextField1().getText().toUpperCase().compareTo(brName.substring(0, getTextField1().getText().length())) == 0) {
+                        // As for the sectors, a branch symbol shorter than the text is passed over.
+                        if (brName.length() >= getTextField1().getText().length() && this.getTextField1().getText().toUpperCase().compareTo(brName.substring(0, getTextField1().getText().length())) == 0) {
                             this.getList1().add(brName);
                         }
                     }
