@@ -283,6 +283,7 @@ public class MainFrame extends Frame {
 					autoLogin = true;
 					userID = result;
 					userKey = "0";
+					aes = aAESauthen;
 				}
 				if (autoLogin) {
 					aUserAutoLogin = true;
