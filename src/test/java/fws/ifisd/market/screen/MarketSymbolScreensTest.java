@@ -22,6 +22,7 @@ import fws.ifisd.market.screen.component.RealtimeGraphPriceSection2Panel;
 import fws.ifisd.market.screen.component.RealtimeGraphPriceSectionPanel;
 import fws.ifisd.market.screen.component.StackedBarChartPanel;
 import fws.ifisd.market.screen.component.TextAutoPanel;
+import fws.ifisd.market.screen.component.TodayStockExecutePanel;
 import fws.ifisd.market.screen.component.TransactionBarPanel;
 import fws.ifisd.market.screen.component.TransactionByPricePanel;
 import fws.ifisd.scs.awt.ScsGrid;
@@ -95,6 +96,44 @@ class MarketSymbolScreensTest {
 		double next = s.prior - 3 * s.tickSize;
 		host.Market.get().trade(s, next, 4, 'S');
 		shows(screen, px(s, next));
+	}
+
+	/** Today's executions in the top-price ladder: at a quoted price the sellers' volume shows under the bid executions and the buyers' under the offer's, as in the full list. */
+	@Test
+	void topPriceLadderShowsExecutionsOnTheirSide() throws Exception {
+		host.Market m = host.Market.get();
+		host.Market.Security s = security("F", 6);
+		double scale = Math.pow(10, s.decInPrice);
+		double bid = Math.round((s.prior - s.tickSize) * scale) / scale, off = Math.round((s.prior + s.tickSize) * scale) / scale;
+		m.setDepth(s, java.util.List.of(new double[] { bid, 40 }), java.util.List.of(new double[] { off, 50 }));
+		m.trade(s, bid, 7, 'S');
+		m.trade(s, off, 3, 'B');
+		TodayStockExecutePanel panel = first(open("F6", 8, "TodayInstrumentActiveScreen", s), TodayStockExecutePanel.class);
+		ScsGrid grid = first(panel, ScsGrid.class);
+		java.util.List<String> types = new java.util.ArrayList<>();
+		for (int c = 0; c < panel.getColumnList().size(); c++)
+			types.add(panel.getColumnList().getColumnData(c).getType());
+		Terminal.waitFor(() -> {
+			boolean[] ok = { true };
+			EventQueue.invokeAndWait(() -> {
+				panel.setShowTopPrice(true);
+				panel.setPageNumber(panel.getPageNumber());
+				for (double p : new double[] { bid, off }) {
+					long sold = 0, bought = 0;
+					for (host.Market.Trade t : m.trades(s))
+						if (Math.abs(t.price - p) < 1e-9) {
+							sold += t.side == 'S' ? t.volume : 0;
+							bought += t.side == 'B' ? t.volume : 0;
+						}
+					int r = 0;
+					while (r < grid.getNumberOfRows() && !KnFormat.getDouble(p, s.decInPrice, true).equals(grid.getGridCell(r, types.indexOf("Price"))))
+						r++;
+					ok[0] &= r < grid.getNumberOfRows() && KnFormat.getDtoS2(sold, 9).equals(String.valueOf(grid.getGridCell(r, types.indexOf("BidExecute"))).replace("null", "").trim())
+							&& KnFormat.getDtoS2(bought, 9).equals(String.valueOf(grid.getGridCell(r, types.indexOf("OfferExecute"))).replace("null", "").trim());
+				}
+			});
+			return ok[0] ? Boolean.TRUE : null;
+		});
 	}
 
 	/** Volume-by-price chart of the Nasdaq market-by-price screen: per traded price, bid + offer volume as the host traded. */

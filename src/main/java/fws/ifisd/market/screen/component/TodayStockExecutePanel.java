@@ -897,13 +897,10 @@ public class TodayStockExecutePanel extends BasePanel implements ColumnSelectabl
                     {
                         if (max_price == lt_price)
                         {
-                            // The trade fields here are placed in the opposite columns from the
-                            // other branch: offer execute and deal go to 0 and 1, and bid execute
-                            // and deal go to 5 and 6.
-                            topPrice[num][0] = LT.getStockActive(lt_idx).getOfferExecute();
-                            topPrice[num][1] = LT.getStockActive(lt_idx).getOfferDeal();
-                            topPrice[num][5] = LT.getStockActive(lt_idx).getBidExecute();
-                            topPrice[num][6] = LT.getStockActive(lt_idx).getBidDeal();
+                            topPrice[num][0] = LT.getStockActive(lt_idx).getBidExecute();
+                            topPrice[num][1] = LT.getStockActive(lt_idx).getBidDeal();
+                            topPrice[num][5] = LT.getStockActive(lt_idx).getOfferExecute();
+                            topPrice[num][6] = LT.getStockActive(lt_idx).getOfferDeal();
                             lt_idx++;
                         }
                     }
