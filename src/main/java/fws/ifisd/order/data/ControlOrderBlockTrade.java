@@ -816,9 +816,9 @@ public abstract class ControlOrderBlockTrade {
 			}
 			
 		} catch (Exception e) {
-			// A failure here is only printed. The method then returns the current error code,
-			// which may still be NO_ERR.
+			// A failure here is printed, and the account counts as not found.
 			e.printStackTrace();
+			setErrorCode(OrderErrorMsg.ACCOUNT_NOTEXIST);
 		}
 
 		return getErrorCode();

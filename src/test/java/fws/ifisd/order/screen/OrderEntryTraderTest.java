@@ -12,7 +12,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import fws.ifisd.applet.Terminal;
 import fws.ifisd.base.component.IFisScreenParameter;
+import fws.ifisd.base.BaseScreen;
 import fws.ifisd.market.data.SecuritiesTable;
+import fws.ifisd.order.data.ObjectKeyOrderBlockTrade;
+import fws.ifisd.order.data.ObjectOrderBlockTrade;
+import fws.ifisd.order.data.OrderErrorMsg;
 import fws.ifisd.scs.awt.ScsGrid;
 import fws.ifisd.utils.OrderControlFunction;
 
@@ -211,6 +215,27 @@ class OrderEntryTraderTest {
 		waitForBlockLeg("2000001", 'S', 10, 850.0);
 		assertEquals(booked + 4, OrderBook.get().orders().size());   // each leg and its house order, the checks book nothing
 		assertTrue(showing(p, "sideText"));
+	}
+
+	/** A block trade checked on a screen that cannot look its accounts up is refused as an unknown account. */
+	@Test
+	void blockTradeWhoseAccountCannotBeCheckedIsRefused() throws Exception {
+		Terminal.press(KeyEvent.VK_F3, 0);
+		BaseScreen market = Terminal.screen("BMarketByPriceScreen2");
+		Terminal.submit(Terminal.start("TRD01"), "filterTextField", "IX50Z26");
+		Terminal.waitFor(() -> SecuritiesTable.getSecBySymbol("IX50Z26").getBlockTradeCeiling() > 0 ? Boolean.TRUE : null);
+		ObjectKeyOrderBlockTrade key = new ObjectKeyOrderBlockTrade();
+		key.setBaseScreen(market);
+		ObjectOrderBlockTrade o = new ObjectOrderBlockTrade();
+		o.setSide("BUY");
+		o.setSymbol("IX50Z26");
+		o.setVolume("4");
+		o.setPrice("851.0");
+		o.setBuyer("1000002");
+		o.setBuyerOt("OPEN");
+		o.setSeller("2000001");
+		o.setSellerOt("OPEN");
+		assertEquals(OrderErrorMsg.ACCOUNT_NOTEXIST, key.checkKeyOrder(o));
 	}
 
 	/** Waits for a block-trade leg in IX50Z26 filled in full at its price against the house. */
