@@ -493,7 +493,7 @@ public class OrderControlFunction {
 			} else if (checkOddLotVolume(chkPriceObj.getVolume(), chkPriceObj.getSymbol())) {
 				return OrderErrorMsg.PRICE_CON_ODD;
 			} else if (checkNewStock(chkPriceObj.getSymbol())) {
-				if (!checkOpenPrice(chkPriceObj)) {
+				if (chkPriceObj.getOpen2() <= 0) {
 					return OrderErrorMsg.PRICE_ATC_NO_OPEN2;
 				}
 			}

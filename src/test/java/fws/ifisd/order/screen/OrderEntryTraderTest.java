@@ -13,7 +13,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import fws.ifisd.applet.Terminal;
 import fws.ifisd.base.component.IFisScreenParameter;
 import fws.ifisd.base.BaseScreen;
+import fws.ifisd.market.data.MarketStatus;
+import fws.ifisd.market.data.Securities;
 import fws.ifisd.market.data.SecuritiesTable;
+import fws.ifisd.order.data.ChkPriceDataObj;
 import fws.ifisd.order.data.ObjectKeyOrderBlockTrade;
 import fws.ifisd.order.data.ObjectOrderBlockTrade;
 import fws.ifisd.order.data.OrderErrorMsg;
@@ -151,6 +154,30 @@ class OrderEntryTraderTest {
 			assertEquals("100000-2", OrderControlFunction.accountPadding("1000002"));
 		} finally {
 			sp.setPad_acc_style(style);
+		}
+	}
+
+	/** ATC on a new stock (no close price) that has its first open price but not yet the second is refused. */
+	@Test
+	void atcOnANewStockWithoutSecondOpenIsRefused() {
+		Securities sec = SecuritiesTable.getSecBySymbol("ABC");
+		MarketStatus status = sec.getMkstatus();
+		double close = sec.getClosePrice();
+		MarketStatus atc = new MarketStatus(2);
+		atc.setScCode(MarketStatus.CALL_MARKET);
+		atc.setDayNightFlag(MarketStatus.DAY_FLAG);
+		ChkPriceDataObj c = new ChkPriceDataObj();
+		c.setSymbol("ABC");
+		c.setPrice("ATC");
+		c.setVolume("100");
+		c.setOpen1(45.00);
+		try {
+			sec.setMkstatus(atc);
+			sec.setClosePrice(0);
+			assertEquals(OrderErrorMsg.PRICE_ATC_NO_OPEN2, OrderControlFunction.checkPrice_ATO_MP_ATC(c));
+		} finally {
+			sec.setMkstatus(status);
+			sec.setClosePrice(close);
 		}
 	}
 
