@@ -592,7 +592,7 @@ public class PlotterUtils {
 		if (dSet.length >= 2) {
 			yLines1 = dSet[1].getYDatas();
 		}
-		if (dSet.length == 3) {
+		if (dSet.length >= 3) {
 			yLines2 = dSet[2].getYDatas();
 		}
 

@@ -10,6 +10,8 @@ import fws.ifisd.base.screen.component.ChoicePanel;
 import fws.ifisd.market.screen.component.TextAutoPanel;
 import fws.ifisd.scs.awt.ScsGrid;
 import fws.ifisd.utils.InputKey;
+import fws.ifisd.wizard.utils.PlotDataSet;
+import fws.ifisd.wizard.utils.PlotterUtils;
 
 import java.awt.Button;
 import java.awt.Checkbox;
@@ -116,6 +118,17 @@ class ToolScreensTraderTest {
 		click((Button) Terminal.find((Container) Terminal.find(s, "orderTempletPanel"), "btnSendOrder"));
 		host.OrderBook.Order o = booked("1000002", fut);
 		assertTrue(o.side == 'B' && o.volume == 3 && o.price == 840, o.side + " " + o.volume + " " + o.price);
+	}
+
+	/** The strategy summary of four data sets adds the third one's values too. */
+	@Test
+	void strategySummaryOfFourSetsAddsTheThird() {
+		PlotDataSet[] sets = new PlotDataSet[4];
+		for (int i = 0; i < sets.length; i++) {
+			sets[i] = new PlotDataSet();
+			sets[i].addValue(700, i < 3 ? i + 1 : 0);
+		}
+		assertEquals(6.0, ((double[]) PlotterUtils.calSummaryXYStrategy(sets).elementAt(0))[1]);
 	}
 
 	/**
