@@ -16,12 +16,16 @@ import fws.ifisd.order.data.OrderScreen;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.TreeSet;
+import java.util.Vector;
+
+import nanoxml.XMLElement;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -100,6 +104,18 @@ class FuncKeyMapTest {
         }
         assertNotNull(map.getKeyDescription("CTRL+B"));
         assertEquals("Esc", map.getLogoffKey());
+    }
+
+    @Test
+    void subKeysOfATopKeyWithoutTextAreParsed() throws Exception {
+        XMLElement root = new XMLElement();
+        root.parseString("<K><InputKey><KeyName>F31</KeyName><KeyText></KeyText><InputKey><KeyName>1</KeyName></InputKey></InputKey>"
+                + "<InputKey><KeyName>F32</KeyName><InputKey><KeyName>1</KeyName></InputKey></InputKey></K>");
+        Method m = MappingFuncKey.class.getDeclaredMethod("parseKeyMap", Vector.class, String.class, int.class);
+        m.setAccessible(true);
+        m.invoke(map, root.getChildren(), null, 1);
+        assertNotNull(map.getKeyDescription("F31:1"), "sub key of an empty KeyText");
+        assertNotNull(map.getKeyDescription("F32:1"), "sub key of a missing KeyText");
     }
 
     private static void walk(String key, Collection<String> reached) {

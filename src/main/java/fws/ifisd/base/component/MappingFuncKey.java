@@ -1300,13 +1300,12 @@ public class MappingFuncKey {
 					// For HelpMenu Vx
 					if (parentKey == null) { // Parent Key
 						// A top-level key without KeyText is kept in keyMapHt but not in the Vx
-						// list. The continue also skips parsing its sub keys.
-						if (keyName.equalsIgnoreCase("")
-							|| keyText.equalsIgnoreCase("")) {
-							continue;
+						// list. Its sub keys are still parsed below.
+						if (!keyName.equalsIgnoreCase("")
+							&& keyText != null && !keyText.equalsIgnoreCase("")) {
+							FnNScr = keyName + "|" + keyText;
+							this.keyXMLEle.addElement(FnNScr.trim());
 						}
-						FnNScr = keyName + "|" + keyText;
-						this.keyXMLEle.addElement(FnNScr.trim());
 					}
 
 					// If sub-keys exist, try to parse them as well
