@@ -2,6 +2,8 @@ package fws.ifisd.applet;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import fws.ifisd.base.component.ColorFile;
+
 import java.applet.AppletContext;
 import java.applet.AppletStub;
 import java.awt.EventQueue;
@@ -9,7 +11,9 @@ import java.awt.Frame;
 import java.awt.Graphics;
 import java.awt.Rectangle;
 import java.awt.image.BufferedImage;
+import java.io.File;
 import java.net.URL;
+import java.nio.file.Files;
 
 import org.junit.jupiter.api.Test;
 
@@ -41,6 +45,18 @@ class ColorSchemaTest {
 			assertEquals(2 * ColorSchema.color_codelist.size(), a.getComponentCount());
 			f.dispose();
 		});
+	}
+
+	/** A second readOnce still finds a section that lies before the first one's. */
+	@Test
+	void readOnceTwiceFindsBothSections() throws Exception {
+		File f = File.createTempFile("color", ".ini");
+		f.deleteOnExit();
+		Files.writeString(f.toPath(), "[A]\nx=1\n[B]\ny=2\n");
+		ColorFile c = new ColorFile(f.getPath(), "r");
+		assertEquals("2", c.readOnce("B", "y"));
+		assertEquals("1", c.readOnce("A", "x"));
+		c.close();
 	}
 
 	private static ColorSchema shown(Frame f) {

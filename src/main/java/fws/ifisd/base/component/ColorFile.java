@@ -315,8 +315,8 @@ public class ColorFile{
 		}
 	}
 	/**
-	 * Before the cache exists, this scans the stream directly and stops at the first match. That
-	 * consumes the reader, so a later keepData sees only the remaining lines.
+	 * Builds the cache first, as the other reads do, so the reader is consumed only once and every
+	 * later lookup sees the whole file; the value then comes from readValue.
 	 */
 	public String readOnce(String section, String ident) {
 		//get PropertiesString in section and ident
@@ -329,6 +329,7 @@ public class ColorFile{
 
 		//Error Section or Ident
 		if (section == null || ident == null) return(null);
+		if(ivHt==null) keepData();
 
 		//Is data in memory ?
 		if(ivHt==null) {
