@@ -202,18 +202,21 @@ class ToolScreensTraderTest {
 		TextAutoPanel field = (TextAutoPanel) Terminal.find(Terminal.screen("ABestPriceScreen"), "SecSymbolText");
 		fws.ifisd.market.data.SectorsTable t = new fws.ifisd.market.data.SectorsTable();   // the host sends no sectors
 		t.addSector(new fws.ifisd.market.data.Sector(78, ".TSTAB"));
-		fws.ifisd.base.MsgManager.getInstance().addToBcstList(t);
-		EventQueue.invokeAndWait(() -> {
-			field.addList();                                   // as a securities update reloads the panel's tables
-			field.getTextField().setText("");
-		});
-		fws.ifisd.base.MsgManager.getInstance().getBcstObjList().removeElement(t);
-		for (char c : ".SE".toCharArray())
-			EventQueue.invokeAndWait(() -> InputKey.callDispatchEventKey(field.getTextField(), new KeyEvent(field.getTextField(),
-					KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.getExtendedKeyCodeForChar(c), c)));
-		java.lang.reflect.Method list = TextAutoPanel.class.getDeclaredMethod("getList1");
-		list.setAccessible(true);
-		assertTrue(Arrays.asList(((java.awt.List) list.invoke(field)).getItems()).contains(".SETB"));
+		fws.ifisd.base.MsgManager.getInstance().addToBcstList(t);   // kept while typing: the host's ticks reload the tables too
+		try {
+			EventQueue.invokeAndWait(() -> {
+				field.addList();                               // as a securities update reloads the panel's tables
+				field.getTextField().setText("");
+			});
+			for (char c : ".SE".toCharArray())
+				EventQueue.invokeAndWait(() -> InputKey.callDispatchEventKey(field.getTextField(), new KeyEvent(field.getTextField(),
+						KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.getExtendedKeyCodeForChar(c), c)));
+			java.lang.reflect.Method list = TextAutoPanel.class.getDeclaredMethod("getList1");
+			list.setAccessible(true);
+			assertTrue(Arrays.asList(((java.awt.List) list.invoke(field)).getItems()).contains(".SETB"));
+		} finally {
+			fws.ifisd.base.MsgManager.getInstance().getBcstObjList().removeElement(t);
+		}
 	}
 
 	/** The cells of the portGrid row showing the symbol in a column, with the row's index appended. */
