@@ -4,12 +4,17 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import fws.ifisd.applet.Terminal;
+import fws.ifisd.base.MsgManager;
+import fws.ifisd.base.data.InvestorUser;
 import fws.ifisd.scs.awt.ScsGrid;
 
+import java.awt.Checkbox;
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.EventQueue;
 import java.awt.Label;
 import java.awt.TextComponent;
+import java.awt.event.ItemEvent;
 import java.awt.event.KeyEvent;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -172,6 +177,21 @@ class OrderEntryInvestorTest {
 		assertEquals(2, numbers.size());
 		assertBooked(numbers.get(0), 'B', "41.00");
 		assertBooked(numbers.get(1), 'S', "61.50");
+	}
+
+	/** The SAVE PIN box beside the tender entry's PIN turns the investor's save-PIN setting on and off. */
+	@Test
+	void savePinBoxOfTheTenderEntryChangesTheSetting() throws Exception {
+		Checkbox box = (Checkbox) Terminal.find(open(KeyEvent.VK_H, "AOrderEntryTenderBuyVIPScreen",
+				"AOrderEntryTenderVIPPanel"), "saveCheckBox");
+		for (boolean on : new boolean[] { true, false }) {
+			EventQueue.invokeAndWait(() -> {
+				box.setState(on);
+				box.dispatchEvent(new ItemEvent(box, ItemEvent.ITEM_STATE_CHANGED, box,
+						on ? ItemEvent.SELECTED : ItemEvent.DESELECTED));
+			});
+			assertEquals(on, ((InvestorUser) MsgManager.getInstance().getCurrentUser()).isSavePin());
+		}
 	}
 
 	static void assertBooked(long no, char side, String price) {

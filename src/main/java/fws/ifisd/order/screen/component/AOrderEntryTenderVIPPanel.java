@@ -402,6 +402,7 @@ public class AOrderEntryTenderVIPPanel extends BaseOrderPanel implements AOrderE
 		getBuysellText().addKeyListener(eventHandler);
 		getConfirmButton().addKeyListener(eventHandler);
 		getpinText().addKeyListener(eventHandler);
+		getsaveCheckBox().addItemListener(eventHandler);
 	}
 
 	/**
@@ -506,6 +507,7 @@ public class AOrderEntryTenderVIPPanel extends BaseOrderPanel implements AOrderE
 		 isSavePin() || StringUtils.blank(((InvestorUser)this.getScreen().getApplet().getMsgM().
                 getCurrentUser()).
 		 getPin())) 	getpinPanel().setVisible(true);
+		getsaveCheckBox().setState(((InvestorUser)this.getScreen().getApplet().getMsgM().getCurrentUser()).isSavePin());
 		
 		// The save checkbox and the PIN label are hidden when KeepCustPin is off, and also when
 		// KeepCustPin is on together with UseIfisSp.
@@ -2033,8 +2035,8 @@ public class AOrderEntryTenderVIPPanel extends BaseOrderPanel implements AOrderE
 	}
 	
 	/**
-	 * The panel lays out its children by absolute position and is sized to the label width plus
-	 * the text width, at the text field's height.
+	 * The panel lays out its children by absolute position: the label, the text and the save
+	 * checkbox in a row. It is sized to end at the checkbox, at the text field's height.
 	 */
 	private java.awt.Panel getpinPanel() {
         if (ivjpinPanel == null) {
@@ -2047,10 +2049,12 @@ public class AOrderEntryTenderVIPPanel extends BaseOrderPanel implements AOrderE
                 ivjpinPanel.setForeground(Color.white);
                 getpinPanel().add(getpinLabel(), getpinLabel().getName());
                 getpinPanel().add(getpinText(), getpinText().getName());
+                getpinPanel().add(getsaveCheckBox(), getsaveCheckBox().getName());
                 ivjpinPanel.setVisible(false);
                 this.getpinLabel().setLocation(2,-2);
                 this.getpinText().setLocation(this.getpinLabel().getSize().width+2,0);
-                this.getpinPanel().setSize(this.getpinLabel().getSize().width+this.getpinText().getSize().width, this.getpinText().getSize().height);
+                this.getsaveCheckBox().setLocation(this.getpinText().getLocation().x+this.getpinText().getSize().width+2,-1);
+                this.getpinPanel().setSize(this.getsaveCheckBox().getLocation().x+this.getsaveCheckBox().getSize().width, this.getpinText().getSize().height);
             } catch (java.lang.Throwable ivjExc) {
                 handleException(ivjExc);
             }
