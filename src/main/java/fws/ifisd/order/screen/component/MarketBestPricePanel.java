@@ -2,7 +2,6 @@ package fws.ifisd.order.screen.component;
 
 import fws.ifisd.base.BasePanel;
 import fws.ifisd.base.MessageBase;
-import fws.ifisd.base.data.User;
 import fws.ifisd.market.data.Securities;
 import fws.ifisd.market.data.SecuritiesTable;
 import fws.ifisd.market.data.SecurityData;
@@ -187,7 +186,6 @@ public void update(Observable msg) {
 	if (sd == null)
 		return;
 		
-	User user = this.getScreen().getApplet().getMsgM().getCurrentUser();
 	// Only R02 updates with subtype 1 or 3 are used, and only for the security selected through
 	// setSecSymbol.
 	if(sd.getLastUpdatedMsgType().equalsIgnoreCase("R02") && (sd.getLastUpdatedMsgSubType()==1 || sd.getLastUpdatedMsgSubType()==3)){
@@ -195,9 +193,9 @@ public void update(Observable msg) {
 		// skipped.
 		Securities sec = SecuritiesTable.getSecBySymbol(secSymbol);
 		if(sec != null && sec.getSecNumber() == sd.getSecNumber()){
-			// Users of type 'I' get the VIP import panel and all others get the plain one;
-			// whichever panel is chosen must have been set first.
-			if (user.getUserType() == 'I'){
+			// The import panel that set itself here gets the data: the VIP one when it is set,
+			// else the plain one, which an investor may use as well.
+			if (this.importVIPExcel != null){
 				this.importVIPExcel.setSd(sd);
 			} else {
 				this.importExcel.setSd(sd);
