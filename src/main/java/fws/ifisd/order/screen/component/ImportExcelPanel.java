@@ -1617,8 +1617,8 @@ public void sendOrder() {
 			else
 				s = "Short(sell)";			
 			// Result 1023 gets a second pass with price-limit approval set to 'Y'. The order is
-			// then confirmed and checked a third time. Only 1016/1017 (and, on this path,
-			// 1015/1018) let the order go on to be sent.
+			// then confirmed and checked a third time. Only the send results 1015 to 1018 (an
+			// investor's 1015/1018, a broker's 1016/1017) let the order go on to be sent.
 			if( err == 1023 ){					
 					ord.setAnsApprovePriceLimit('Y');
 					err = getObjectKeyOrder().checkKeyOrder(ord);
@@ -1719,7 +1719,7 @@ public void sendOrder() {
 					
 						ord.setConfirm(true);			
 						err = getObjectKeyOrder().checkKeyOrder(ord);
-						if(err != 1017 && err != 1016){
+						if(err != 1017 && err != 1016 && err != 1018 && err != 1015){
 							ord.setError(true);
 							ord.setErrorString(ord.getErrorString());
 							setRowValue(i);
