@@ -155,12 +155,16 @@ class OrderEntryInvestorTest {
 		steps(open(key, screen, panel), entry, "Accepted");
 	}
 
-	/** Orders imported from a CSV file (typed path, Import, PIN, Y) are sent one by one and booked. */
-	@Test
-	void importedOrdersAreBooked() throws Exception {
+	/**
+	 * Orders imported from a CSV file (typed path, Import, PIN, Y) are sent one by one and booked, on the investor
+	 * import screen and on the broker's one, whose file for an investor has no account column either.
+	 */
+	@ParameterizedTest
+	@CsvSource({ "77, ImportExcelVIPScreen, ImportExcelVIPPanel1", "73, ImportExcelScreen, ImportExcelPanel1" })
+	void importedOrdersAreBooked(int key, String screen, String panel) throws Exception {
 		java.nio.file.Path csv = java.nio.file.Files.createTempFile("orders", ".csv");
 		java.nio.file.Files.writeString(csv, "BUY,ABC,100,41.00,,,,,,OPEN\nSELL,ABC,100,61.50,,,,,,OPEN\n");
-		Container p = open(KeyEvent.VK_M, "ImportExcelVIPScreen", "ImportExcelVIPPanel1");
+		Container p = open(key, screen, panel);
 		Terminal.submit(p, "TextFile", csv.toString());
 		Terminal.submit(p, "ImportButton", null);
 		Terminal.waitFor(() -> showing(p, "pwdText") ? Boolean.TRUE : null);

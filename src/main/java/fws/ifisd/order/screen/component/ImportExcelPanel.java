@@ -1159,9 +1159,14 @@ public void loadImportFile() {
 			  ord.setDetail(null);					  
 			  // Field order for broker users: side, symbol, volume, price, account, publish,
 			  // condition, date, time, session, order type, and the three stop conditions. Fields
-			  // after index 13 are ignored. Investor users get none of these fields copied in.
+			  // after index 13 are ignored. An investor's file has no account column (the account is
+			  // set when the order is sent), so an empty one is put in its place.
 			  fields = FieldsList.list(s, ',');
-			  if(!isInvestor()){
+			  if(isInvestor() && fields.length > 4){
+				  Vector<String> withAccount = new Vector<String>(java.util.Arrays.asList(fields));
+				  withAccount.insertElementAt("", 4);
+				  fields = withAccount.toArray(new String[0]);
+			  }
 			  for (int i = 0; i < fields.length; i++) { 
 			 	switch (i) {
 			  		case 0:
@@ -1274,7 +1279,6 @@ public void loadImportFile() {
 			   			break;
 			  		}   		
 					}
-			  }    
 			  // Only lines whose first field is SELL, BUY, SHORT or LONG (any case) become orders.
 			  // A header line is skipped this way.
 			  boolean Check = (fields[0].trim().equalsIgnoreCase("SELL")|| fields[0].trim().equalsIgnoreCase("BUY")||fields[0].trim().equalsIgnoreCase("SHORT")||fields[0].trim().equalsIgnoreCase("LONG"));
