@@ -183,11 +183,12 @@ class OrderEntryInvestorTest {
 		assertBooked(numbers.get(1), 'S', "61.50");
 	}
 
-	/** The SAVE PIN box beside the tender entry's PIN turns the investor's save-PIN setting on and off. */
-	@Test
-	void savePinBoxOfTheTenderEntryChangesTheSetting() throws Exception {
-		Checkbox box = (Checkbox) Terminal.find(open(KeyEvent.VK_H, "AOrderEntryTenderBuyVIPScreen",
-				"AOrderEntryTenderVIPPanel"), "saveCheckBox");
+	/** The SAVE PIN box beside the PIN of a DE or tender entry turns the investor's save-PIN setting on and off. */
+	@ParameterizedTest
+	@CsvSource({ "72, AOrderEntryTenderBuyVIPScreen, AOrderEntryTenderVIPPanel",
+			"71, AOrderEntryDEVIPScreen, AOrderEntryDEVIPPanel" })
+	void savePinBoxOfTheEntryChangesTheSetting(int key, String screen, String panel) throws Exception {
+		Checkbox box = (Checkbox) Terminal.find(open(key, screen, panel), "saveCheckBox");
 		for (boolean on : new boolean[] { true, false }) {
 			EventQueue.invokeAndWait(() -> {
 				box.setState(on);

@@ -217,6 +217,7 @@ public class AOrderEntryDEVIPPanel extends BaseOrderPanel implements AOrderEntry
         if (!(((InvestorUser) getScreen().getApplet().getMsgM().getCurrentUser()).isSavePin()) || StringUtils.blank(((InvestorUser) getScreen().getApplet().getMsgM().getCurrentUser()).getPin())) {
             this.getpinPanel().setVisible(true);
         }
+        this.getsaveCheckBox().setState(((InvestorUser) getScreen().getApplet().getMsgM().getCurrentUser()).isSavePin());
         // The SAVE PIN checkbox and the PIN label stay visible only when customer PINs are kept
         // and the IfisSp option is off. In every other combination both are hidden and disabled.
         if (IFisScreenParameter.getSelf().isKeepCustPin()) { //KeepPin
@@ -495,6 +496,7 @@ public class AOrderEntryDEVIPPanel extends BaseOrderPanel implements AOrderEntry
         getQtyText().addKeyListener(eventHandler);
         getConfirmButton().addKeyListener(eventHandler);
         getpinText().addKeyListener(eventHandler);
+        getsaveCheckBox().addItemListener(eventHandler);
     }
 
     /**
@@ -1678,8 +1680,8 @@ public class AOrderEntryDEVIPPanel extends BaseOrderPanel implements AOrderEntry
      * Return the pinPanel property value.
      */
     private Panel getpinPanel() {
-        // The label and PIN field are laid out side by side, and the panel is sized to their
-        // combined width and the field's height. The panel starts hidden.
+        // The label, PIN field and SAVE PIN checkbox are laid out side by side, and the panel is
+        // sized to end at the checkbox, at the field's height. The panel starts hidden.
         if (pinPanel == null) {
             try {
                 pinPanel = new Panel();
@@ -1690,10 +1692,12 @@ public class AOrderEntryDEVIPPanel extends BaseOrderPanel implements AOrderEntry
                 pinPanel.setForeground(Color.white);
                 getpinPanel().add(getpinLabel(), getpinLabel().getName());
                 getpinPanel().add(getpinText(), getpinText().getName());
+                getpinPanel().add(getsaveCheckBox(), getsaveCheckBox().getName());
                 pinPanel.setVisible(false);
                 this.getpinLabel().setLocation(2, -2);
                 this.getpinText().setLocation(this.getpinLabel().getSize().width + 2, 0);
-                this.getpinPanel().setSize(this.getpinLabel().getSize().width + this.getpinText().getSize().width, this.getpinText().getSize().height);
+                this.getsaveCheckBox().setLocation(this.getpinText().getLocation().x + this.getpinText().getSize().width + 2, -1);
+                this.getpinPanel().setSize(this.getsaveCheckBox().getLocation().x + this.getsaveCheckBox().getSize().width, this.getpinText().getSize().height);
             } catch (java.lang.Throwable exc) {
                 handleException(exc);
             }
